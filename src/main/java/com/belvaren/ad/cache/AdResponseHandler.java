@@ -1,0 +1,66 @@
+package com.belvaren.ad.cache;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.b.a.g.c_2;
+import com.belvaren.galdeza.ad.AdListener;
+
+/**
+ * Handles only messages with what == 1, whose obj is the response text. All other messages are
+ * ignored. The listener may be null.
+ */
+public class AdResponseHandler extends Handler {
+
+    private AdListener listener;
+
+    public AdResponseHandler(AdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == 1) {
+            String data = (String) msg.obj;
+            if (data != null && !"".equals(data)) {
+                // <pre> tags are stripped before the text is parsed as JSON.
+                if (data.contains("<pre>")) {
+                    data = data.replaceAll("<pre>", "");
+                }
+                if (data.contains("</pre>")) {
+                    data = data.replaceAll("</pre>", "");
+                }
+                try {
+                    com.a.a.e json = com.a.a.e.b(data);
+                    // Any nonzero error_code counts as no ads. Like parse errors and empty data,
+                    // it ends in onAdClosed().
+                    if (json.f("error_code") != 0) {
+                        c_2.c("没有广告");
+                        if (listener != null) {
+                            listener.onAdClosed();
+                        }
+                    } else {
+                        if (listener != null) {
+                            listener.onAdLoaded(json);
+                        }
+                    }
+                } catch (Exception e) {
+                    c_2.c("解析数据异常");
+                    if (listener != null) {
+                        listener.onAdClosed();
+                    }
+                } finally {
+                    // Drops any other queued what == 1 messages, so only this response is applied.
+                    removeMessages(1);
+                }
+            } else {
+                c_2.c("没有数据");
+                if (listener != null) {
+                    listener.onAdClosed();
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.belvaren.ad.cache;
+
+/**
+ * Declares no fields or methods.
+ */
+class CacheHolder {}

@@ -1,0 +1,5 @@
+package com.belvaren.ad.cache;
+
+public interface ResultCallback {
+    void onFinished();
+}

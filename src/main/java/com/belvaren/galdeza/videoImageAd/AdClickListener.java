@@ -1,0 +1,45 @@
+package com.belvaren.galdeza.videoImageAd;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.belvaren.galdeza.ad.AdHelper;
+
+class AdClickListener implements View.OnClickListener {
+    final ADVideoImageView view;
+    final com.a.a.e adData;
+
+    AdClickListener(ADVideoImageView view, com.a.a.e info) {
+        this.view = view;
+        adData = info;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click is recorded and the listener told before any action, even for an empty or
+        // unknown effect.
+        AdHelper.recordBehavior("adclick", view.adId, view.adLink);
+        if (view.adListener != null) view.adListener.onAdClicked();
+        // The effect value names the action and the key under "ad" holding its argument.
+        String effect = adData.c("ad").g("effect");
+        if (!TextUtils.isEmpty(effect)) {
+            String value = adData.c("ad").g(effect);
+            if ("call".equals(effect)) {
+                AdHelper.callPhone(view.getContext(), value, view.adLink, view.adId);
+            } else if ("download".equals(effect)) {
+                AdHelper.downloadAd(view.getContext(),
+                        adData.c("ad"), view.adLink);
+            } else if ("link".equals(effect)) {
+                AdHelper.openAd(view.getContext(),
+                        adData.c("ad"), view.adLink);
+            } else if ("map".equals(effect)) {
+                AdHelper.openUrl(view.getContext(), value);
+            } else if ("video".equals(effect)) {
+                AdHelper.openUrlInBrowser(view.getContext(), value);
+            } else if ("voice".equals(effect)) {
+                AdHelper.requestAd(view.getContext(), value, view.adLink, view.adId);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.belvaren.galdeza.videoImageAd;
+
+import com.belvaren.ad.cache.CallLogChecker;
+import com.belvaren.galdeza.ad.AdRequestThread;
+
+import java.util.TimerTask;
+
+/**
+ * reload广告
+ */
+class AdReloadTask extends TimerTask {
+    final ADVideoImageView view;
+
+    /**
+     * 构造函数
+     *
+     * @param view 广告
+     */
+    AdReloadTask(ADVideoImageView view) {
+        this.view = view;
+    }
+
+    public void run() {
+        // With no link the reload is skipped silently and the current ad stays visible.
+        if (view.adLink == null || "".equals(view.adLink)) {
+            return;
+        }
+        // The response reaches onAdLoaded, which can schedule the next reload.
+        new AdRequestThread(view.adLoader, view.adLink, CallLogChecker.getRequestInfo(view.getContext())).start();
+    }
+}

@@ -1,0 +1,50 @@
+package com.belvaren.galdeza.videoImageAd;
+
+import com.belvaren.ad.cache.DiskCache;
+import com.belvaren.galdeza.ad.AdFileUtils;
+import com.belvaren.galdeza.ad.AdHelper;
+import com.belvaren.view.gif.GifImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+/**
+ * Shows a downloaded gif, caches its bytes under the image URL, and records the showing.
+ */
+class GifDownloadCallback extends com.b.a.e.a.d_2<File> {
+    final ADVideoImageView view;
+    final boolean closeButton;
+    final DiskCache loader;
+    final String imageUrl;
+
+    GifDownloadCallback(ADVideoImageView view, boolean closeButton, DiskCache loader, String imageUrl) {
+        this.view = view;
+        this.closeButton = closeButton;
+        this.loader = loader;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public void a(com.b.a.e.f<File> response) {
+        com.b.a.g.c_2.c("video image gif download success");
+        // Views are replaced even when the file is null, leaving only the close button.
+        GifImageView gifView = view.prepareGifView(closeButton);
+        if (response.a != null) {
+            try {
+                gifView.setGifImage(new FileInputStream(response.a));
+                // The file is opened a second time because the first stream went to the gif view.
+                loader.putBytes(imageUrl, AdFileUtils.readBytes(new FileInputStream(response.a)));
+                AdHelper.recordBehavior("adshowed", view.adId, view.adLink);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(com.b.a.d.c_2 error, String errorMsg) {
+        // Failures are only logged; the views shown before stay in place.
+        com.b.a.g.c_2.c("video image gif download faile" + error.getMessage());
+    }
+}

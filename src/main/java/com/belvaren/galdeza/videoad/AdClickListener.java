@@ -1,0 +1,46 @@
+package com.belvaren.galdeza.videoad;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.a.a.e;
+import com.belvaren.galdeza.ad.AdHelper;
+
+/**
+ * The ad's "effect" value selects the action and also names the key that holds its target.
+ */
+class AdClickListener implements View.OnClickListener {
+    final ADVideoView adView;
+    final e adData;
+
+    AdClickListener(ADVideoView adView, e json) {
+        this.adView = adView;
+        this.adData = json;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(adView.listener != null)
+            adView.listener.onAdClick();
+
+        // With an empty effect only the listener is told. Unknown effects do nothing more.
+        String adType = adData.c("ad").g("effect");
+        if (!TextUtils.isEmpty(adType)) {
+            String url = adData.c("ad").g(adType);
+            if ("voice".equals(adType)) {
+                AdHelper.requestAd(adView.getContext(), url, adView.adTag, adView.adId);
+            } else if ("link".equals(adType)) {
+                // "link" and "download" receive the whole ad object instead of a single URL.
+                AdHelper.openAd(adView.getContext(), adData.c("ad"), adView.adTag);
+            } else if ("call".equals(adType)) {
+                AdHelper.callPhone(adView.getContext(), url, adView.adTag, adView.adId);
+            } else if ("video".equals(adType)) {
+                AdHelper.openUrlInBrowser(adView.getContext(), url);
+            } else if ("download".equals(adType)) {
+                AdHelper.downloadAd(adView.getContext(), adData.c("ad"), adView.adTag);
+            } else if ("map".equals(adType)) {
+                AdHelper.openUrl(adView.getContext(), url);
+            }
+        }
+    }
+}

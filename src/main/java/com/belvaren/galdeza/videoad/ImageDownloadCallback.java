@@ -1,0 +1,59 @@
+package com.belvaren.galdeza.videoad;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.b.a.e.a.d_2;
+import com.b.a.e.f;
+import com.b.a.g.c_2;
+import com.belvaren.ad.cache.DiskCache;
+import com.belvaren.galdeza.ad.AdHelper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+/**
+ * Shows a downloaded JPG or PNG, then caches the decoded bitmap under the image URL.
+ */
+class ImageDownloadCallback extends d_2<File> {
+    final ADVideoView adView;
+    final DiskCache imageCache;
+    final String cacheKey;
+
+    ImageDownloadCallback(ADVideoView adView, DiskCache imageCache, String cacheKey) {
+        this.adView = adView;
+        this.imageCache = imageCache;
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public void a(f<File> response) {
+        c_2.c("video jpg/png download success");
+        // This also starts the countdown, so an empty or undecodable file still ends the ad when
+        // the countdown runs out.
+        ImageView imageView = adView.showImage();
+        if (response.a != null) {
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(response.a));
+                // A file that does not decode shows nothing, and neither caches nor records
+                // "adshowed".
+                if (bitmap != null) {
+                    imageView.setImageBitmap(bitmap);
+                    imageCache.put(cacheKey, bitmap);
+                    AdHelper.recordBehavior("adshowed", adView.adId, adView.adTag);
+                }
+            } catch (FileNotFoundException e1) {
+                e1.printStackTrace();
+                adView.finishAd();
+            }
+        }
+    }
+
+    @Override
+    public void a(com.b.a.d.c_2 exception, String datas) {
+        c_2.c("video png download fail");
+        adView.finishAd();
+    }
+}

@@ -1,0 +1,7 @@
+package com.galdeza.education.b;
+
+/**
+ * Package-private and declares no members.
+ */
+class DownloadConfig {
+}

@@ -1,0 +1,25 @@
+package com.galdeza.education.capture;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debouncing drops rapid repeat clicks. The click reaches flip_click without the view.
+ */
+class FlipClickListener extends DebouncingOnClickListener {
+
+    final CaptureControl$$ViewBinder binder;
+
+    final CaptureControl control;
+
+    FlipClickListener(CaptureControl$$ViewBinder binder, CaptureControl control) {
+        this.binder = binder;
+        this.control = control;
+    }
+
+    public void doClick(View view) {
+        this.control.flip_click();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.galdeza.education.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class DeleteKeyCodeClickListener extends DebouncingOnClickListener {
+  final UserPersonalEditActivity$$ViewBinder binder;
+  final UserPersonalEditActivity activity;
+
+  DeleteKeyCodeClickListener(UserPersonalEditActivity$$ViewBinder binder, UserPersonalEditActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.deleteKeyCode();
+  }
+}

@@ -1,0 +1,20 @@
+package com.galdeza.education.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ExchangeCodeClickListener extends DebouncingOnClickListener {
+  final ExchangeCodeActivity$$ViewBinder binder;
+  final ExchangeCodeActivity activity;
+
+  ExchangeCodeClickListener(ExchangeCodeActivity$$ViewBinder binder, ExchangeCodeActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,33 @@
+package com.galdeza.education.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+class IdentifyCodeCountdownHandler extends Handler {
+  final UserPersonalEditActivity activity;
+
+  IdentifyCodeCountdownHandler(UserPersonalEditActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void handleMessage(Message msg) {
+    super.handleMessage(msg);
+    switch (msg.what) {
+      case 1:
+        activity.countdownHandler.removeMessages(1);
+        if (activity.btn_mobile_identify_code != null) {
+          activity.countdownSeconds--;
+          if (activity.countdownSeconds <= 0) {
+            activity.setIdentifyButtonEnabled(true);
+            activity.btn_mobile_identify_code.setText("获取验证码");
+            activity.countdownSeconds = 60;
+          } else {
+            activity.countdownHandler.sendEmptyMessageDelayed(1, 1000);
+            activity.btn_mobile_identify_code.setText(activity.countdownSeconds + "s后重新获取");
+          }
+        }
+        break;
+    }
+  }
+}

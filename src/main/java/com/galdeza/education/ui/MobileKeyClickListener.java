@@ -1,0 +1,20 @@
+package com.galdeza.education.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MobileKeyClickListener extends DebouncingOnClickListener {
+  final UserPersonalEditActivity$$ViewBinder binder;
+  final UserPersonalEditActivity activity;
+
+  MobileKeyClickListener(UserPersonalEditActivity$$ViewBinder binder, UserPersonalEditActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.getMobileKey();
+  }
+}

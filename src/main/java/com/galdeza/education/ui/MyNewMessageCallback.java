@@ -1,0 +1,34 @@
+package com.galdeza.education.ui;
+
+import com.galdeza.education.model.MyNewMessage;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+class MyNewMessageCallback implements Callback {
+    final MainActivity activity;
+
+    MyNewMessageCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void success(Object result, Response response) {
+        this.handleNewMessage(((MyNewMessage) result), response);
+    }
+
+    public void handleNewMessage(com.galdeza.education.model.MyNewMessage message, Response response) {
+        if((message != null) && (message.getErrorCode().equals("0"))) {
+            // 0 is View.VISIBLE and 8 is View.GONE, so the red dot shows only when data is true.
+            this.activity.redPointView.setVisibility(message.getData() ? 0 : 8);
+        }
+    }
+
+    /**
+     * Failures leave the red dot as it was.
+     */
+    @Override
+    public void failure(RetrofitError error) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.galdeza.education.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galdeza.education.dao.NotificationMessage;
+import com.galdeza.education.model.Program;
+import com.galdeza.education.model.eventbus.EventCloseMedia;
+import com.galdeza.education.util.ActivityLauncher;
+import com.galdeza.education.util.ToastUtils;
+
+final class NotificationItemClickListener implements AdapterView.OnItemClickListener {
+    final NotificationActivity activity;
+
+    NotificationItemClickListener(NotificationActivity notificationActivity) {
+        this.activity = notificationActivity;
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        if (i > 0 && i < activity.mListView.getCount() - 1) {
+            NotificationMessage notificationMessage = (NotificationMessage) activity.messages.get(i - 1);
+            c.a.b.c_2.a().c(new EventCloseMedia());
+            ActivityLauncher.startProgram(activity, new Program(notificationMessage.getType(), notificationMessage.getMediaId(), notificationMessage.getDocID(), notificationMessage.getTitle(), notificationMessage.getUrl()));
+            ((NotificationMessage) activity.messages.get(i - 1)).setIsVisited(true);
+            notificationMessage.setIsVisited(true);
+            try {
+                activity.daoSession.getNotificationMessageDao().update(notificationMessage);
+            } catch (Exception e) {
+                ToastUtils.showLongToast("cannot update message visited status:" + e.getMessage());
+            }
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.galdeza.education.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.WindowManager;
+
+import com.galdeza.education.R;
+import com.galdeza.education.ui.base.BaseActivity;
+import com.galdeza.education.ui.fragment.RecordVideoFragment;
+
+/**
+ * 录制-录制
+ */
+public class RecordVideoActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The window flags go before super.onCreate, as on the other recording screens.
+        a(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager
+                .LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager
+                .LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_record_video);
+        RecordVideoFragment cameraFragment = RecordVideoFragment.newInstance();
+        f().a().b(R.id.main, cameraFragment).a();
+    }
+
+    /**
+     * While a recording is running, Back only stops it when stopIfRecording returns true, and the
+     * screen stays open.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = f().a(R.id.main);
+        if (fragment != null && fragment instanceof RecordVideoFragment) {
+            if (((RecordVideoFragment) fragment).stopIfRecording()) {
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+}

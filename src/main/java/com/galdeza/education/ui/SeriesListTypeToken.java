@@ -1,0 +1,13 @@
+package com.galdeza.education.ui;
+
+import com.galdeza.education.model.SeriesItem;
+
+import java.util.List;
+
+final class SeriesListTypeToken extends com.d.a.c.a_2<List<SeriesItem>> {
+    final ProgramSeriesActivity activity;
+
+    SeriesListTypeToken(ProgramSeriesActivity programSeriesActivity) {
+        this.activity = programSeriesActivity;
+    }
+}

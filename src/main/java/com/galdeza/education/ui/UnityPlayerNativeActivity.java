@@ -1,0 +1,6 @@
+package com.galdeza.education.ui;
+
+/**
+ * Has no members and extends only Object.
+ */
+public class UnityPlayerNativeActivity {}

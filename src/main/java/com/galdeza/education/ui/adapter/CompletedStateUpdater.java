@@ -1,0 +1,18 @@
+package com.galdeza.education.ui.adapter;
+
+class CompletedStateUpdater implements Runnable {
+
+    final DownloadProgressListener owner;
+
+    CompletedStateUpdater(DownloadProgressListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.holder.download_state.setText("已完成");
+        // This is evaluated before refreshList, so it uses the item count from before the refresh.
+        owner.holder.adapter.selectListener.setDeleteEnabled(owner.holder.adapter.getItemCount() > 0);
+        owner.holder.adapter.refreshList();
+    }
+}

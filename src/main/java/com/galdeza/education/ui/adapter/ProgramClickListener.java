@@ -1,0 +1,21 @@
+package com.galdeza.education.ui.adapter;
+
+import android.view.View;
+
+class ProgramClickListener implements View.OnClickListener {
+
+    final ProgramListAdapter adapter;
+    final int position;
+
+    ProgramClickListener(ProgramListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The position was captured at bind time, and adapter.listener must be set before any
+        // click.
+        adapter.listener.onItemClick(position);
+    }
+}

@@ -1,0 +1,27 @@
+package com.galdeza.education.ui.adapter;
+
+import android.view.View;
+
+import com.galdeza.education.model.eventbus.EventSearchItemClick;
+
+import c.a.b.c_2;
+
+class SearchItemClickListener implements View.OnClickListener {
+
+    final SearchFragmentAdapter adapter;
+    final int position;
+
+    SearchItemClickListener(SearchFragmentAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * Posts the clicked entry as a search event. The element at position must be a String, or the
+     * cast throws ClassCastException.
+     */
+    @Override
+    public void onClick(View v) {
+        c_2.a().c(new EventSearchItemClick((String) adapter.items.get(position)));
+    }
+}

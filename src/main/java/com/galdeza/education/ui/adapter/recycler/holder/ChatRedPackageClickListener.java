@@ -1,0 +1,36 @@
+package com.galdeza.education.ui.adapter.recycler.holder;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galdeza.education.auth.AccountSession;
+import com.galdeza.education.model.eventbus.EventRedPackageClick;
+import com.galdeza.education.ui.UserLoginActivity;
+import com.galdeza.education.ui.adapter.recycler.item.MessageItem;
+
+import c.a.b.c_2;
+
+/**
+ * Not debounced. Each tap either opens login or emits one red-package event.
+ */
+class ChatRedPackageClickListener implements View.OnClickListener {
+  final MessageItem adapter;
+  final HolderChatSendRedPackage holder;
+
+  ChatRedPackageClickListener(HolderChatSendRedPackage holder1, MessageItem adapter1) {
+    this.holder = holder1;
+    this.adapter = adapter1;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // a uid of 0 means no user is logged in
+    if (AccountSession.getInstance(v.getContext()).getProfile().getUid() == 0) {
+      v.getContext().startActivity(new Intent(v.getContext(), UserLoginActivity.class));
+    } else {
+      // Logged-in users emit an EventRedPackageClick carrying the message's click URL to
+      // c_2.a().c.
+      c_2.a().c(new EventRedPackageClick(adapter.getMessage().getClick_url()));
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.galdeza.education.ui.base;
+
+import android.util.Log;
+
+import com.galdeza.education.xmpp.XmppConfig;
+import com.galdeza.education.xmpp.XmppManager;
+
+import org.jivesoftware.smackx.muc.MultiUserChatManager;
+
+// Runnable to connect the chat-room multi user chat. If success, call chat room join
+class ChatConnectRunnable implements Runnable {
+    final BaseChatFragment fragment;
+    final String text;
+
+    ChatConnectRunnable(BaseChatFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        // Skipped entirely when j() returns null.
+        if (fragment.j() != null) {
+            try {
+                MultiUserChatManager mMultiUserChatManager = MultiUserChatManager.getInstanceFor(XmppManager.getConnection());
+                // The room address is the chat id followed by the conference domain.
+                fragment.chatRoom = mMultiUserChatManager.getMultiUserChat(fragment.getChatId() + XmppConfig.conferenceDomain);
+                fragment.chatRoom.addMessageListener(fragment);
+                fragment.joinRoom(text);
+            } catch (Exception e) {
+                fragment.showRetryState("connect");
+            	Log.e("Smack", "Error : ", e);
+            }
+        }
+    }
+}

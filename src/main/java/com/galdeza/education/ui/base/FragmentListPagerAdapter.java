@@ -1,0 +1,77 @@
+package com.galdeza.education.ui.base;
+
+import android.support.v4.app.ae;
+import android.support.v4.app.aj;
+import android.support.v4.app.n;
+import android.support.v4.app.v;
+import android.support.v4.view.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * FragmentPageAdapter
+ */
+public class FragmentListPagerAdapter<T> extends ae {
+
+    private v fragmentManager;
+    private ArrayList<T> pages = new ArrayList<T>();
+
+    /**
+     * Copies the list, so later changes to the caller's list are not seen; a null list throws.
+     */
+    public FragmentListPagerAdapter(final v fm, List<T> pages) {
+        super(fm);
+        this.fragmentManager = fm;
+        for (T page : pages) {
+            this.pages.add(page);
+        }
+    }
+
+    public void bindToPager(ViewPager pager) {
+        if (pages == null || pager == null) {
+            return;
+        }
+        int id = pager.getId();
+        aj transaction = fragmentManager.a();
+        for (int index = 0; index < pages.size(); index++) {
+            // Matches the support FragmentPagerAdapter page tag
+            // "android:switcher:<pagerId>:<index>". For example, pager id 5 and index 2 give
+            // "android:switcher:5:2".
+            String name = "android:switcher:" + id + ":" + index;
+            n fragment = fragmentManager.a(name);
+            if (fragment != null) {
+                transaction.a(fragment);
+            }
+        }
+        // Every fragment found under a page tag goes into one transaction, committed once after
+        // the loop.
+        transaction.b();
+    }
+
+    @Override
+    public n a(int position) {
+        return createFragment(position, pages.get(position));
+    }
+
+    /**
+     * Returns null by default; subclasses must override it.
+     */
+    public n createFragment(int position, T page) {
+        return null;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return getPageTitle(position, pages.get(position));
+    }
+
+    public CharSequence getPageTitle(int position, T page) {
+        return super.c(position);
+    }
+
+    @Override
+    public int b() {
+        return pages != null && pages.size() > 0 ? pages.size() : 0;
+    }
+}

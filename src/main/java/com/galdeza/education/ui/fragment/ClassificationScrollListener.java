@@ -1,0 +1,32 @@
+package com.galdeza.education.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Hides topView when the layout manager reports position 0 and shows it again at position 1.
+ */
+class ClassificationScrollListener extends RecyclerView.k {
+
+  final ClassificationFragment fragment;
+
+  ClassificationScrollListener(ClassificationFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(RecyclerView recyclerView, int dx, int dy) {
+    super.a(recyclerView, dx, dy);
+    int position = ((android.support.v7.widget.bb) recyclerView.getLayoutManager()).j();
+    // autoLoad records the current state, so each animation runs once per change. Positions above
+    // 1 change nothing.
+    if (position == 0) {
+      if (!fragment.autoLoad)
+        fragment.animateTranslation(fragment.topView, 0, -fragment.topView.getHeight());
+      fragment.autoLoad = true;
+    } else if (position == 1) {
+      if (fragment.autoLoad)
+        fragment.animateTranslation(fragment.topView, -fragment.topView.getHeight(), 0);
+      fragment.autoLoad = false;
+    }
+  }
+}

@@ -1,0 +1,207 @@
+package com.galdeza.education.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.galdeza.education.R;
+import com.galdeza.education.auth.AccountSession;
+import com.galdeza.education.model.XMPPADItem;
+import com.galdeza.education.model.XMPPItem;
+import com.galdeza.education.model.XMPPMessageItem;
+import com.galdeza.education.model.eventbus.EventOpenGiftFragment;
+import com.galdeza.education.model.eventbus.EventProcessMessage;
+import com.galdeza.education.model.eventbus.EventReceiveXMPPAD;
+import com.galdeza.education.model.eventbus.EventSendMessage;
+import com.galdeza.education.model.eventbus.EventShowInput;
+import com.galdeza.education.ui.adapter.recycler.ChatAdapter;
+import com.galdeza.education.ui.adapter.recycler.item.MessageItem;
+import com.galdeza.education.ui.base.BaseChatFragment;
+import com.galdeza.education.util.DateUtils;
+
+import c.a.b.c_2;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+public class DetailChatFragment extends BaseChatFragment {
+    /**
+     * A type missing from this list is dropped in addMessage before the switch is reached. Each
+     * entry needs a matching case label there.
+     */
+    public static final List<String> SUPPORTED_TYPES = Arrays.asList( "message", "ad", "gift", "redPackage");
+    @Bind(R.id.recyclerview)
+    protected RecyclerView recyclerView;
+    @Bind(R.id.expression)
+    protected ImageView expression;
+    private ChatAdapter adapter;
+
+    private com.d.a.j gson = new com.d.a.j();
+
+    private String roomId;
+    /**
+     * The room id is stored under "roomID", and a() reads it back with that key. Both sides must
+     * use the same string.
+     */
+    public static DetailChatFragment joinWithNickname( String roomId) {
+        DetailChatFragment f = new DetailChatFragment();
+        Bundle args = new Bundle();
+        args.putString("roomID", roomId);
+        f.g(args);
+        return f;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        roomId = getStringArg("roomID");
+        adapter = new ChatAdapter(j());
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_load_recyclerview_input;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setHasFixedSize(true);
+    }
+
+    @Override
+    protected String getChatId() {
+        return roomId;
+    }
+
+    @OnClick(R.id.input)
+    protected void onShowInputView() {
+        c_2.a().c(new EventShowInput(EventShowInput.MsgType.Chat, false));
+    }
+
+    @OnClick(R.id.gift)
+    protected void onShowGiftView() {
+        c_2.a().c(new EventOpenGiftFragment());
+    }
+
+    @OnClick(R.id.expression)
+    protected void onShowExpression() {
+        c_2.a().c(new EventShowInput(EventShowInput.MsgType.Chat, true));
+    }
+
+    @Override
+    protected void addMessage( String from, String message, Date date, boolean isHistory) {
+        // When j() returns null, the message is discarded and nothing is shown or posted.
+        if (j() != null) {
+            // Any exception is logged and the message skipped, so nothing reaches the caller. That
+            // covers a null message, unparsable JSON and a null parsed item.
+            try {
+                // Only payloads shaped like a JSON object are handled
+                String trimmed = message.trim();
+                // The text must start with '{' and end with '}' once trimmed. For example "  {..}
+                // " passes, and an empty string fails because indexOf returns -1. The untrimmed
+                // message is what gets parsed.
+                if( trimmed.indexOf("{") == 0 && trimmed.lastIndexOf("}") == trimmed.length() - 1) {
+                    XMPPItem ryBaseItem = gson.a(message, XMPPItem.class);
+                    if(isSupportedType(ryBaseItem.getType())) {
+                        switch (ryBaseItem.getType()) {
+                            case "message":
+                                // History and live messages use different view types: 31 for
+                                // history, 32 for live.
+                                int viewType = isHistory ? 31 : 32;
+                                XMPPMessageItem msgItem = gson.a(message, XMPPMessageItem.class);
+                                String msgBody = msgItem.getMbody();
+                                // Room enter/leave notices are not shown in the chat list
+                                if ("进入直播间".equals(msgBody) || "退出直播间".equals(msgBody) || (from + "退出直播间").equals(msgBody)) {
+                                    break;
+                                }
+                                msgItem.setFrom(from);
+                                msgItem.setDate(date);
+                                adapter.addItem(new MessageItem(viewType, msgItem));
+                                // This runs after addItem, so getItemCount() - 1 is the index of
+                                // the item just added.
+                                recyclerView.a(adapter.getItemCount() - 1);
+
+                                // This event carries only the body text, while the gift event
+                                // below carries the raw JSON and a true flag.
+                                c_2.a().c(new EventProcessMessage(from, msgItem.getMbody(), isHistory));
+                                break;
+                            case "ad":
+                                XMPPADItem rongYunADItem = gson.a(message, XMPPADItem.class);
+                                c_2.a().c(new EventReceiveXMPPAD(rongYunADItem));
+                                break;
+                            case "gift":
+                                // This reuses the viewType and msgItem variables declared in the
+                                // "message" case, since all switch cases share one scope.
+                                viewType = isHistory ? 33 : 34;
+                                msgItem = gson.a(message, XMPPMessageItem.class);
+                                msgItem.setFrom(from);
+                                msgItem.setDate(date);
+                                adapter.addItem(new MessageItem(viewType, msgItem));
+                                recyclerView.a(adapter.getItemCount() - 1);
+                                c_2.a().c(new EventProcessMessage(from, message, isHistory, true));
+                                break;
+                            case "redPackage":
+                                // The order is reversed from the other cases: 36 for history, 35
+                                // for live.
+                                viewType = isHistory ? 36 : 35;
+                                msgItem = gson.a(message, XMPPMessageItem.class);
+                                msgItem.setFrom(from);
+                                msgItem.setDate(date);
+                                adapter.addItem(new MessageItem(viewType, msgItem));
+                                recyclerView.a(adapter.getItemCount() - 1);
+                                // Red packets are listed but never posted as EventProcessMessage.
+                                break;
+                        }
+                    }
+                }
+            } catch (Exception e){
+                Log.e("Message", "error ", e);
+            }
+        }
+    }
+
+    private static boolean isSupportedType(String type) {
+        return !DateUtils.isEmpty(type) && SUPPORTED_TYPES.indexOf(type) != -1;
+    }
+
+
+    /**
+     * The list is cleared after leaving and before rejoining, so it only receives items arriving
+     * after the new join.
+     */
+    public void connectChat() {
+        leaveRoom();
+        adapter.clearItems();
+        joinRoom(getUserProfile().getNickname());
+    }
+
+    /**
+     * Chat text is wrapped in a "message" item with the sender's uid. Gift and red packet text is
+     * sent unchanged, and other message types are ignored.
+     */
+    public void onEvent(EventSendMessage event) {
+        if (event.getMessageType() == EventShowInput.MsgType.Chat) {
+            XMPPMessageItem sendItem = new  XMPPMessageItem();
+            sendItem.setType("message");
+            AccountSession session = AccountSession.getInstance(j());
+            // Appending "" turns the uid into a String.
+            sendItem.setFromuid(session.getProfile().getUid()+"");
+            sendItem.setMbody(event.getMessage());
+            sendMessage(gson.a(sendItem));
+        } else if (event.getMessageType() == EventShowInput.MsgType.Gift) {
+            sendMessage(event.getMessage());
+        } else if (event.getMessageType() == EventShowInput.MsgType.RedPackage) {
+            sendMessage(event.getMessage());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.galdeza.education.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.galdeza.education.R;
+import com.galdeza.education.ui.base.BaseLoadFragment$$ViewBinder;
+
+public class MoreListFragment$$ViewBinder<T extends MoreListFragment> extends BaseLoadFragment$$ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    // The base binder binds its own views first.
+    super.bind(finder, target, source);
+
+    View view;
+    // This throws if the layout has no list view.
+    view = finder.castView(finder.findRequiredView(source, R.id.list, "field 'recyclerView'"), R.id.list, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) view;
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    // Releases the list once it is unbound.
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.galdeza.education.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that runs exchangeClick on the bound fragment; rapid repeated clicks are
+ * dropped.
+ */
+class MyRedPackageExchangeClickListener extends DebouncingOnClickListener {
+    final MyRedPackageFragment$$ViewBinder binder;
+    final MyRedPackageFragment target;
+
+    MyRedPackageExchangeClickListener(MyRedPackageFragment$$ViewBinder binder, MyRedPackageFragment target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.exchangeClick();
+    }
+}

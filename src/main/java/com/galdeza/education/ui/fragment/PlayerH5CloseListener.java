@@ -1,0 +1,24 @@
+package com.galdeza.education.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that runs close() on the bound fragment; rapid repeated clicks are dropped.
+ */
+class PlayerH5CloseListener extends DebouncingOnClickListener {
+    final PlayerH5Fragment$$ViewBinder binder;
+    final PlayerH5Fragment target;
+
+    PlayerH5CloseListener(PlayerH5Fragment$$ViewBinder binder,
+                                 PlayerH5Fragment target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.close();
+    }
+}

@@ -1,0 +1,23 @@
+package com.galdeza.education.ui.fragment;
+
+import com.galdeza.education.model.eventbus.EventSendAward;
+import com.galdeza.education.ui.fragment.interacion.InteractionSubmitCallback;
+
+class PlayerLiveAwardTask extends InteractionSubmitCallback {
+    final PlayerLiveFragment fragment;
+    final boolean award;
+
+    PlayerLiveAwardTask(PlayerLiveFragment fragment, android.support.v4.app.n activity, String message, boolean award) {
+        super(activity, message);
+        this.fragment = fragment;
+        this.award = award;
+    }
+
+    /**
+     * After a successful submit only the award flag is passed on, as an EventSendAward.
+     */
+    @Override
+    public void onSubmitted() {
+        c.a.b.c_2.a().c(new EventSendAward(award));
+    }
+}

@@ -1,0 +1,17 @@
+package com.galdeza.education.ui.fragment;
+
+import com.galdeza.education.model.Program;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<Program> in the generic superclass signature, which reflection can read
+ * at runtime.
+ */
+class RecommentListTypeToken extends com.d.a.c.a_2<List<Program>> {
+    final RecommentListFragment fragment;
+
+    RecommentListTypeToken(RecommentListFragment target) {
+        fragment = target;
+    }
+}

@@ -1,0 +1,428 @@
+package com.galdeza.education.ui.fragment;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.OnTouch;
+
+import com.galdeza.education.AppConstants;
+import com.galdeza.education.R;
+import com.galdeza.education.api.ApiClient;
+import com.galdeza.education.auth.AccountSession;
+import com.galdeza.education.capture.CaptureEndControl;
+import com.galdeza.education.capture.CaptureLiveControl;
+import com.galdeza.education.capture.CaptureListener;
+import com.galdeza.education.capture.CaptureResolutionControl;
+import com.galdeza.education.capture.DeviceOrientationMonitor;
+import com.galdeza.education.capture.LiveStreamer;
+import com.galdeza.education.capture.RecordingControl;
+import com.galdeza.education.model.UploadVideo;
+import com.galdeza.education.model.UserProfile;
+import com.galdeza.education.ui.base.BaseLoadFragment;
+import com.galdeza.education.util.ToastUtils2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Drives one live broadcast: loading asks for an upload address, starting creates a live record
+ * and then starts the streamer, and when recording stops the end of the live is reported.
+ */
+public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
+        implements RecordingControl, DeviceOrientationMonitor.OnOrientationChangedListener, CaptureListener {
+
+    @Bind(R.id.live_control)
+    protected CaptureLiveControl mLiveControl;
+    @Bind(R.id.resolution_control)
+    protected CaptureResolutionControl mResolutionControl;
+    @Bind(R.id.end_control)
+    protected CaptureEndControl mEndnControl;
+    @Bind(R.id.surface_layout)
+    protected View mSurfaceLayout;
+    @Bind(R.id.surface_capture)
+    protected SurfaceView mSurfaceView;
+    @Bind(R.id.capture_layout)
+    protected RelativeLayout mCaptureLayout;
+
+    private String mediaType = "live";
+    private int videoWidth = 0, videoHeight = 0, limitDuration = 0;
+
+    private DeviceOrientationMonitor captureSession;
+    private SurfaceHolder surfaceHolder;
+    private String elapsedTime;
+    private UploadVideo uploadInfo;
+    LiveStreamer streamer;
+    private boolean screenLocked;
+    private Handler handler;
+    private String host;
+    private String port;
+    private String streamName;
+    private String title, uuid;
+    private String content;
+    private boolean stopping;
+
+    public static RecordLiveFragment newInstance(String title, String content) {
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("content", content);
+
+        RecordLiveFragment fragment = new RecordLiveFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_record_live;
+    }
+
+    @Override
+    protected void loadData() {
+        ApiClient.getInstance().requestUploadUrl("YOUR_APP_KEY", "YOUR_APP_SECRET",
+                3, this);
+    }
+
+    @Override
+    protected void onLoadSuccess(UploadVideo uploadVideo) {
+        if (j() == null) {
+            return;
+        }
+        // Only code 100 counts as success. On any other code the host is closed, and the busy
+        // toast is shown only when a network connection is present.
+        if (uploadVideo.getCode() == 100) {
+
+            Uri uri = Uri.parse("http://" +data.getData().getHttp_upload_url());
+            limitDuration = uploadVideo.getData().getLimit_duration();
+            host = uri.getHost();
+            port = uri.getPort() + "";
+            // Stream name and uuid are the same value, uid + "_" + appKey; uid 42 gives "42_"
+            // followed by the key.
+            streamName = AccountSession.getInstance(j()).getProfile().getUid() + "_" + AppConstants.appKey;
+            uuid = AccountSession.getInstance(j()).getProfile().getUid() + "_" + AppConstants.appKey;
+            streamer.setStreamParams(host, port, mediaType, streamName);
+
+        } else {
+            if (ToastUtils2.checkNetworkConnected(j())) {
+                ToastUtils2.makeToast(j(), serverBusyMessage);
+            }
+            j().finish();
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        title = getArgumentString("title");
+        content = getArgumentString("content");
+
+        handler = new Handler();
+
+        mResolutionControl.setControlListener(this);
+        mLiveControl.setControlListener(this);
+        mEndnControl.setControlListener(this);
+
+        captureSession = DeviceOrientationMonitor.create(j());
+        captureSession.setOrientationListener(this);
+        captureSession.setOrientation(0);
+        captureSession.start();
+
+        streamer = new LiveStreamer(j());
+        streamer.setCaptureListener(this);
+        streamer.setVideoQuality("流畅");
+        streamer.setPreviewLayout(mSurfaceLayout);
+
+        surfaceHolder = mSurfaceView.getHolder();
+        // The streamer receives the surface created, changed and destroyed events. The buffer type
+        // is ignored on API 11 and later.
+        surfaceHolder.addCallback(streamer);
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+
+    }
+
+    @Override
+    protected void showNetworkError() {
+        if (j() == null) {
+            return;
+        }
+        if (ToastUtils2.checkNetworkConnected(j())) {
+            ToastUtils2.makeToast(j(), serverBusyMessage);
+        }
+        j().finish();
+    }
+
+    @Override
+    public void stopRecording() {
+
+    }
+
+    @Override
+    public boolean isRecording() {
+        return toggleScreenLock();
+    }
+
+    @Override
+    public void setMuted(boolean muted) {
+        streamer.setMuted(muted);
+    }
+
+    /**
+     * This works as a toggle. It starts when not streaming and stops when streaming. requesting
+     * blocks a second createLive while one is pending, and stopping blocks a nested stop.
+     */
+    @Override
+    public void startRecording() {
+
+        if (!streamer.isStreaming()) {
+            if (com.f.a.a.a.d_2.a(j())) {
+                if (!requesting) {
+                    startLiveSession();
+                }
+            } else {
+                mResolutionControl.showToast("请检查网络是否连接.");
+            }
+        } else {
+            if (!stopping) {
+                stopStreaming();
+            }
+        }
+    }
+
+    /**
+     * stopping is true only while stop() runs, so a startRecording call made from inside stop()
+     * does not stop again.
+     */
+    private void stopStreaming() {
+        stopping = true;
+        streamer.stop();
+        stopping = false;
+    }
+
+    /**
+     * Result of createLive. Only code 100 stores uploadInfo and starts the streamer. Both outcomes
+     * clear requesting so the user can try again.
+     */
+    private class UploadInfoCallback implements Callback {
+        @Override
+        public void success(Object o, Response response) {
+            handleUploadInfo((UploadVideo) o, response);
+        }
+
+
+        public void handleUploadInfo(UploadVideo losResult, Response response) {
+            if (j() == null) {
+                return;
+            }
+            Log.e("RecordLiveFragment", "success: " + losResult);
+            if (losResult.getCode() == 100) {
+                uploadInfo = losResult;
+                streamer.start();
+            } else {
+                mResolutionControl.showToast("直播信息获取失败.");
+            }
+            requesting = false;
+        }
+
+        @Override
+        public void failure(RetrofitError error) {
+            // Views are nulled on unbind, so a response that arrives after the view is gone must
+            // not touch the control.
+            if (mResolutionControl != null) {
+                mResolutionControl.showToast("直播信息获取失败.");
+            }
+            requesting = false;
+        }
+    }
+
+    /**
+     * True from the moment createLive is sent until its callback has run.
+     */
+    private boolean requesting = false;
+
+    private void startLiveSession() {
+
+        // Starting is refused until data is set; the user is asked to wait and no request is sent.
+        if (data == null) {
+            mResolutionControl.showToast("正在初始化信息，请稍等...");
+            return;
+        }
+
+        requesting = true;
+        UserProfile profile = AccountSession.getInstance(j()).getProfile();
+        int userId = profile.getUid();
+        String nickName = profile.getNickname();
+
+        String accessKey = data.getData().getServer_access_key();
+
+        Map<String, String> map = new HashMap<>();
+
+        map.put("appId", "1");
+        map.put("userId", "" + userId);
+        // String concatenation turns a null nickname into the text "null".
+        map.put("nickName", "" + nickName);
+        map.put("mediaName", "");
+        map.put("mediaComment", "");
+        map.put("uuid", "" + uuid);
+
+        JSONObject jsonObject = new JSONObject(map);
+
+        ApiClient.getInstance().createLive(streamName, title, "YOUR_APP_KEY", "YOUR_APP_SECRET",
+                accessKey, jsonObject.toString(), String.valueOf(userId), "", content == null ? "" : content, 1, 3, 0, "", uuid, "a", new UploadInfoCallback());
+    }
+
+    @Override
+    public void setFileName(String name) {
+        streamer.setFileName(name);
+    }
+
+    /**
+     * The rotation always reaches the streamer. The controls are laid out again only while not
+     * streaming, so the UI stays fixed during a broadcast. videoHeight is updated on every call,
+     * videoWidth only when not streaming.
+     */
+    @Override
+    public void onOrientationChanged(int orientation, int rotation) {
+        videoHeight = rotation;
+        if (!streamer.isStreaming()) {
+            mResolutionControl.applyRotation(videoWidth = orientation, videoHeight = rotation);
+            mLiveControl.applyRotation(videoWidth = orientation, videoHeight = rotation);
+            mEndnControl.onOrientationChanged(videoWidth = orientation, videoHeight = rotation);
+        }
+        streamer.setRotation(rotation);
+    }
+
+    @Override
+    public void onTimeChanged(String time, long millis) {
+        // A tick of 0 ms leaves the previously shown time unchanged.
+        if (millis != 0) {
+            elapsedTime = time;
+            mLiveControl.setTime(elapsedTime);
+        }
+    }
+
+    @Override
+    public void onRecordingChanged(boolean recording) {
+        // Stopping swaps the live control for the end screen with the last elapsed time and
+        // reports the end. uploadInfo is set only by a successful createLive response.
+        if (!recording) {
+            mLiveControl.setVisibility(View.GONE);
+            mEndnControl.setVisibility(View.VISIBLE);
+            mEndnControl.setTime(elapsedTime);
+
+            ApiClient.getInstance().submitLiveEnd("YOUR_APP_SECRET",
+                    uploadInfo.getData().getVideo_uuid(),
+                    "YOUR_APP_KEY",
+                    0,
+                    3,
+                    200,
+                    new SubmitResultCallback());
+
+        } else {
+            mResolutionControl.setVisibility(View.GONE);
+            mLiveControl.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The outcome of the end report is only logged; the UI does not change.
+     */
+    private class SubmitResultCallback implements Callback{
+
+        @Override
+        public void success(Object o, Response response) {
+            handleSubmitResult((UploadVideo) o, response);
+        }
+
+        @Override
+        public void failure(RetrofitError error) {
+            Log.e("RecordLive", "提交完成 错误");
+        }
+
+        public void handleSubmitResult(UploadVideo resp, Response response) {
+            if (resp.getCode() == 100) {
+                Log.e("RecordLive", "提交完成 成功");
+            } else {
+                Log.e("RecordLive", "提交完成 错误");
+            }
+        }
+    }
+
+    /**
+     * Every touch is consumed. Focus is requested only on finger-up and only while the screen is
+     * not locked.
+     */
+    @OnTouch(R.id.capture_layout)
+    protected boolean onTouch(View v, MotionEvent e) {
+        if (!screenLocked && e.getAction() == MotionEvent.ACTION_UP) {
+            streamer.focusOnTouch(mCaptureLayout, e);
+        }
+        return true;
+    }
+
+    public boolean toggleScreenLock() {
+        // The stored state is whatever the streamer reports, which need not be the requested
+        // value.
+        return screenLocked = streamer.setScreenLocked(!screenLocked);
+    }
+
+    /**
+     * While streaming, the first back press shows the exit prompt, and a press while the prompt is
+     * shown hides it and stops. Both return true so the press is consumed. When not streaming it
+     * returns false and the caller handles back.
+     */
+    public boolean handleBackPressed() {
+        if (streamer.isStreaming()) {
+            if (mLiveControl.isExitShowing()) {
+                mLiveControl.hideExit();
+                streamer.stop();
+            } else {
+                mLiveControl.showExit();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private final String serverBusyMessage = "服务器闹情绪，请稍后再试";
+
+    @Override
+    public void t() {
+
+        // Null checks cover the case where these objects were never created.
+        if (streamer != null) {
+            streamer.setMuted(false);
+        }
+
+        if (captureSession != null) {
+            captureSession.stop();
+        }
+        super.t();
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        streamer.pause();
+        mSurfaceLayout.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        mSurfaceLayout.setVisibility(View.VISIBLE);
+    }
+}

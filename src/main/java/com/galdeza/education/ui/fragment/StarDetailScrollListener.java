@@ -1,0 +1,25 @@
+package com.galdeza.education.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+class StarDetailScrollListener extends RecyclerView.OnScrollListener {
+    final StarDetailFragment fragment;
+
+    StarDetailScrollListener(StarDetailFragment target) {
+        fragment = target;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Throws ClassCastException if the RecyclerView's layout manager is any other type.
+        android.support.v7.widget.bb layoutManager = (android.support.v7.widget.bb) recyclerView.getLayoutManager();
+        // Runs on every scroll callback, so it fires many times during a single fling.
+        c.a.b.c_2.a().c(layoutManager);
+    }
+}

@@ -1,0 +1,80 @@
+package com.galdeza.education.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galdeza.education.R;
+import com.galdeza.education.ui.widget.HtmlWebView;
+
+public class WebViewFragment2 extends android.support.v4.app.n {
+	protected HtmlWebView webView;
+
+    /**
+     * Only "url" is stored here; getArgument then yields it, or "" if absent.
+     */
+    public static WebViewFragment2 newInstance(String url){
+        WebViewFragment2 f = new WebViewFragment2();
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        f.g(args);
+        return f;
+    }
+
+	@Override
+	@SuppressLint("SetJavaScriptEnabled, NewApi")
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		webView = new HtmlWebView(j(), h().getBoolean("showShare"));
+		// setFitsSystemWindows exists only from API 14, hence the version check.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			webView.setFitsSystemWindows(true);
+		}
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// webView is only assigned in a(Bundle), which must have run before this.
+		webView.loadUrl(getArgument("url"));
+        webView.getLayout().findViewById(R.id.action_bar_layout).setVisibility(View.GONE);
+        webView.getLayout().findViewById(R.id.controller).setVisibility(View.GONE);
+
+		return webView.getLayout();
+	}
+
+	public void evaluateJs(String js) {
+		webView.loadSignedUrl(js);
+	}
+
+	@Override
+	public void e() {
+		super.e();
+		webView.stopLoading();
+	}
+
+	@Override
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public void s() {
+		super.s();
+		// Pause and resume reach webView only on API 11 and later; older devices skip them.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			webView.onPause();
+		}
+	}
+
+	@Override
+	public void r() {
+		super.r();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			webView.onResume();
+		}
+	}
+
+	protected String getArgument(String key) {
+		return h().containsKey(key) ? h().getString(key) : "";
+	}
+}

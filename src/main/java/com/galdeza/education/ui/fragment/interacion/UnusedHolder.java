@@ -1,0 +1,4 @@
+package com.galdeza.education.ui.fragment.interacion;
+
+class UnusedHolder {
+}

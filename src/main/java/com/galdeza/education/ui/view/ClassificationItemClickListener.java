@@ -1,0 +1,32 @@
+package com.galdeza.education.ui.view;
+
+import android.view.View;
+
+import com.galdeza.education.model.ClassificationHeaderItem;
+import com.galdeza.education.model.eventbus.EventClassificationRefresh;
+
+/**
+ * Marks the clicked position as selected. The chosen item is renamed with the category name; it is
+ * the adapter's own object, so its entry in adapter.items changes too. It is then stored in the
+ * header's list at categoryIndex, and the whole list goes out in an EventClassificationRefresh
+ * with code 2.
+ */
+class ClassificationItemClickListener implements View.OnClickListener {
+    final ClassificationHeaderView.MyRecyclerViewAdapter adapter;
+    final int position;
+
+    ClassificationItemClickListener(ClassificationHeaderView.MyRecyclerViewAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.selectedIndex = position;
+        adapter.refresh();
+        ClassificationHeaderItem item = adapter.items.get(position);
+        item.setName(adapter.categoryName);
+        adapter.headerView.items.set(adapter.categoryIndex, item);
+        c.a.b.c_2.a().c(new EventClassificationRefresh(2, adapter.headerView.items));
+    }
+}

@@ -1,0 +1,26 @@
+package com.galdeza.education.ui.view;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+class SlideAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    final VideoParentLayout layout;
+    final int offset;
+
+    SlideAnimatorListener(VideoParentLayout layout, int offset) {
+        this.layout = layout;
+        this.offset = offset;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float x = (Float) animation.getAnimatedValue();
+        layout.setTranslationX(x);
+        if (-layout.getWidth() == layout.getX() || offset + layout.getWidth() == layout.getX()) {
+            layout.setVisibility(View.GONE);
+            if (layout.closeListener != null) {
+                layout.closeListener.onVideoLayoutHidden();
+            }
+        }
+    }
+}

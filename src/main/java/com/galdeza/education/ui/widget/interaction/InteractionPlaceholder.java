@@ -1,0 +1,4 @@
+package com.galdeza.education.ui.widget.interaction;
+
+class InteractionPlaceholder {
+}

@@ -1,0 +1,50 @@
+package com.galdeza.education.ui.widget.player;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.galdeza.education.model.eventbus.EventProcessMessage;
+import com.galdeza.education.ui.widget.emoj.EmojiChecker;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+
+class DanmakuGiftCallback extends BaseBitmapDataSubscriber {
+    final CNMediaPlayer player;
+    final master.flame.danmaku.b.b.c_2 danmaku;
+    final EventProcessMessage message;
+
+    DanmakuGiftCallback(CNMediaPlayer player, master.flame.danmaku.b.b.c_2 danmaku, EventProcessMessage message) {
+        this.player = player;
+        this.danmaku = danmaku;
+        this.message = message;
+    }
+
+    @Override
+    protected void onNewResultImpl(Bitmap bitmap) {
+        Drawable drawable = new BitmapDrawable(bitmap);
+        // A Drawable has empty bounds until they are set, so without this line the gift image
+        // would not draw. Here it is drawn at 60x60 px.
+        drawable.setBounds(0, 0, 60, 60);
+        // A null sender is formatted as the text "null".
+        String name = String.format("%s 送了 ", message.getFrom());
+        name = EmojiChecker.filterEmoji(name);
+        name = EmojiChecker.convertEmoji(name);
+        danmaku.b = player.buildSpannable(name, drawable);
+        danmaku.e = Color.WHITE;
+        danmaku.h = 0;
+        danmaku.u = 2;
+        player.mDanmakuView.a(danmaku);
+    }
+
+    /**
+     * On failure no danmaku is added for this gift.
+     */
+    @Override
+    protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+
+    }
+}

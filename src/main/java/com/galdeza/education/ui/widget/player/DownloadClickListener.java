@@ -1,0 +1,31 @@
+package com.galdeza.education.ui.widget.player;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that passes the clicked view to onDownloadClick as an ImageButton; castParam
+ * throws if the type differs.
+ */
+class DownloadClickListener extends DebouncingOnClickListener {
+  final CNControllerView$$ViewBinder binder;
+  final CNControllerView view;
+  final ButterKnife.Finder finder;
+
+  DownloadClickListener(CNControllerView$$ViewBinder finder, CNControllerView target, ButterKnife.Finder parent) {
+    super();
+    this.binder = finder;
+    this.view = target;
+    this.finder = parent;
+  }
+
+  @Override
+  public void doClick(View v) {
+    view.onDownloadClick(
+      finder.<ImageButton>castParam(v, "doClick", 0, "onDownloadClick", 0)
+        );
+  }
+}

@@ -1,0 +1,24 @@
+package com.galdeza.education.ui.widget.player;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that calls onShowRelated; the clicked view is not passed on.
+ */
+class RelatedClickListener extends DebouncingOnClickListener {
+  final CNControllerView$$ViewBinder binder;
+  final CNControllerView view;
+
+  RelatedClickListener(CNControllerView$$ViewBinder finder, CNControllerView target) {
+    super();
+    this.binder = finder;
+    this.view = target;
+  }
+
+  @Override
+  public void doClick(View v) {
+    view.onShowRelated();
+  }
+}

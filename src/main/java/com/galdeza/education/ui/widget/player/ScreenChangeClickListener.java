@@ -1,0 +1,24 @@
+package com.galdeza.education.ui.widget.player;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that calls onScreenChange; the clicked view is not passed on.
+ */
+class ScreenChangeClickListener extends DebouncingOnClickListener {
+  final CNControllerView$$ViewBinder binder;
+  final CNControllerView view;
+
+  ScreenChangeClickListener(CNControllerView$$ViewBinder finder, CNControllerView target) {
+    super();
+    this.binder = finder;
+    this.view = target;
+  }
+
+  @Override
+  public void doClick(View v) {
+    view.onScreenChange();
+  }
+}

@@ -1,0 +1,23 @@
+package com.galdeza.education.ui.widget.player;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards to onVipClick, with repeat taps dropped until the first click is handled.
+ */
+class VipClickHandler extends DebouncingOnClickListener {
+    final CNVipView$$ViewBinder binder;
+    final CNVipView vipView;
+
+    VipClickHandler(CNVipView$$ViewBinder binder, CNVipView vipView) {
+        this.binder = binder;
+        this.vipView = vipView;
+    }
+
+    @Override
+    public void doClick(View view) {
+        vipView.onVipClick(view);
+    }
+}

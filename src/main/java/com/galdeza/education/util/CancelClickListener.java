@@ -1,0 +1,22 @@
+package com.galdeza.education.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class CancelClickListener implements View.OnClickListener {
+	final DialogHelper.ButtonsCallback callback;
+	final Dialog dialog;
+
+	CancelClickListener(DialogHelper.ButtonsCallback callback, Dialog dialog) {
+		this.callback = callback;
+		this.dialog = dialog;
+	}
+
+	public void onClick(View view) {
+		if (this.callback == null) {
+			this.dialog.dismiss();
+		} else {
+			this.callback.onRightClick();
+		}
+	}
+}

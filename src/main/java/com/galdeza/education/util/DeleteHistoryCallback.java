@@ -1,0 +1,32 @@
+package com.galdeza.education.util;
+
+import com.galdeza.education.model.ErrorMessage;
+import com.galdeza.education.model.eventbus.EventLocalUpdate;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * success casts the body to ErrorMessage. A null result, a non-"0" code and a network failure all
+ * post the same event.
+ */
+final class DeleteHistoryCallback implements Callback {
+    @Override
+    public void success(Object o, Response response) {
+        handleDeleteResult((ErrorMessage) o, response);
+    }
+
+    public void handleDeleteResult(ErrorMessage result, Response response) {
+        if (result != null && result.getErrorCode().equals("0")) {
+            c.a.b.c_2.a().c(new EventLocalUpdate(4, 1));
+        } else {
+            c.a.b.c_2.a().c(new EventLocalUpdate(4, 2));
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        c.a.b.c_2.a().c(new EventLocalUpdate(4, 2));
+    }
+}

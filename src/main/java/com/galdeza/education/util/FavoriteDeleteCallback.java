@@ -1,0 +1,31 @@
+package com.galdeza.education.util;
+
+import com.galdeza.education.model.ErrorMessage;
+import com.galdeza.education.model.eventbus.EventLocalUpdate;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * success casts the body to ErrorMessage. A null result or a non-"0" code posts the same event as
+ * failure.
+ */
+final class FavoriteDeleteCallback implements Callback {
+    @Override
+    public void success(Object o, Response response) {
+        handleResult((ErrorMessage) o, response);
+    }
+
+    public void handleResult(ErrorMessage result, Response response) {
+        if (result != null && result.getErrorCode().equals("0"))
+            c.a.b.c_2.a().c(new EventLocalUpdate(4, 1));
+        else
+            c.a.b.c_2.a().c(new EventLocalUpdate(4, 2));
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        c.a.b.c_2.a().c(new EventLocalUpdate(4, 2));
+    }
+}

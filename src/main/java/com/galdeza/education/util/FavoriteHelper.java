@@ -1,0 +1,202 @@
+package com.galdeza.education.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.galdeza.education.api.ApiClient;
+import com.galdeza.education.dao.Favorite;
+import com.galdeza.education.dao.FavoriteDao;
+import com.galdeza.education.dao.GreenDaoHelper;
+import com.galdeza.education.model.Program;
+import com.galdeza.education.model.eventbus.EventLocalUpdate;
+
+import java.util.Collections;
+import java.util.List;
+
+import c.a.b.c_2;
+
+/**
+ * 用户关注.
+ */
+public class FavoriteHelper {
+	
+	/**
+	 * A nonzero fileType fetches the list from the server. 0 reads the local table and sends it in
+	 * reverse query order.
+	 */
+	public static void refreshFavorites(final Context context,
+			int fileType, int sid) {
+		if (isRemoteAction(fileType)) {
+			String params = ApiUrlBuilder.buildCourseParams(fileType, sid);
+			ApiClient.getFavoriteService().getFavorites("003_011", params,
+					new FavoritePageCallback());
+		} else {
+			List<Favorite> favorites = queryFavorites(context);
+			Collections.reverse(favorites);
+			c_2.a().c(new EventLocalUpdate(
+					3, 1,favorites,-1));
+		}
+	}
+
+	private static List<Favorite> queryFavorites(final Context context) {
+		return GreenDaoHelper.getInstance(context).getFavoriteDao()
+				.queryBuilder().c();
+	}
+
+	public static void removeFavorites(final Context context, int fileType,
+			List<Favorite> selectedList) {
+		StringBuilder sb = new StringBuilder();
+		// Remote mode joins the ids into one request, e.g. "a" and "b" become "a__b". Local mode
+		// deletes each row by media id right away.
+		for (int i = 0; i < selectedList.size(); i++) {
+			if (isRemoteAction(fileType)) {
+				sb.append(selectedList.get(i).getMediaId()).append(
+						(i != selectedList.size() - 1) ? "__" : "");
+			} else {
+				GreenDaoHelper.getInstance(context).getFavoriteDao()
+						.deleteByKey(selectedList.get(i).getMediaId());
+			}
+		}
+		// An empty list, or local mode, leaves the builder empty. No request is sent, and the
+		// EventLocalUpdate(4, 1) branch runs instead.
+		if (!TextUtils.isEmpty(sb.toString())) {
+			String params = ApiUrlBuilder.buildMediaActionParams(fileType,
+					"del", sb.toString(), "");
+			ApiClient.getFavoriteService().updateFavorites("003_011", params,
+					new FavoriteDeleteCallback());
+		} else {
+			c_2.a().c(new EventLocalUpdate(
+					4, 1));
+		}
+	}
+
+	/**
+	 * The callback may be null. The local answer is given synchronously, unlike the remote one.
+	 */
+	private static void checkFavorite(final Context context,
+			final String mediaId, final RefreshCallback callback) {
+		boolean isFav = GreenDaoHelper.getInstance(context).getFavoriteDao()
+				.queryBuilder()
+				.a(FavoriteDao.Properties.MediaId.a(mediaId))
+				.e() > 0;
+		if (callback != null) {
+			callback.onLoadComplete(isFav);
+		}
+	}
+
+	private static void checkFavoriteRemote(final Context context,
+			final String mediaId, int fileType, final RefreshCallback callback) {
+		String params = ApiUrlBuilder.buildMediaIdsParams(fileType, mediaId);
+		ApiClient.getFavoriteService().getFavoriteStatus("003_011", params,
+				new FavoriteStatusCallback(callback));
+	}
+	
+	/**
+	 * Only fileType 0 is answered from the local table. Any other value asks the server and
+	 * answers later.
+	 */
+	public static void queryFavoriteState(final Context context,
+			final String mediaId,int fileType, final RefreshCallback favoriteStateCallback) {
+		if (fileType == 0) {
+			checkFavorite(context, mediaId, favoriteStateCallback);
+		} else {
+			checkFavoriteRemote(context, mediaId,fileType, favoriteStateCallback);
+		}
+	}
+
+	/**
+	 * userId picks the path. A nonzero value sends "addOrDel" to the server and is passed on where
+	 * the builder takes a file type. 0 toggles the local row.
+	 */
+	public static void toggleFavorite(final Context context,
+			final Program program,int userId, final RefreshCallback callback) {
+		if (isRemoteAction(userId)) {
+			sendFavoriteRequest(context, "addOrDel", program.getMediaId(),
+					program.getType(), userId, false, callback);
+		} else {
+			toggleLocalFavorite(context, program, callback);
+		}
+	}
+
+	/**
+	 * addType and needRefresh are carried to AddFavoriteCallback, which handles the response.
+	 */
+	private static void sendFavoriteRequest(final Context context,
+			String addType, String mediaId, String type, int fileType,
+			boolean needRefresh, final RefreshCallback callback) {
+
+		String userInfo = ApiUrlBuilder.buildMediaActionParams(fileType,
+				addType, mediaId, type);
+		ApiClient
+				.getFavoriteService()
+				.updateFavorites("003_011", userInfo,
+						new AddFavoriteCallback(addType, context, callback,
+								needRefresh));
+	}
+
+	/**
+	 * Both branches refresh the callback. Only adding shows a toast.
+	 */
+	private static void toggleLocalFavorite(final Context context,
+			final Program program, final RefreshCallback callback) {
+		
+		final FavoriteDao dao = GreenDaoHelper.getInstance(context)
+				.getFavoriteDao();
+
+		// 之前不存在收藏，就添加
+		if (dao.queryBuilder()
+				.a(FavoriteDao.Properties.MediaId.a(program.getMediaId()))
+				.e() <= 0) {
+			Favorite favorite = new Favorite(program.getMediaId(),
+					program.getDocID(), program.getTitle(),
+					program.getSubTitle(), program.getType(),
+					program.getRoomId(), program.getVipFlag(),
+					program.getImg(), "");
+			dao.insert(favorite);
+			CommonUtils.showToast(context, "收藏成功，可在我的收藏中快速找到");
+			if (callback != null) {
+				callback.onRefresh();
+			}
+		} else {
+			dao.deleteByKey(program.getMediaId());
+			if (callback != null) {
+				callback.onRefresh();
+			}
+		}
+	}
+
+	/**
+	 * Uploads all local rows as one "add" request. Ids and types are joined by "__" in the same
+	 * order, so positions match: ids "a","b" with types "1","2" send "a__b" and "1__2". An empty
+	 * table sends nothing. Local rows are not cleared here.
+	 */
+	public static void uploadLocalFavorites(final Context context,
+			int fileType) {
+		List<Favorite> favorites = queryFavorites(context);
+		if (favorites != null && favorites.size() > 0) {
+			StringBuilder mediaId = new StringBuilder();
+			StringBuilder type = new StringBuilder();
+
+			for (int i = 0; i < favorites.size(); i++) {
+				mediaId.append(favorites.get(i).getMediaId()).append(
+						(i != favorites.size() - 1) ? "__" : "");
+				type.append(favorites.get(i).getType()).append(
+						(i != favorites.size() - 1) ? "__" : "");
+			}
+			sendFavoriteRequest(context, "add", mediaId.toString(), type
+					.toString(), fileType, true, null);
+		}
+	}
+
+	static void clearFavorites(final Context context) {
+		GreenDaoHelper.getInstance(context).getFavoriteDao().deleteAll();
+	}
+
+	/**
+	 * Only 0 means local; any other value, negatives included, counts as remote.
+	 */
+	public static boolean isRemoteAction(int fileType) {
+		return !(fileType == 0);
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.galdeza.education.util;
+
+import com.galdeza.education.model.FavoritePage;
+import com.galdeza.education.model.eventbus.EventLocalUpdate;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * success casts the body to FavoritePage, so this callback suits only calls returning that type.
+ * Any other type throws ClassCastException.
+ */
+final class FavoritePageCallback implements Callback {
+    @Override
+    public void success(Object o, Response response) {
+        handleFavoritePage((FavoritePage) o, response);
+    }
+
+    public void handleFavoritePage(FavoritePage result, Response response) {
+        // An error code of "0" is success. A null result or any other code takes the same path as
+        // a network failure.
+        if (result != null && result.getErrorCode().equals("0")) {
+            c.a.b.c_2.a().c(new EventLocalUpdate(3, 1, result.getData(), result.getNext_cursor()));
+        } else {
+            c.a.b.c_2.a().c(new EventLocalUpdate(3, 2));
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        c.a.b.c_2.a().c(new EventLocalUpdate(3, 2));
+    }
+}

@@ -1,0 +1,32 @@
+package com.galdeza.education.util;
+
+import com.galdeza.education.model.HistoryPage;
+import com.galdeza.education.model.eventbus.EventLocalUpdate;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * success casts the body to HistoryPage. A null result or a non-"0" code posts the same event as a
+ * network failure.
+ */
+final class HistoryPageCallback implements Callback {
+    @Override
+    public void success(Object o, Response response) {
+        handleHistoryPage((HistoryPage) o, response);
+    }
+
+    public void handleHistoryPage(HistoryPage result, Response response) {
+        if (result != null && result.getErrorCode().equals("0")) {
+            c.a.b.c_2.a().c(new EventLocalUpdate(3, 1, result.getData(), result.getNext_cursor()));
+        } else {
+            c.a.b.c_2.a().c(new EventLocalUpdate(3, 2));
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        c.a.b.c_2.a().c(new EventLocalUpdate(3, 2));
+    }
+}

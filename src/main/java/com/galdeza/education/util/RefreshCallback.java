@@ -1,0 +1,6 @@
+package com.galdeza.education.util;
+
+public interface RefreshCallback {
+    void onRefresh();
+    void onLoadComplete(boolean loadMore);
+}

@@ -1,0 +1,46 @@
+package com.galdeza.education.util;
+
+import android.support.v7.widget.RecyclerView;
+
+public abstract class ScrollDirectionListener extends RecyclerView.k {
+
+    private int scrolledDistance = 0;
+    private boolean hidden = false;
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        super.a(recyclerView, newState);
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            scrolledDistance = 0;
+        }
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        int firstVisibleItem = ((android.support.v7.widget.bb) recyclerView.getLayoutManager()).j();
+        if (((android.support.v7.widget.bb) recyclerView.getLayoutManager()).k() == 0) {
+            if (hidden) {
+                onReachTop();
+                hidden = false;
+            }
+        } else if (firstVisibleItem >= 1 && scrolledDistance > 20 && hidden) {
+            onShow();
+            hidden = false;
+            scrolledDistance = 0;
+        } else if (firstVisibleItem >= 1 && scrolledDistance < -20 && !hidden) {
+            onHide();
+            hidden = true;
+            scrolledDistance = 0;
+        }
+        if ((hidden && dy > 0) || (!hidden && dy < 0)) {
+            scrolledDistance += dy;
+        }
+    }
+
+    public abstract void onReachTop();
+
+    public abstract void onHide();
+
+    public abstract void onShow();
+}

@@ -1,0 +1,22 @@
+package com.galdeza.education.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class SingleButtonClickListener implements View.OnClickListener {
+	final DialogHelper.ConfirmCallback callback;
+	final Dialog dialog;
+
+	SingleButtonClickListener(DialogHelper.ConfirmCallback callback, Dialog dialog) {
+		this.callback = callback;
+		this.dialog = dialog;
+	}
+
+	public void onClick(View view) {
+		if (this.callback == null) {
+			this.dialog.dismiss();
+		} else {
+			this.callback.onConfirm();
+		}
+	}
+}
