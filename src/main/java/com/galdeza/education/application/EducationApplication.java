@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 
+import com.belvaren.library.AdUrlConfig;
 import com.galdeza.education.ui.widget.player.BorderStyleDrawer;
 import com.galdeza.education.util.ToastUtils;
 import com.crashlytics.android.Crashlytics;
@@ -17,7 +18,7 @@ import io.vov.vitamio.Vitamio;
 
 import java.util.HashMap;
 
-import master.flame.danmaku.b.b.a.c_2;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 /**
  * Shared process state; currentUid is 0 whenever no signed-in account is found, because
@@ -60,13 +61,13 @@ public class EducationApplication extends MultiDexApplication {
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
-        c_2.a.a(2, 3.0f).a(false).b(1.2f).a(1.2f)
-                .a(new BorderStyleDrawer()).a(maxLinesPair).b(overlappingEnablePair);
+        DanmakuContext.create().setDanmakuStyle(2, 3.0f).setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.2f).setScaleTextSize(1.2f)
+                .setCacheStuffer(new BorderStyleDrawer()).setMaximumLines(maxLinesPair).preventOverlapping(overlappingEnablePair);
     }
 
     @Override
     public void onTerminate() {
-        com.belvaren.library.b_2.a().a(getApplicationContext());
+        AdUrlConfig.getInstance().release(getApplicationContext());
         super.onTerminate();
     }
 

@@ -82,7 +82,7 @@ public abstract class AvatarPickActivity extends BaseActivity2 {
 
     UserAccountService uploadAvatar = ApiClient.createService("http://mobile.api.example/MobileService/json", UserAccountService.class);
     TypedFile typedFile = new TypedFile("application/octet-stream", avatarFile);
-    uploadAvatar.uploadAvatar(typedFile, "a", String.valueOf(userId), AppConstants.deviceUuid, new AvatarUploadCallback(this, avatarFile));
+    uploadAvatar.uploadAvatar(typedFile, "a", String.valueOf(userId), AppConstants.uuid, new AvatarUploadCallback(this, avatarFile));
   }
 
   void deleteTempFiles(File avatarFile) {

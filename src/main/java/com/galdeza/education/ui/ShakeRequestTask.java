@@ -31,7 +31,7 @@ class ShakeRequestTask implements Runnable {
     String major = rssiBeacon == null ? "" : String.valueOf(activity.beacons.get(0).major);
     String minor = rssiBeacon == null ? "" : String.valueOf(activity.beacons.get(0).minor);
     activity.shakeParams = String.format("lan=%s&on=%s&sid=%s&uuid=%s&majorId=%s&minorId=%s&recDevId=%s&plat=a", lng, lat,
-        String.valueOf(uid), AppConstants.deviceUuid, major, minor, uuid);
+        String.valueOf(uid), AppConstants.uuid, major, minor, uuid);
     activity.encryptedParams = DesUtils.encrypt(activity.shakeParams, "YOUR_KEY");
 
     ApiClient.getService().getShakeResult("003_011", activity.encryptedParams, new ShakeResultCallback(this));

@@ -1,10 +1,13 @@
 package com.galdeza.education.util;
 
+import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
+
 public class ToastUtils {
     // configure LogLevel.NONE for production
     public static void configureLogging() {
-        com.e.a.a_2 level = com.e.a.a_2.NONE;
-        com.e.a.b_2.a("movie").a(level);
+        LogLevel level = LogLevel.NONE;
+        Logger.init("movie").logLevel(level);
     }
 
     public static void showToast(String msg) {

@@ -56,7 +56,7 @@ public class MemberChargeFragment extends BaseLoadFragment<RechargePage> impleme
         // The recharge list comes from a separate service and is keyed by APP_KEY, not by the
         // channel.
         ApiClient.createService("http://api.example/mobile/json", UserAccountService.class)
-                .getRechargeStandard(AppConstants.APP_KEY, this);
+                .getRechargeStandard(AppConstants.appKey, this);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
                 program = liveDetail.toProgram();
                 program.setActivityId(activeId);
                 playProgram(program);
-                ApiClient.getPluginService().getLiveBottom(mediaId,activeId,AppConstants.UUID, new PlayerLiveFragment.LiveBottomCallback());
+                ApiClient.getPluginService().getLiveBottom(mediaId,activeId,AppConstants.uuid, new PlayerLiveFragment.LiveBottomCallback());
             }
 
     }
@@ -287,7 +287,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
         String id = event.getId();
         String options = event.getIds();
         String type = event.getType();
-        String signature = String.format("plat=a&uuid=%s&activeId=%s&id=%s&optionIds=%s&sid=%s", AppConstants.UUID, activeId, id, options, uid);
+        String signature = String.format("plat=a&uuid=%s&activeId=%s&id=%s&optionIds=%s&sid=%s", AppConstants.uuid, activeId, id, options, uid);
         signature = DesUtils.encrypt(signature, "YOUR_KEY");
 
         if ("vote".equals(type)) {
@@ -317,7 +317,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
             UserProfile profile = AccountSession.getInstance(j()).getProfile();
             int uid = profile.getUid();
             String name = profile.getNickname();
-            String signature = String.format("plat=a&uuid=%s&activeId=%s&id=%s&sid=%s", AppConstants.UUID, activeId, event.getItem().getId(), uid);
+            String signature = String.format("plat=a&uuid=%s&activeId=%s&id=%s&sid=%s", AppConstants.uuid, activeId, event.getItem().getId(), uid);
             signature = DesUtils.encrypt(signature, "YOUR_KEY");
             ApiClient.getInteractionService().sendGift("003_011", signature, new PlayerLiveGiftSendTask(this, this, null, event));
         }
@@ -326,7 +326,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     final void loadPlugins() {
         int uid = AccountSession.getInstance(j()).getProfile().getUid();
         UserAccountService service = ApiClient.createService("http://api.example/app/json", UserAccountService.class);
-        service.getUserById("a", String.valueOf(uid), AppConstants.UUID, new PlayerLiveUserCallback(this));
+        service.getUserById("a", String.valueOf(uid), AppConstants.uuid, new PlayerLiveUserCallback(this));
     }
 
     private class PluginPagerAdapter extends FragmentListPagerAdapter<LiveBottomItem> {
@@ -474,7 +474,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
         if (event.isSubmit() || time + 7 * 86400000L > new Date().getTime()) {
             InteractionCheckItem item = event.getItem();
             String signature = String.format("plat=a&uuid=%s&activeId=%s&id=%s&optionId=%s&sid=%s",
-                    AppConstants.UUID, activeId, event.getGroup_id(), item.getId(), userId);
+                    AppConstants.uuid, activeId, event.getGroup_id(), item.getId(), userId);
             signature = DesUtils.encrypt(signature, "YOUR_KEY");
             switch (event.getType()) {
                 case 0: // 打赏

@@ -375,7 +375,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
                 EventBus.getDefault().c(new EventSelectionSeries(((data).getSeriesIndex() + 1)));
             }
         } else {
-            if (AppConstants.autoPlayRelated) {
+            if (AppConstants.playAuto) {
                 if (playQueue.size() > 0 &&
                         relatedIndex >= 0 && relatedIndex < playQueue.size()) {
                     playMedia(playQueue.get(relatedIndex), 2);

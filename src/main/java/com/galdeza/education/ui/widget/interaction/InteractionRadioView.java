@@ -49,7 +49,7 @@ public class InteractionRadioView extends LinearLayout implements View.OnClickLi
     }
 
     public void loadInteraction() {
-        String plat = "plat=a" + "&uuid=" + AppConstants.UUID + "&id=" + hostItem.getId() + "&sid=" + (AccountSession.getInstance(getContext()).getProfile().getUid());
+        String plat = "plat=a" + "&uuid=" + AppConstants.uuid + "&id=" + hostItem.getId() + "&sid=" + (AccountSession.getInstance(getContext()).getProfile().getUid());
         plat = DesUtils.encrypt(plat, "DUKS000A");
 
         String method = hostItem.getType();
@@ -217,7 +217,7 @@ public class InteractionRadioView extends LinearLayout implements View.OnClickLi
         int userId = AccountSession.getInstance(getContext()).getProfile().getUid();
         String id = hostItem.getId();
         String type = hostItem.getType();
-        String plat = "plat=a" + "&uuid=" + AppConstants.UUID + "&activeId=" + activeId + "&id=" + id + "&optionIds=" + selectedOptionIds + "&sid=" + userId;
+        String plat = "plat=a" + "&uuid=" + AppConstants.uuid + "&activeId=" + activeId + "&id=" + id + "&optionIds=" + selectedOptionIds + "&sid=" + userId;
         plat = DesUtils.encrypt(plat, "DUKS000A");
         RadioSubmitCallback callback = new RadioSubmitCallback(this, activity, id);
         if ("vote".equals(type)) { // 投票

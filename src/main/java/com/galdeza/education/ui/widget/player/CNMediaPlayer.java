@@ -351,7 +351,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
     }
 
     private void showPauseAd() {
-        if (!showAD || !AppConstants.pauseAdEnabled)
+        if (!showAD || !AppConstants.videoPauseAd)
             return;
         String cid = program.getCid();
 
@@ -416,7 +416,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
     final void showCutAd() {
         if (!showAD)
             return;
-        if (!AppConstants.cutAdEnabled)
+        if (!AppConstants.cutAd)
             return;
         if (!cutAdAllowed)
             return;
@@ -429,7 +429,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
 
     @Override
     protected void onProgramSet() {
-        if (showAD && AppConstants.videoAdEnabled) {
+        if (showAD && AppConstants.playAd) {
             String cid = program.getCid();
             if (!needsPurchase()) {
                 mVideoView.setCanPlay(false);

@@ -33,7 +33,7 @@ class CutAdListener
     @Override
     public void onLotteryClick(AdCut cutAd) {
         String arg_params = "plat=a&uuid=%s&activityId=%s&lotteryId=%s&sid=%s";
-        arg_params = String.format(arg_params, AppConstants.APP_KEY, player.program.getActivityId(), cutAd.getId(), player.getUid());
+        arg_params = String.format(arg_params, AppConstants.appKey, player.program.getActivityId(), cutAd.getId(), player.getUid());
         String str = DesUtils.encrypt(arg_params, "YOUR_KEY");
         ApiClient.getActivityApi().requestLottery("003_011",str,new CutAdCallback(this));
     }

@@ -26,7 +26,7 @@ class VoteClickListener implements View.OnClickListener {
 		if (AccountSession.getInstance(adapter.context).getProfile().getUid()!=0){
 			int uid = AccountSession.getInstance(adapter.context).getProfile().getUid();
 			String para = DesUtils.encrypt(String.format("plat=a&uuid=%s&id=%s&sid=%s&%s",
-					AppConstants.UUID, adapter.getItem(position).getDocID(), uid, adapter.getItem(position).getVoteRule()),"YOUR_KEY");
+					AppConstants.uuid, adapter.getItem(position).getDocID(), uid, adapter.getItem(position).getVoteRule()),"YOUR_KEY");
 			ApiClient.getApi().vote("003_011", para, new VoteCallback(this));
 		} else {
 			adapter.context.startActivity(new Intent(adapter.context, UserLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
