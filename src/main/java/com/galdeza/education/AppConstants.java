@@ -39,23 +39,25 @@ public class AppConstants {
      * points every backend that the code names at that server, the original host kept as the first
      * path segment. Unset, the code's own addresses stand.
      */
-    public static final String BACKEND = System.getProperty("galdeza.backend");
+    public static final String BACKEND = "galdeza.backend";
 
     public static String backendUrl(String url) {
-        if (BACKEND == null || BACKEND.isEmpty() || url == null) {
+        String backend = System.getProperty(BACKEND);
+        if (backend == null || backend.isEmpty() || url == null) {
             return url;
         }
         int scheme = url.indexOf("://");
         String rest = scheme < 0 ? url : url.substring(scheme + 3);
-        return BACKEND.replaceAll("/+$", "") + "/" + rest;
+        return backend.replaceAll("/+$", "") + "/" + rest;
     }
 
-    /** The host part of the setting, for what is not HTTP (the chat server). */
+    /** The host of the setting, for what is not HTTP (the chat server); unset, the given host. */
     public static String backendHost(String host) {
-        if (BACKEND == null || BACKEND.isEmpty()) {
+        String backend = System.getProperty(BACKEND);
+        if (backend == null || backend.isEmpty()) {
             return host;
         }
-        return android.net.Uri.parse(BACKEND).getHost();
+        return java.net.URI.create(backend).getHost();
     }
 
     public static void saveUuid(Context context, String value) {
