@@ -1,0 +1,5 @@
+#!/usr/bin/env bash
+# The start command: runs the app under Robolectric (its host here) through AppStart.
+set -euo pipefail
+cd "$(dirname "$0")"
+mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
