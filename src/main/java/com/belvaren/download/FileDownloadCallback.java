@@ -1,12 +1,12 @@
 package com.belvaren.download;
 
-import com.b.a.e.a.d_2;
-import com.b.a.e.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.belvaren.library.AdUrlConfig;
 
 import java.io.File;
 
-class FileDownloadCallback extends d_2<File> {
+class FileDownloadCallback extends RequestCallBack<File> {
 
     final DeviceMetaUploader manager;
 
@@ -19,13 +19,13 @@ class FileDownloadCallback extends d_2<File> {
      * overload does nothing.
      */
     @Override
-    public void a(f<File> response) {
-        com.b.a.g.c_2.c("download success");
+    public void onSuccess(ResponseInfo<File> response) {
+        com.lidroid.xutils.util.LogUtils.d("download success");
         AdUrlConfig.getInstance().load(manager.savePath);
     }
 
     @Override
-    public void a(com.b.a.d.c_2 exception, String responseBody) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException exception, String responseBody) {
 
     }
 

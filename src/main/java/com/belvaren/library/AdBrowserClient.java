@@ -23,7 +23,7 @@ class AdBrowserClient extends WebViewClient {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
-			com.b.a.g.c_2.c("pagefinish-->success");
+			com.lidroid.xutils.util.LogUtils.d("pagefinish-->success");
 			// Runs after the superclass handling, once the page has finished loading.
 			browser.onPageLoaded();
 		}

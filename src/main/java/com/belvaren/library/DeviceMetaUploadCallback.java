@@ -2,7 +2,7 @@ package com.belvaren.library;
 
 import com.belvaren.download.AppPaths;
 
-class DeviceMetaUploadCallback extends com.b.a.e.a.d_2<String> {
+class DeviceMetaUploadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final AdAgent agent;
 
 	DeviceMetaUploadCallback(AdAgent agent) {
@@ -10,24 +10,24 @@ class DeviceMetaUploadCallback extends com.b.a.e.a.d_2<String> {
 	}
 
 	@Override
-	public void a(com.b.a.e.f<String> responseInfo) {
-		com.b.a.g.c_2.c("device meta--> " + (String) responseInfo.a);
-		com.a.a.e jsobject = null;
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+		com.lidroid.xutils.util.LogUtils.d("device meta--> " + (String) responseInfo.result);
+		com.alibaba.fastjson.JSONObject jsobject = null;
 		try {
-			jsobject = com.a.a.e.b((String) responseInfo.a);
+			jsobject = com.alibaba.fastjson.JSONObject.parseObject((String) responseInfo.result);
 		} catch (Exception e) {
 			return;
 		}
 		// Only error_code 0 saves the id. Message 7 is sent even when setDeviceId fails, and other
 		// codes do nothing.
-		if (jsobject.f("error_code") == 0) {
-			com.b.a.g.c_2.c("upload device meta success!");
-			com.a.a.e data = jsobject.c("data");
-			String device_id = data.g("device_id");
+		if (jsobject.getIntValue("error_code") == 0) {
+			com.lidroid.xutils.util.LogUtils.d("upload device meta success!");
+			com.alibaba.fastjson.JSONObject data = jsobject.getJSONObject("data");
+			String device_id = data.getString("device_id");
 			if (AppPaths.setDeviceId(agent.context, device_id)) {
-				com.b.a.g.c_2.c("setDeviceId");
+				com.lidroid.xutils.util.LogUtils.d("setDeviceId");
 			} else {
-				com.b.a.g.c_2.c("setDeviceId failed");
+				com.lidroid.xutils.util.LogUtils.d("setDeviceId failed");
 			}
 			// 通知启动推送服务
 			agent.handler.sendEmptyMessage(7);
@@ -35,6 +35,6 @@ class DeviceMetaUploadCallback extends com.b.a.e.a.d_2<String> {
 	}
 
 	@Override
-	public void a(com.b.a.d.c_2 error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 	}
 }

@@ -17,9 +17,9 @@ class PushMessageHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		com.a.a.e jo = null;
+		com.alibaba.fastjson.JSONObject jo = null;
 		// obj is cast and parsed for every message code, including 5 and 7, which never read jo.
-		jo = com.a.a.e.b((String) msg.obj);
+		jo = com.alibaba.fastjson.JSONObject.parseObject((String) msg.obj);
 		switch (msg.what) {
 		case 5:
 		
@@ -27,7 +27,7 @@ class PushMessageHandler extends Handler {
 			// registration saves the id.
 			if (AppPaths.getDeviceId(agent.context) == null) {
 				agent.registerDevice();// 重新注册deviceid
-				com.b.a.g.c_2.c("regetdeviceid---");
+				com.lidroid.xutils.util.LogUtils.d("regetdeviceid---");
 			} else if (agent.pushPlaceId != null) {
 				Intent i2 = new Intent(agent.context, PushService.class);
 				i2.putExtra("pushPlaceId", agent.pushPlaceId);
@@ -35,9 +35,9 @@ class PushMessageHandler extends Handler {
 				agent.context.startService(i2);
 			}
 			if (agent.splashEnabled) {
-				com.a.a.e ad = AppPaths.getSplashAd(agent.context, agent.getAdPlaceId());
+				com.alibaba.fastjson.JSONObject ad = AppPaths.getSplashAd(agent.context, agent.getAdPlaceId());
 				if(ad != null){
-					com.b.a.g.c_2.c("开屏ad-->1"+ad.a());
+					com.lidroid.xutils.util.LogUtils.d("开屏ad-->1"+ad.toJSONString());
 					// The splash listener is always called, with null when no splash ad is cached.
 					agent.splashListener.onSplashAdLoaded(ad, agent.splashContainer);
 				}else{
@@ -49,7 +49,7 @@ class PushMessageHandler extends Handler {
 		// 设备id已保存，启动推送服务
 		case 7:
 			if (agent.pushPlaceId != null) {
-				com.b.a.g.c_2.c("deviceId-->"+AppPaths.getDeviceId(agent.context));
+				com.lidroid.xutils.util.LogUtils.d("deviceId-->"+AppPaths.getDeviceId(agent.context));
 				Intent i = new Intent(agent.context, PushService.class);
 				i.putExtra("pushPlaceId", agent.pushPlaceId);
 				i.setAction(PushService.ACTION_START_PUSH);
@@ -59,26 +59,26 @@ class PushMessageHandler extends Handler {
 			break;
 		case 4:
 			// Error 4012 re-registers the device; any other error is only logged.
-			if (4012 == jo.f("error_code")) {
+			if (4012 == jo.getIntValue("error_code")) {
 				agent.registerDevice();
 			} else {
-				com.b.a.g.c_2.c("error_msg-->"+jo.g("error_msg"));
+				com.lidroid.xutils.util.LogUtils.d("error_msg-->"+jo.getString("error_msg"));
 			}
 			return;
 			
 		// 定位结果
 		case 8:
-			com.b.a.g.c_2.c("jo--->"+jo.a());
-			String lng = jo.g("lng");
-			String lat = jo.g("lat");
+			com.lidroid.xutils.util.LogUtils.d("jo--->"+jo.toJSONString());
+			String lng = jo.getString("lng");
+			String lat = jo.getString("lat");
 			// Coordinates are stored as the strings received, and the type is always set to "GPS".
 			agent.locationLng=lng;
 			agent.locationLat=lat;
 			agent.locationType="GPS";
-			com.b.a.g.c_2.c("location_lng-->"+agent.locationLng+"  location_lat-->"+agent.locationLat);
+			com.lidroid.xutils.util.LogUtils.d("location_lng-->"+agent.locationLng+"  location_lat-->"+agent.locationLat);
 			return;
 		default:
-			com.b.a.g.c_2.c("error_msg-->"+jo.a());
+			com.lidroid.xutils.util.LogUtils.d("error_msg-->"+jo.toJSONString());
 			break;
 		}
 

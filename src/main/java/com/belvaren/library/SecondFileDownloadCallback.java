@@ -5,12 +5,12 @@ import java.io.File;
 /**
  * Both the download result and the failure are ignored.
  */
-final class SecondFileDownloadCallback extends com.b.a.e.a.d_2<File> {
+final class SecondFileDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
 	@Override
-	public void a(com.b.a.e.f<File> responseInfo) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> responseInfo) {
 	}
 
 	@Override
-	public void a(com.b.a.d.c_2 error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 	}
 }

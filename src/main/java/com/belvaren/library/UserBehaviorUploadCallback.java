@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.belvaren.bean3.UserBehavior;
 
-class UserBehaviorUploadCallback extends com.b.a.e.a.d_2<String> {
+class UserBehaviorUploadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final AdAgent agent;
 	final UserBehavior behavior;
 
@@ -14,18 +14,18 @@ class UserBehaviorUploadCallback extends com.b.a.e.a.d_2<String> {
 	}
 
 	@Override
-	public void a(com.b.a.e.f<String> responseInfo) {
-		com.b.a.g.c_2.c("uploadUserBehavior responseInfo.result-->"
-				+ (String) responseInfo.a);
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+		com.lidroid.xutils.util.LogUtils.d("uploadUserBehavior responseInfo.result-->"
+				+ (String) responseInfo.result);
 		Message msg = agent.handler.obtainMessage();
-		com.a.a.e jo = null;
+		com.alibaba.fastjson.JSONObject jo = null;
 		try {
-			jo = com.a.a.e.b((String) responseInfo.a);
+			jo = com.alibaba.fastjson.JSONObject.parseObject((String) responseInfo.result);
 		} catch (Exception e) {
 			// An unparseable reply returns without caching the behavior or sending a message.
 			return;
 		}
-		if (jo.f("error_code") == 0) {
+		if (jo.getIntValue("error_code") == 0) {
 
 			// Success passes every entry of agent.userBehaviors to deleteBehavior, not only this
 			// behavior.
@@ -34,19 +34,19 @@ class UserBehaviorUploadCallback extends com.b.a.e.a.d_2<String> {
 				agent.deleteBehavior(userBehavior);
 			}
 			msg.what = 4;
-		} else if (jo.f("error_code") == 4012) {
+		} else if (jo.getIntValue("error_code") == 4012) {
 			agent.cacheBehavior(behavior);
 			msg.what = 4;
 		} else {
 			agent.cacheBehavior(behavior);
 			msg.what = -100;
 		}
-		msg.obj = (String) responseInfo.a;
+		msg.obj = (String) responseInfo.result;
 		agent.handler.sendMessage(msg);
 	}
 
 	@Override
-	public void a(com.b.a.d.c_2 error, String msg) {
-		com.b.a.g.c_2.c("upload behavior failed");
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
+		com.lidroid.xutils.util.LogUtils.d("upload behavior failed");
 	}
 }

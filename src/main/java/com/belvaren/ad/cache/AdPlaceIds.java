@@ -22,9 +22,9 @@ public class AdPlaceIds {
      * Stores the first element of the array called name. A null json, or a missing or empty array,
      * removes the key so no stale id remains.
      */
-    static void saveFirstPlaceId(AdPrefs prefs, com.a.a.e json, String key, String name) {
+    static void saveFirstPlaceId(AdPrefs prefs, com.alibaba.fastjson.JSONObject json, String key, String name) {
         if(json != null){
-            com.a.a.b_2 array = json.d(name);
+            com.alibaba.fastjson.JSONArray array = json.getJSONArray(name);
             if (array != null && array.size() > 0) {
                 String placeId = (String) array.get(0);
                 prefs.putString(key, placeId);
@@ -41,15 +41,15 @@ public class AdPlaceIds {
      * Follows the same rule, but reads the array from the nested "video" object. The stored string
      * is what findPlaceId later parses.
      */
-    static void saveVideoPlaceId(AdPrefs prefs, com.a.a.e json, String key, String name) {
+    static void saveVideoPlaceId(AdPrefs prefs, com.alibaba.fastjson.JSONObject json, String key, String name) {
         if(json != null){
-            com.a.a.e video = json.c("video");
+            com.alibaba.fastjson.JSONObject video = json.getJSONObject("video");
             if (video == null) {
                 prefs.remove(key);
             } else {
-                com.a.a.b_2 array = video.d(name);
+                com.alibaba.fastjson.JSONArray array = video.getJSONArray(name);
                 if (array != null && array.size() > 0) {
-                    String placeId = array.a();
+                    String placeId = array.toJSONString();
                     prefs.putString(key, placeId);
                 } else {
                     prefs.remove(key);
@@ -79,6 +79,10 @@ public class AdPlaceIds {
         return findPlaceId(context, "adCutPlaceId", catid);
     }
 
+    public static String getBottomPlaceId(Context context, String catid) {
+        return findPlaceId(context, "adBottomPlaceId", catid);
+    }
+
     private static String getPlaceId(Context context, String key) {
         AdPrefs prefs = AdPrefs.getInstance(context);
         return prefs.contains(key) ? prefs.getString(key) : null;
@@ -96,7 +100,7 @@ public class AdPlaceIds {
             if (jsonString == null) {
                 return null;
             }
-            List<AdVideoPlaceIdItem> list = com.a.a.a_2.b(jsonString, AdVideoPlaceIdItem.class);
+            List<AdVideoPlaceIdItem> list = com.alibaba.fastjson.JSON.parseArray(jsonString, AdVideoPlaceIdItem.class);
             if (list != null && list.size() > 0) {
                 for (int index = 0; index < list.size(); index++) {
                     if (list.get(index).getCatid().equals(catid)) {

@@ -21,7 +21,7 @@ final class AdPlaceListener implements AdListener {
      * key is either set or removed, so the stored set always matches this response.
      */
     @Override
-    public void onAdLoaded(com.a.a.e json) {
+    public void onAdLoaded(com.alibaba.fastjson.JSONObject json) {
         AdPrefs prefs = AdPrefs.getInstance(context);
         AdPlaceIds.saveFirstPlaceId(prefs, json, "adBannerPlaceId", "1");
         AdPlaceIds.saveFirstPlaceId(prefs, json, "adPopPlaceId", "2");

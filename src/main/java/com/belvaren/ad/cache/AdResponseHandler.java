@@ -3,7 +3,7 @@ package com.belvaren.ad.cache;
 import android.os.Handler;
 import android.os.Message;
 
-import com.b.a.g.c_2;
+import com.lidroid.xutils.util.LogUtils;
 import com.belvaren.galdeza.ad.AdListener;
 
 /**
@@ -32,11 +32,11 @@ public class AdResponseHandler extends Handler {
                     data = data.replaceAll("</pre>", "");
                 }
                 try {
-                    com.a.a.e json = com.a.a.e.b(data);
+                    com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSONObject.parseObject(data);
                     // Any nonzero error_code counts as no ads. Like parse errors and empty data,
                     // it ends in onAdClosed().
-                    if (json.f("error_code") != 0) {
-                        c_2.c("没有广告");
+                    if (json.getIntValue("error_code") != 0) {
+                        LogUtils.d("没有广告");
                         if (listener != null) {
                             listener.onAdClosed();
                         }
@@ -46,7 +46,7 @@ public class AdResponseHandler extends Handler {
                         }
                     }
                 } catch (Exception e) {
-                    c_2.c("解析数据异常");
+                    LogUtils.d("解析数据异常");
                     if (listener != null) {
                         listener.onAdClosed();
                     }
@@ -55,7 +55,7 @@ public class AdResponseHandler extends Handler {
                     removeMessages(1);
                 }
             } else {
-                c_2.c("没有数据");
+                LogUtils.d("没有数据");
                 if (listener != null) {
                     listener.onAdClosed();
                 }

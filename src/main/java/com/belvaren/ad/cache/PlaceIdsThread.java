@@ -2,6 +2,8 @@ package com.belvaren.ad.cache;
 
 import android.os.Message;
 
+import com.galdeza.education.AppConstants;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -25,7 +27,7 @@ public class PlaceIdsThread extends Thread {
         StringBuilder fromNet = new StringBuilder();
         HttpURLConnection con = null;
         try {
-            URL postUrl = new URL("http://203.0.113.10/pull/PlaceIds");
+            URL postUrl = new URL(AppConstants.backendUrl("http://203.0.113.10/pull/PlaceIds"));
             con = (HttpURLConnection)postUrl.openConnection();
             con.setRequestMethod("POST");
             con.setDoInput(true);

@@ -18,7 +18,7 @@ import com.belvaren.library.AdBrowser;
 import com.belvaren.library.AdUrlConfig;
 import com.belvaren.push.AdDetailActivity;
 import com.belvaren.push.PushService;
-import com.json.core.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 此类提供处理广告事件的API，
@@ -26,10 +26,10 @@ import com.json.core.JsonObject;
 
 public class AdHelper {
 
-    public static void openAd(Context context, JsonObject object, String placeid) {
+    public static void openAd(Context context, JSONObject object, String placeid) {
         Intent intent = new Intent();
         intent.putExtra("link", object.getString("link"));
-        intent.putExtra("myad", object.toJsonString());
+        intent.putExtra("myad", object.toJSONString());
         intent.putExtra("place_id", placeid);
         intent.setClass(context, AdBrowser.class);
         context.startActivity(intent);
@@ -77,21 +77,21 @@ public class AdHelper {
     /**
      * 下载app
      */
-    public static void downloadAd(Context context, JsonObject object, String placeId) {
-        JsonObject download = object.getJsonObject("download");
+    public static void downloadAd(Context context, JSONObject object, String placeId) {
+        JSONObject download = object.getJSONObject("download");
         if("ios".equals(download.getString("platform")))
             return;
         if ("indirect".equals(download.getString("download_mode"))) {
             Intent intent = new Intent(context, AdDetailActivity.class);
-            intent.putExtra("object", object.toJsonString());
+            intent.putExtra("object", object.toJSONString());
             intent.putExtra("place_id", placeId);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(PushService.ACTION_SHOW_DETAIL);
             context.startActivity(intent);
         } else {
             Intent serviceIntent = new Intent(context, PushService.class);
-            serviceIntent.putExtra("id", object.getInt("id"));
-            serviceIntent.putExtra("obj", object.toJsonString());
+            serviceIntent.putExtra("id", object.getIntValue("id"));
+            serviceIntent.putExtra("obj", object.toJSONString());
             serviceIntent.putExtra("place_id", placeId);
             serviceIntent.setAction(PushService.ACTION_DOWNLOAD);
             context.startService(serviceIntent);

@@ -3,6 +3,7 @@ package com.belvaren.galdeza.ad;
 import android.os.Message;
 
 import com.common.util.log.Logger;
+import com.galdeza.education.AppConstants;
 import com.belvaren.ad.cache.AdResponseHandler;
 
 import java.io.BufferedReader;
@@ -32,7 +33,7 @@ public class AdRequestThread extends Thread {
         StringBuilder fromNet = new StringBuilder();
         HttpURLConnection con = null;
         try {
-            URL postUrl = new URL("http://203.0.113.10/pull/ad");
+            URL postUrl = new URL(AppConstants.backendUrl("http://203.0.113.10/pull/ad"));
             con = (HttpURLConnection)postUrl.openConnection();
             con.setRequestMethod("POST");
             con.setDoInput(true);

@@ -16,15 +16,15 @@ class CutAdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The effect value names the action and the key under "ad" holding its argument; effect
         // "call" reads the value stored under "call".
-        String effect = cutAdView.adJson.c("ad").g("effect");
+        String effect = cutAdView.adJson.getJSONObject("ad").getString("effect");
         if (!TextUtils.isEmpty(effect)) {
-            String value = cutAdView.adJson.c("ad").g(effect);
+            String value = cutAdView.adJson.getJSONObject("ad").getString(effect);
             if ("call".equals(effect)) {
                 AdHelper.callPhone(cutAdView.getContext(), value, cutAdView.adLink, cutAdView.adId);
             } else if ("download".equals(effect)) {
-                AdHelper.downloadAd(cutAdView.getContext(), cutAdView.adJson.c("ad"), cutAdView.adLink);
+                AdHelper.downloadAd(cutAdView.getContext(), cutAdView.adJson.getJSONObject("ad"), cutAdView.adLink);
             } else if ("link".equals(effect)) {
-                AdHelper.openAd(cutAdView.getContext(), cutAdView.adJson.c("ad"), cutAdView.adLink);
+                AdHelper.openAd(cutAdView.getContext(), cutAdView.adJson.getJSONObject("ad"), cutAdView.adLink);
             } else if ("map".equals(effect)) {
                 AdHelper.openUrl(cutAdView.getContext(), value);
             } else if ("video".equals(effect)) {

@@ -57,12 +57,12 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
         adLoader = new AdResponseHandler(this);
     }
 
-    private void showAd(com.a.a.e info) {
-        AdVideoImageItem vAd = com.a.a.a_2.a(info.g("ad"),
+    private void showAd(com.alibaba.fastjson.JSONObject info) {
+        AdVideoImageItem vAd = com.alibaba.fastjson.JSON.parseObject(info.getString("ad"),
                 AdVideoImageItem.class);
-        adId = info.c("ad").g("id");
+        adId = info.getJSONObject("ad").getString("id");
         if (adListener != null) {
-            adListener.onAdSize(vAd.getWidth(), vAd.getHeight());
+            adListener.onAdSizeLoaded(vAd.getWidth(), vAd.getHeight());
         }
         // The ad's own size applies only when both layout params are zero, so sizes set elsewhere
         // stay; null params throw and end in onAdLoaded's catch.
@@ -77,14 +77,14 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
         // One file name per extension, so each download overwrites the previous ad image.
         String savePath = AppPaths.CACHE_DIR + "ad_image." + ext;
         DiskCache loader = DiskCache.getInstance(new File(AppPaths.CACHE_DIR));
-        com.b.a.d_2 impl = new com.b.a.d_2();
+        com.lidroid.xutils.HttpUtils impl = new com.lidroid.xutils.HttpUtils();
         if ("gif".equals(ext)) {
             // On a cache hit the bytes are written back to a file because setGifImage takes a
             // stream.
-            byte[] buffer = loader.getBytes(imageUrl);
+            byte[] buffer = loader.get(imageUrl);
             if (buffer == null) {
                 // On a miss the callback shows the image and fills the cache after the download.
-                impl.a(imageUrl, savePath, false, false, new GifDownloadCallback(this, closeButton, loader, imageUrl));
+                impl.download(imageUrl, savePath, false, false, new GifDownloadCallback(this, closeButton, loader, imageUrl));
             } else {
                 GifImageView gifView = prepareGifView(closeButton);
                 try {
@@ -97,7 +97,7 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
         } else {
             Bitmap bitmap = loader.getBitmap(imageUrl);
             if (bitmap == null) {
-                impl.a(imageUrl, savePath, false, false, new ImageDownloadCallback(this, closeButton, loader, imageUrl));
+                impl.download(imageUrl, savePath, false, false, new ImageDownloadCallback(this, closeButton, loader, imageUrl));
             } else {
                 ImageView imageView = prepareImageView(closeButton);
                 imageView.setImageBitmap(bitmap);
@@ -107,12 +107,12 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
         // The view becomes visible even while a download is still pending.
         show();
         // time_interval is in seconds; scheduleReload multiplies it by 1000.
-        if (info.c("control").containsKey("time_interval")) {
-            scheduleReload((long) info.c("control").f("time_interval"));
+        if (info.getJSONObject("control").containsKey("time_interval")) {
+            scheduleReload((long) info.getJSONObject("control").getIntValue("time_interval"));
         }
     }
 
-    private void setOnClick(com.a.a.e info) {
+    private void setOnClick(com.alibaba.fastjson.JSONObject info) {
         OnClickListener listener = new AdClickListener(this, info);
         setOnClickListener(listener);
     }
@@ -225,7 +225,7 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
         params.addRule(ALIGN_PARENT_RIGHT);
         params.addRule(ALIGN_PARENT_TOP);
         button.setLayoutParams(params);
-        new com.b.a.a_2(getContext()).a(button, "assets/images/close.png");
+        new com.lidroid.xutils.BitmapUtils(getContext()).display(button, "assets/images/close.png");
         button.setOnClickListener(new AdCloseListener(this));
         addView(button);
         return button;
@@ -233,14 +233,14 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
 
 
     @Override
-    public void onAdLoaded(com.a.a.e data) {
+    public void onAdLoaded(com.alibaba.fastjson.JSONObject data) {
         // The ad payload sits under "data"; any exception from showAd is logged and swallowed,
         // leaving the view unchanged.
-        com.a.a.e adObj = data.c("data");
+        com.alibaba.fastjson.JSONObject adObj = data.getJSONObject("data");
         try {
             if (running) showAd(adObj);
         } catch (Exception e) {
-            com.b.a.g.c_2.c("adbarview-postImg-->挂了");
+            com.lidroid.xutils.util.LogUtils.d("adbarview-postImg-->挂了");
         }
     }
 

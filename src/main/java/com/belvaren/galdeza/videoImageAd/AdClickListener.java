@@ -7,9 +7,9 @@ import com.belvaren.galdeza.ad.AdHelper;
 
 class AdClickListener implements View.OnClickListener {
     final ADVideoImageView view;
-    final com.a.a.e adData;
+    final com.alibaba.fastjson.JSONObject adData;
 
-    AdClickListener(ADVideoImageView view, com.a.a.e info) {
+    AdClickListener(ADVideoImageView view, com.alibaba.fastjson.JSONObject info) {
         this.view = view;
         adData = info;
     }
@@ -19,19 +19,19 @@ class AdClickListener implements View.OnClickListener {
         // The click is recorded and the listener told before any action, even for an empty or
         // unknown effect.
         AdHelper.recordBehavior("adclick", view.adId, view.adLink);
-        if (view.adListener != null) view.adListener.onAdClicked();
+        if (view.adListener != null) view.adListener.onAdComplete();
         // The effect value names the action and the key under "ad" holding its argument.
-        String effect = adData.c("ad").g("effect");
+        String effect = adData.getJSONObject("ad").getString("effect");
         if (!TextUtils.isEmpty(effect)) {
-            String value = adData.c("ad").g(effect);
+            String value = adData.getJSONObject("ad").getString(effect);
             if ("call".equals(effect)) {
                 AdHelper.callPhone(view.getContext(), value, view.adLink, view.adId);
             } else if ("download".equals(effect)) {
                 AdHelper.downloadAd(view.getContext(),
-                        adData.c("ad"), view.adLink);
+                        adData.getJSONObject("ad"), view.adLink);
             } else if ("link".equals(effect)) {
                 AdHelper.openAd(view.getContext(),
-                        adData.c("ad"), view.adLink);
+                        adData.getJSONObject("ad"), view.adLink);
             } else if ("map".equals(effect)) {
                 AdHelper.openUrl(view.getContext(), value);
             } else if ("video".equals(effect)) {

@@ -16,6 +16,6 @@ class AdCloseListener implements View.OnClickListener {
         // adId and adLink are left set by reset, so the close record still carries them.
         view.reset();
         AdHelper.recordBehavior("closebutton", view.adId, view.adLink);
-        if (view.adListener != null) view.adListener.onCloseClicked();
+        if (view.adListener != null) view.adListener.onAdClosed();
     }
 }

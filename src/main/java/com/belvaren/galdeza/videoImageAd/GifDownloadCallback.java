@@ -12,7 +12,7 @@ import java.io.FileNotFoundException;
 /**
  * Shows a downloaded gif, caches its bytes under the image URL, and records the showing.
  */
-class GifDownloadCallback extends com.b.a.e.a.d_2<File> {
+class GifDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
     final ADVideoImageView view;
     final boolean closeButton;
     final DiskCache loader;
@@ -26,15 +26,15 @@ class GifDownloadCallback extends com.b.a.e.a.d_2<File> {
     }
 
     @Override
-    public void a(com.b.a.e.f<File> response) {
-        com.b.a.g.c_2.c("video image gif download success");
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> response) {
+        com.lidroid.xutils.util.LogUtils.d("video image gif download success");
         // Views are replaced even when the file is null, leaving only the close button.
         GifImageView gifView = view.prepareGifView(closeButton);
-        if (response.a != null) {
+        if (response.result != null) {
             try {
-                gifView.setGifImage(new FileInputStream(response.a));
+                gifView.setGifImage(new FileInputStream(response.result));
                 // The file is opened a second time because the first stream went to the gif view.
-                loader.putBytes(imageUrl, AdFileUtils.readBytes(new FileInputStream(response.a)));
+                loader.put(imageUrl, AdFileUtils.readBytes(new FileInputStream(response.result)));
                 AdHelper.recordBehavior("adshowed", view.adId, view.adLink);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -43,8 +43,8 @@ class GifDownloadCallback extends com.b.a.e.a.d_2<File> {
     }
 
     @Override
-    public void a(com.b.a.d.c_2 error, String errorMsg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String errorMsg) {
         // Failures are only logged; the views shown before stay in place.
-        com.b.a.g.c_2.c("video image gif download faile" + error.getMessage());
+        com.lidroid.xutils.util.LogUtils.d("video image gif download faile" + error.getMessage());
     }
 }

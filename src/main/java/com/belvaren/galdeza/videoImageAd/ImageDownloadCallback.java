@@ -14,7 +14,7 @@ import java.io.FileNotFoundException;
 /**
  * Shows a downloaded still image, caches the bitmap under the image URL, and records the showing.
  */
-class ImageDownloadCallback extends com.b.a.e.a.d_2<File> {
+class ImageDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
     final ADVideoImageView view;
     final boolean closeButton;
     final DiskCache loader;
@@ -28,18 +28,18 @@ class ImageDownloadCallback extends com.b.a.e.a.d_2<File> {
     }
 
     @Override
-    public void a(com.b.a.e.f<File> response) {
-        com.b.a.g.c_2.c("video image jpg/png download success");
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> response) {
+        com.lidroid.xutils.util.LogUtils.d("video image jpg/png download success");
         // Views are replaced before decoding, so a null or undecodable file leaves an empty image
         // view.
         ImageView imageView = view.prepareImageView(closeButton);
-        if (response.a != null) {
+        if (response.result != null) {
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(response.a));
+                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(response.result));
                 // Only a decoded bitmap is shown, cached and counted as shown.
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
-                    loader.putBitmap(imageUrl, bitmap);
+                    loader.put(imageUrl, bitmap);
                     AdHelper.recordBehavior("adshowed", view.adId, view.adLink);
                 }
             } catch (FileNotFoundException e) {
@@ -49,8 +49,8 @@ class ImageDownloadCallback extends com.b.a.e.a.d_2<File> {
     }
 
     @Override
-    public void a(com.b.a.d.c_2 error, String errorMsg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String errorMsg) {
         // Failures are only logged; the views shown before stay in place.
-        com.b.a.g.c_2.c("video image jpg/png download faile" + error.getMessage());
+        com.lidroid.xutils.util.LogUtils.d("video image jpg/png download faile" + error.getMessage());
     }
 }

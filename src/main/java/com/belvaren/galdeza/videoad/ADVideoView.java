@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.a.a.a_2;
-import com.a.a.e;
-import com.b.a.d_2;
-import com.b.a.g.c_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.util.LogUtils;
 import com.belvaren.ad.cache.AdResponseHandler;
 import com.belvaren.ad.cache.CallLogChecker;
 import com.belvaren.ad.cache.DiskCache;
@@ -35,7 +35,7 @@ import java.io.FileNotFoundException;
 
 /**
  * Hosts one ad at a time (image, GIF or video) with a countdown badge in the top-right corner, and
- * reports the end through VideoAdListener.onAdFinished.
+ * reports the end through VideoAdListener.onAdComplete.
  */
 public class ADVideoView extends RelativeLayout implements MediaPlayer.OnCompletionListener,
         MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, Handler.Callback, AdListener {
@@ -171,7 +171,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
     }
 
     /**
-     * With no tag configured the ad finishes at once, so the listener still receives onAdFinished.
+     * With no tag configured the ad finishes at once, so the listener still receives onAdComplete.
      */
     public void loadAd(){
         adTag = AdUrlConfig.getInstance().getAdTag();
@@ -179,7 +179,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
             finishAd();
             return;
         }
-        new AdRequestThread(loader, adTag, CallLogChecker.getNetworkType(getContext())).start();
+        new AdRequestThread(loader, adTag, CallLogChecker.getRequestInfo(getContext())).start();
     }
 
     public void setVideoListener(VideoAdListener l) {
@@ -191,7 +191,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
      */
     private void playVideo(ADVideoItem adItem) {
 		if (adItem == null) {
-			c_2.c("adbarview-postImg-->还未缓存完成");
+			LogUtils.d("adbarview-postImg-->还未缓存完成");
 			finishAd();
 		} else {
 			this.adItem = adItem;
@@ -208,7 +208,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
 		}
 	}
 
-    private void setOnclick(e datas) {
+    private void setOnclick(JSONObject datas) {
         AdHelper.recordBehavior("adclick", adId, adTag);
         this.setOnClickListener(new AdClickListener(this, datas));
 
@@ -220,17 +220,17 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
         // Every image ad shares the single file name "ad_image.<ext>".
         String localPath = AppPaths.basePath + "ad_image" + "." + fileExt;
         DiskCache diskCache = DiskCache.getInstance(new File(AppPaths.basePath));
-        d_2 downloader = new d_2();
+        HttpUtils downloader = new HttpUtils();
         if("gif".equals(fileExt)){
             byte[] imageContent = diskCache.get(url);
             // On a cache miss the download callback shows the GIF; on a hit the cached bytes are
             // written back to a file and streamed from there.
             if(imageContent == null) {
-                downloader.a(url, localPath, false, false, new GifDownloadCallback(this, diskCache, url));
+                downloader.download(url, localPath, false, false, new GifDownloadCallback(this, diskCache, url));
             }else{
                 GifImageView gifImageView = showGifAd();
                 try {
-                    gifImageView.setGifImage(new FileInputStream(AdFileUtils.saveBytes(imageContent, AppPaths.basePath, "/ad_image" + "." + fileExt)));
+                    gifImageView.setGifImage(new FileInputStream(AdFileUtils.saveToFile(imageContent, AppPaths.basePath, "/ad_image" + "." + fileExt)));
                     AdHelper.recordBehavior("adshowed", adId, adTag);
                 } catch (FileNotFoundException e1) {
                     e1.printStackTrace();
@@ -240,7 +240,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
         }else{
             Bitmap bitmap = diskCache.getBitmap(url);
             if(bitmap == null) {
-                downloader.a(url, localPath, false, false, new ImageDownloadCallback(this, diskCache, url));
+                downloader.download(url, localPath, false, false, new ImageDownloadCallback(this, diskCache, url));
             }else{
                 showImage().setImageBitmap(bitmap);
                 AdHelper.recordBehavior("adshowed", adId, adTag);
@@ -265,7 +265,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
 	final void finishAd() {
 		stopAndHide();
         if(listener != null) {
-            listener.onAdFinished();
+            listener.onAdComplete();
         }
 	}
 
@@ -351,18 +351,18 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
     }
 
 	@Override
-	public void onAdLoaded(e adData) {
+	public void onAdLoaded(JSONObject adData) {
 		// If time_duration is missing the countdown is -1, so an image ad ends on its first tick.
-		e json = adData.c("data");
+		JSONObject json = adData.getJSONObject("data");
 		try {
-			if (json.c("control").containsKey("time_duration")) {
-				countdownSeconds = json.c("control").f(
+			if (json.getJSONObject("control").containsKey("time_duration")) {
+				countdownSeconds = json.getJSONObject("control").getIntValue(
 						"time_duration");
 			} else {
 				countdownSeconds = -1;
 			}
 			//获取ad的内容
-			ADVideoItem content = a_2.a(json.g("ad")
+			ADVideoItem content = JSON.parseObject(json.getString("ad")
 					.toString(), ADVideoItem.class);
 			if (content != null && content.getContent() != null) {
 				adId = content.getId();
@@ -377,11 +377,11 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
 				}
 				setOnclick(json);
 			} else {
-				c_2.c("adbarview-postImg-->数据问题");
+				LogUtils.d("adbarview-postImg-->数据问题");
 			}
 
 		} catch (Exception e) {
-			c_2.c("adbarview-postImg-->挂了" + e.getMessage());
+			LogUtils.d("adbarview-postImg-->挂了" + e.getMessage());
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.belvaren.galdeza.videoad;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.belvaren.galdeza.ad.AdHelper;
 
 /**
@@ -11,9 +11,9 @@ import com.belvaren.galdeza.ad.AdHelper;
  */
 class AdClickListener implements View.OnClickListener {
     final ADVideoView adView;
-    final e adData;
+    final JSONObject adData;
 
-    AdClickListener(ADVideoView adView, e json) {
+    AdClickListener(ADVideoView adView, JSONObject json) {
         this.adView = adView;
         this.adData = json;
     }
@@ -21,23 +21,23 @@ class AdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(adView.listener != null)
-            adView.listener.onAdClick();
+            adView.listener.onAdClosed();
 
         // With an empty effect only the listener is told. Unknown effects do nothing more.
-        String adType = adData.c("ad").g("effect");
+        String adType = adData.getJSONObject("ad").getString("effect");
         if (!TextUtils.isEmpty(adType)) {
-            String url = adData.c("ad").g(adType);
+            String url = adData.getJSONObject("ad").getString(adType);
             if ("voice".equals(adType)) {
                 AdHelper.requestAd(adView.getContext(), url, adView.adTag, adView.adId);
             } else if ("link".equals(adType)) {
                 // "link" and "download" receive the whole ad object instead of a single URL.
-                AdHelper.openAd(adView.getContext(), adData.c("ad"), adView.adTag);
+                AdHelper.openAd(adView.getContext(), adData.getJSONObject("ad"), adView.adTag);
             } else if ("call".equals(adType)) {
                 AdHelper.callPhone(adView.getContext(), url, adView.adTag, adView.adId);
             } else if ("video".equals(adType)) {
                 AdHelper.openUrlInBrowser(adView.getContext(), url);
             } else if ("download".equals(adType)) {
-                AdHelper.downloadAd(adView.getContext(), adData.c("ad"), adView.adTag);
+                AdHelper.downloadAd(adView.getContext(), adData.getJSONObject("ad"), adView.adTag);
             } else if ("map".equals(adType)) {
                 AdHelper.openUrl(adView.getContext(), url);
             }

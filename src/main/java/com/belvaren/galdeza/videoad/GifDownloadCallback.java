@@ -1,8 +1,8 @@
 package com.belvaren.galdeza.videoad;
 
-import com.b.a.e.a.d_2;
-import com.b.a.e.f;
-import com.b.a.g.c_2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.util.LogUtils;
 import com.belvaren.ad.cache.DiskCache;
 import com.belvaren.galdeza.ad.AdFileUtils;
 import com.belvaren.galdeza.ad.AdHelper;
@@ -15,7 +15,7 @@ import java.io.FileNotFoundException;
 /**
  * Shows a downloaded GIF, then caches its bytes under the image URL.
  */
-class GifDownloadCallback extends d_2<File> {
+class GifDownloadCallback extends RequestCallBack<File> {
     final ADVideoView adView;
     final DiskCache imageCache;
     final String cacheKey;
@@ -27,17 +27,17 @@ class GifDownloadCallback extends d_2<File> {
     }
 
     @Override
-    public void a(f<File> response) {
-        c_2.c("video gif download success");
+    public void onSuccess(ResponseInfo<File> response) {
+        LogUtils.d("video gif download success");
         // This also starts the countdown, so a null file still leaves a blank view that the
         // countdown ends.
         GifImageView imageView = adView.showGifAd();
-        if (response.a != null) {
+        if (response.result != null) {
             try {
-                imageView.setGifImage(new FileInputStream(response.a));
+                imageView.setGifImage(new FileInputStream(response.result));
                 // The file is opened a second time because the first stream belongs to the GIF
                 // view.
-                imageCache.put(cacheKey, AdFileUtils.readBytes(new FileInputStream(response.a)));
+                imageCache.put(cacheKey, AdFileUtils.readBytes(new FileInputStream(response.result)));
                 AdHelper.recordBehavior("adshowed", adView.adId, adView.adTag);
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
@@ -47,8 +47,8 @@ class GifDownloadCallback extends d_2<File> {
     }
 
     @Override
-    public void a(com.b.a.d.c_2 exception, String datas) {
-        c_2.c("video gif download fail");
+    public void onFailure(com.lidroid.xutils.exception.HttpException exception, String datas) {
+        LogUtils.d("video gif download fail");
         adView.finishAd();
     }
 }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.b.a.e.a.d_2;
-import com.b.a.e.f;
-import com.b.a.g.c_2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.util.LogUtils;
 import com.belvaren.ad.cache.DiskCache;
 import com.belvaren.galdeza.ad.AdHelper;
 
@@ -17,7 +17,7 @@ import java.io.FileNotFoundException;
 /**
  * Shows a downloaded JPG or PNG, then caches the decoded bitmap under the image URL.
  */
-class ImageDownloadCallback extends d_2<File> {
+class ImageDownloadCallback extends RequestCallBack<File> {
     final ADVideoView adView;
     final DiskCache imageCache;
     final String cacheKey;
@@ -29,14 +29,14 @@ class ImageDownloadCallback extends d_2<File> {
     }
 
     @Override
-    public void a(f<File> response) {
-        c_2.c("video jpg/png download success");
+    public void onSuccess(ResponseInfo<File> response) {
+        LogUtils.d("video jpg/png download success");
         // This also starts the countdown, so an empty or undecodable file still ends the ad when
         // the countdown runs out.
         ImageView imageView = adView.showImage();
-        if (response.a != null) {
+        if (response.result != null) {
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(response.a));
+                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(response.result));
                 // A file that does not decode shows nothing, and neither caches nor records
                 // "adshowed".
                 if (bitmap != null) {
@@ -52,8 +52,8 @@ class ImageDownloadCallback extends d_2<File> {
     }
 
     @Override
-    public void a(com.b.a.d.c_2 exception, String datas) {
-        c_2.c("video png download fail");
+    public void onFailure(com.lidroid.xutils.exception.HttpException exception, String datas) {
+        LogUtils.d("video png download fail");
         adView.finishAd();
     }
 }

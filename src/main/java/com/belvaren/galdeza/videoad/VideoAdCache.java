@@ -3,7 +3,7 @@ package com.belvaren.galdeza.videoad;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.d_2;
+import com.lidroid.xutils.HttpUtils;
 import com.belvaren.galdeza.ad.AdPrefs;
 import com.belvaren.galdeza.bean.ADVideoItem;
 import com.belvaren.download.AppPaths;
@@ -57,7 +57,7 @@ public class VideoAdCache {
 	private void downloadVideo(final ADVideoItem item) {
 		String filePath = AppPaths.basePath.concat("video_" + item.getId())
 				.concat(".mp4");
-		new d_2().a(item.getVideo(), filePath, false, false,
+		new HttpUtils().download(item.getVideo(), filePath, false, false,
 				new VideoDownloadCallback(this, item, filePath));
 	}
 

@@ -1,8 +1,8 @@
 package com.belvaren.galdeza.videoad;
 
-import com.b.a.e.a.d_2;
-import com.b.a.e.f;
-import com.b.a.g.c_2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.util.LogUtils;
 import com.belvaren.galdeza.bean.ADVideoItem;
 
 import java.io.File;
@@ -11,7 +11,7 @@ import java.io.File;
  * Stores the path only on success, so a failed download leaves no entry and the next resolve
  * retries it.
  */
-class VideoDownloadCallback extends d_2<File> {
+class VideoDownloadCallback extends RequestCallBack<File> {
     final VideoAdCache cache;
     final ADVideoItem item;
     final String cachePath;
@@ -23,13 +23,13 @@ class VideoDownloadCallback extends d_2<File> {
     }
 
     @Override
-    public void a(f<File> response) {
-        c_2.c("download success");
+    public void onSuccess(ResponseInfo<File> response) {
+        LogUtils.d("download success");
         cache.mediaCache.putString(item.getVideo(), cachePath);
     }
 
     @Override
-    public void a(com.b.a.d.c_2 exception, String datas) {
-        c_2.c("video_download-failure");
+    public void onFailure(com.lidroid.xutils.exception.HttpException exception, String datas) {
+        LogUtils.d("video_download-failure");
     }
 }
