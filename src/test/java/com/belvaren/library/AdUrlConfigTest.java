@@ -1,0 +1,160 @@
+package com.belvaren.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import com.belvaren.ad.cache.AdPlaceIds;
+import com.belvaren.galdeza.ad.AdHelper;
+import com.belvaren.galdeza.ad.AdPrefs;
+import com.belvaren.galdeza.videoad.ADVideoView;
+import com.belvaren.galdeza.videoad.VideoAdListener;
+import com.galdeza.education.AppConstants;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import backend.AdServer;
+
+/** The ad SDK as the app drives it, against the ad server's stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AdUrlConfigTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private HttpServer server;
+    private String backend;
+    private Context context;
+    private String path;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AdServer.register(server);
+        server.start();
+        backend = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty(AppConstants.BACKEND, backend);
+        AdPrefs.instance = null;
+        AdServer.BEHAVIORS.clear();
+        context = RuntimeEnvironment.getApplication();
+        path = folder.getRoot() + "/adSdk/";
+    }
+
+    @After
+    public void tearDown() {
+        AdUrlConfig.getInstance().release(context);
+        System.clearProperty(AppConstants.BACKEND);
+        server.stop(0);
+    }
+
+    @Test
+    public void placeIdsAreFetchedAndStored() throws Exception {
+        assertTrue(AdUrlConfig.init(context, "test-key", path));
+        await(() -> AdPlaceIds.getStartPlaceId(context) != null);
+
+        assertEquals("start-1", AdPlaceIds.getStartPlaceId(context));
+        assertEquals("preroll-video", AdPlaceIds.getPreVideoPlaceId(context, "c2"));
+        assertEquals("cut-image", AdPlaceIds.getCutPlaceId(context, "c1"));
+    }
+
+    @Test
+    public void preRollAdIsCachedAndFinishesAfterItsCountdown() throws Exception {
+        AdUrlConfig.init(context, "test-key", path);
+        await(() -> AdPlaceIds.getStartPlaceId(context) != null);
+        ADVideoView view = new ADVideoView(context);
+        AtomicBoolean complete = new AtomicBoolean();
+        view.setVideoListener(new VideoAdListener() {
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdComplete() {
+                complete.set(true);
+            }
+        });
+
+        AdUrlConfig.getInstance().loadVideoAd(view, "c1");
+        await(() -> view.getVisibility() == View.VISIBLE);
+
+        String image = backend + "/203.0.113.10/creative/image.png";
+        assertTrue(new File(path, String.valueOf(image.hashCode())).length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(complete.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(complete.get());
+        assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void preRollWithoutAPlaceFinishesAtOnce() throws Exception {
+        AdUrlConfig.init(context, "test-key", path);
+        await(() -> AdPlaceIds.getStartPlaceId(context) != null);
+        ADVideoView view = new ADVideoView(context);
+        AtomicBoolean complete = new AtomicBoolean();
+        view.setVideoListener(new VideoAdListener() {
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdComplete() {
+                complete.set(true);
+            }
+        });
+
+        AdUrlConfig.getInstance().loadVideoAd(view, "no-such-category");
+
+        assertTrue(complete.get());
+    }
+
+    @Test
+    public void behaviourIsUploadedAndKeptWhileTheUploadFails() throws Exception {
+        AdUrlConfig.init(context, "test-key", path);
+        // Sent before the device has an id: the server refuses it (4012), and the device registers.
+        AdHelper.recordBehavior("adclick", "102", "preroll-image");
+        await(() -> AdPrefs.getInstance(context).getString("ad_behaviors").contains("adclick")
+                && AdPrefs.getInstance(context).contains("ad_device_id"));
+        assertTrue(AdServer.BEHAVIORS.isEmpty());
+
+        AdHelper.recordBehavior("adshowed", "102", "preroll-image");
+        await(() -> "[]".equals(AdPrefs.getInstance(context).getString("ad_behaviors")));
+
+        assertEquals(2, AdServer.BEHAVIORS.size());
+        assertEquals("adclick", AdServer.BEHAVIORS.get(0).getString("behavior"));
+        assertEquals("adshowed", AdServer.BEHAVIORS.get(1).getString("behavior"));
+    }
+
+    /** Runs the main looper's due work until done holds, for up to ten seconds. */
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+        }
+        fail("timed out");
+    }
+}
