@@ -14,6 +14,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.belvaren.ad.cache.ResultCallback;
 import com.belvaren.galdeza.ad.AdHelper;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+
 /**
  * The splash ad over the start screen: its image with the seconds left in the top-right corner; a
  * click opens the ad. When time_duration has run out it hides and tells the callback.
@@ -39,7 +42,11 @@ public class WelcomeAdLayout extends RelativeLayout implements Runnable {
         removeAllViews();
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setImageBitmap(BitmapFactory.decodeFile(data.getString("local_path")));
+        try (FileInputStream in = new FileInputStream(data.getString("local_path"))) {
+            imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         countdownView = new TextView(getContext());
         countdownView.setBackgroundColor(0x73000000);

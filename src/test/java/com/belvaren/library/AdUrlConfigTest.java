@@ -2,6 +2,7 @@ package com.belvaren.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.belvaren.ad.cache.AdPlaceIds;
 import com.belvaren.galdeza.ad.AdHelper;
+import com.belvaren.download.AppPaths;
 import com.belvaren.galdeza.ad.AdPrefs;
+import com.belvaren.galdeza.bean.AdCut;
+import com.belvaren.galdeza.cutad.CutAdView;
+import com.belvaren.galdeza.videoImageAd.ADVideoImageView;
+import com.belvaren.galdeza.videoImageAd.AdImageListener;
 import com.belvaren.galdeza.videoad.ADVideoView;
 import com.belvaren.galdeza.videoad.VideoAdListener;
+import com.belvaren.view.WelcomeAdLayout;
+import com.belvaren.view.gif.GifImageView;
 import com.galdeza.education.AppConstants;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,8 +41,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.AdServer;
 
@@ -145,6 +158,106 @@ public class AdUrlConfigTest {
         assertEquals(2, AdServer.BEHAVIORS.size());
         assertEquals("adclick", AdServer.BEHAVIORS.get(0).getString("behavior"));
         assertEquals("adshowed", AdServer.BEHAVIORS.get(1).getString("behavior"));
+    }
+
+    @Test
+    public void splashAdFetchedAtOneStartIsShownAtTheNext() throws Exception {
+        AtomicInteger finished = new AtomicInteger();
+        // The first start learns the places, the second fetches the splash ad, the third shows it.
+        for (int start = 1; start <= 2; start++) {
+            AdUrlConfig.getInstance().release(context);
+            AdUrlConfig.init(context, "test-key", path);
+            AdUrlConfig.getInstance().showSplashAd(new WelcomeAdLayout(context), finished::incrementAndGet);
+            int before = start;
+            await(() -> finished.get() == before && AdPlaceIds.getStartPlaceId(context) != null);
+        }
+        await(() -> AppPaths.getSplashAd(context, "start-1") != null);
+        AdUrlConfig.getInstance().release(context);
+        AdUrlConfig.init(context, "test-key", path);
+        WelcomeAdLayout splash = new WelcomeAdLayout(context);
+        AdUrlConfig.getInstance().showSplashAd(splash, finished::incrementAndGet);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, splash.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, finished.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, finished.get());
+        assertEquals(View.GONE, splash.getVisibility());
+    }
+
+    @Test
+    public void pauseAdShowsItsGifAndClosesOnItsButton() throws Exception {
+        AdUrlConfig.init(context, "test-key", path);
+        await(() -> AdPlaceIds.getStartPlaceId(context) != null);
+        ADVideoImageView view = new ADVideoImageView(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
+        AtomicInteger closed = new AtomicInteger();
+        view.setADImageListener(new AdImageListener() {
+            @Override
+            public void onAdClosed() {
+                closed.incrementAndGet();
+            }
+
+            @Override
+            public void onAdComplete() {
+            }
+
+            @Override
+            public void onAdSizeLoaded(int widthpx, int heightpx) {
+            }
+        });
+
+        AdUrlConfig.getInstance().loadPauseAd(view, "c1");
+        await(() -> view.getChildCount() == 2);
+
+        assertTrue(view.getChildAt(0) instanceof GifImageView);
+        assertEquals(180, view.getLayoutParams().height);
+        ImageView close = (ImageView) view.getChildAt(1);
+        assertNotNull(close.getDrawable());
+        close.performClick();
+        assertEquals(1, closed.get());
+        assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void cutAdFitsItsBoundsAndFinishesAfterItsTime() throws Exception {
+        AdUrlConfig.init(context, "test-key", path);
+        await(() -> AdPlaceIds.getStartPlaceId(context) != null);
+        CutAdView view = new CutAdView(context);
+        List<AdCut> finished = new ArrayList<AdCut>();
+        view.setCutAdEventListener(new CutAdView.OnCutAdListener() {
+            @Override
+            public void onAdClick(AdCut cutAd, int position) {
+            }
+
+            @Override
+            public void onLotteryClick(AdCut cutAd) {
+            }
+
+            @Override
+            public void onAdFinished(AdCut cutAd) {
+                finished.add(cutAd);
+            }
+
+            @Override
+            public void onAdClose() {
+            }
+        });
+
+        AdUrlConfig.getInstance().loadCutAd(view, "c1", 150, 150, 200, 0);
+        await(() -> view.getVisibility() == View.VISIBLE);
+
+        // 300 x 100 made to fit 200 wide.
+        ViewGroup.LayoutParams size = view.getChildAt(0).getLayoutParams();
+        assertEquals(200, size.width);
+        assertEquals(66, size.height);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(finished.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("106", finished.get(0).getId());
+        assertEquals(View.GONE, view.getVisibility());
+        view.hideAd();
     }
 
     /** Runs the main looper's due work until done holds, for up to ten seconds. */
