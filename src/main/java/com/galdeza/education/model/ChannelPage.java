@@ -1,0 +1,36 @@
+package com.galdeza.education.model;
+
+import java.util.List;
+
+public class ChannelPage extends ErrorMessage {
+    private boolean searchCategoryList;
+    private String placeHolder;
+    private List<SearchChannelItem> searchColumn;
+    private List<Banner> banner;
+    private List<MarqueeItem> marquee;
+    private List<ChannelItem> channels;
+
+    public boolean isSearchCategoryList() {
+        return searchCategoryList;
+    }
+
+    public String getPlaceHolder() {
+        return placeHolder;
+    }
+
+    public List<SearchChannelItem> getSearchColumn() {
+        return searchColumn;
+    }
+
+    public List<Banner> getBanner() {
+        return banner;
+    }
+
+    public List<MarqueeItem> getMarquee() {
+        return marquee;
+    }
+
+    public List<ChannelItem> getChannels() {
+        return channels;
+    }
+}

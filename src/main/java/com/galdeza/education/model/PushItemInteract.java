@@ -1,0 +1,4 @@
+package com.galdeza.education.model;
+
+public class PushItemInteract {
+}

@@ -1,0 +1,4 @@
+package com.galdeza.education.model.eventbus;
+
+public class EventReceiveSocketMessage {
+}

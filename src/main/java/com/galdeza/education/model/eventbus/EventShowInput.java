@@ -1,0 +1,19 @@
+package com.galdeza.education.model.eventbus;
+
+public class EventShowInput {
+    private MsgType msgType;
+    private boolean showExpression;
+
+    public EventShowInput(MsgType msgType, boolean showExpression) {
+        this.msgType = msgType;
+        this.showExpression = showExpression;
+    }
+
+    public MsgType getMsgType() {
+        return msgType;
+    }
+
+    public enum MsgType {
+        Chat, Gift, RedPackage, Comment
+    }
+}
