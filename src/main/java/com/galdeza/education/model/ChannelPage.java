@@ -3,15 +3,17 @@ package com.galdeza.education.model;
 import java.util.List;
 
 public class ChannelPage extends ErrorMessage {
-    private boolean searchCategoryList;
     private String placeHolder;
     private List<SearchChannelItem> searchColumn;
     private List<Banner> banner;
     private List<MarqueeItem> marquee;
     private List<ChannelItem> channels;
 
+    /**
+     * True only when searchColumn is non-null and has at least one entry.
+     */
     public boolean isSearchCategoryList() {
-        return searchCategoryList;
+        return searchColumn != null && searchColumn.size() > 0;
     }
 
     public String getPlaceHolder() {
