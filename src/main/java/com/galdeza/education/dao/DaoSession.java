@@ -2,23 +2,24 @@ package com.galdeza.education.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import c.a.a.b.d_2;
-import c.a.a.c.a_2;
-import c.a.a.c_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
 
 import java.util.Map;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 downloadDaoConfig;
-    private final a_2 favoriteDaoConfig;
-    private final a_2 historyDaoConfig;
-    private final a_2 search_historyDaoConfig;
-    private final a_2 liveAlertDaoConfig;
-    private final a_2 interactionImageCacheDaoConfig;
-    private final a_2 notificationMessageDaoConfig;
-    private final a_2 subscriptionItemDaoConfig;
-    private final a_2 uploadingVideoDaoConfig;
+    private final DaoConfig downloadDaoConfig;
+    private final DaoConfig favoriteDaoConfig;
+    private final DaoConfig historyDaoConfig;
+    private final DaoConfig search_historyDaoConfig;
+    private final DaoConfig liveAlertDaoConfig;
+    private final DaoConfig interactionImageCacheDaoConfig;
+    private final DaoConfig notificationMessageDaoConfig;
+    private final DaoConfig subscriptionItemDaoConfig;
+    private final DaoConfig uploadingVideoDaoConfig;
 
     private final DownloadDao downloadDao;
     private final FavoriteDao favoriteDao;
@@ -30,35 +31,35 @@ public class DaoSession extends c_2 {
     private final SubscriptionItemDao subscriptionItemDao;
     private final UploadingVideoDao uploadingVideoDao;
 
-    public DaoSession(SQLiteDatabase db, d_2 type, Map<Class<? extends c.a.a.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        downloadDaoConfig = daoConfigMap.get(DownloadDao.class).a();
-        downloadDaoConfig.a(type);
+        downloadDaoConfig = daoConfigMap.get(DownloadDao.class).clone();
+        downloadDaoConfig.initIdentityScope(type);
 
-        favoriteDaoConfig = daoConfigMap.get(FavoriteDao.class).a();
-        favoriteDaoConfig.a(type);
+        favoriteDaoConfig = daoConfigMap.get(FavoriteDao.class).clone();
+        favoriteDaoConfig.initIdentityScope(type);
 
-        historyDaoConfig = daoConfigMap.get(HistoryDao.class).a();
-        historyDaoConfig.a(type);
+        historyDaoConfig = daoConfigMap.get(HistoryDao.class).clone();
+        historyDaoConfig.initIdentityScope(type);
 
-        search_historyDaoConfig = daoConfigMap.get(Search_historyDao.class).a();
-        search_historyDaoConfig.a(type);
+        search_historyDaoConfig = daoConfigMap.get(Search_historyDao.class).clone();
+        search_historyDaoConfig.initIdentityScope(type);
 
-        liveAlertDaoConfig = daoConfigMap.get(LiveAlertDao.class).a();
-        liveAlertDaoConfig.a(type);
+        liveAlertDaoConfig = daoConfigMap.get(LiveAlertDao.class).clone();
+        liveAlertDaoConfig.initIdentityScope(type);
 
-        interactionImageCacheDaoConfig = daoConfigMap.get(InteractionImageCacheDao.class).a();
-        interactionImageCacheDaoConfig.a(type);
+        interactionImageCacheDaoConfig = daoConfigMap.get(InteractionImageCacheDao.class).clone();
+        interactionImageCacheDaoConfig.initIdentityScope(type);
 
-        notificationMessageDaoConfig = daoConfigMap.get(NotificationMessageDao.class).a();
-        notificationMessageDaoConfig.a(type);
+        notificationMessageDaoConfig = daoConfigMap.get(NotificationMessageDao.class).clone();
+        notificationMessageDaoConfig.initIdentityScope(type);
 
-        subscriptionItemDaoConfig = daoConfigMap.get(SubscriptionItemDao.class).a();
-        subscriptionItemDaoConfig.a(type);
+        subscriptionItemDaoConfig = daoConfigMap.get(SubscriptionItemDao.class).clone();
+        subscriptionItemDaoConfig.initIdentityScope(type);
 
-        uploadingVideoDaoConfig = daoConfigMap.get(UploadingVideoDao.class).a();
-        uploadingVideoDaoConfig.a(type);
+        uploadingVideoDaoConfig = daoConfigMap.get(UploadingVideoDao.class).clone();
+        uploadingVideoDaoConfig.initIdentityScope(type);
 
         downloadDao = new DownloadDao(downloadDaoConfig, this);
         favoriteDao = new FavoriteDao(favoriteDaoConfig, this);
@@ -82,15 +83,15 @@ public class DaoSession extends c_2 {
     }
     
     public void clear() {
-        downloadDaoConfig.b().a();
-        favoriteDaoConfig.b().a();
-        historyDaoConfig.b().a();
-        search_historyDaoConfig.b().a();
-        liveAlertDaoConfig.b().a();
-        interactionImageCacheDaoConfig.b().a();
-        notificationMessageDaoConfig.b().a();
-        subscriptionItemDaoConfig.b().a();
-        uploadingVideoDaoConfig.b().a();
+        downloadDaoConfig.getIdentityScope().clear();
+        favoriteDaoConfig.getIdentityScope().clear();
+        historyDaoConfig.getIdentityScope().clear();
+        search_historyDaoConfig.getIdentityScope().clear();
+        liveAlertDaoConfig.getIdentityScope().clear();
+        interactionImageCacheDaoConfig.getIdentityScope().clear();
+        notificationMessageDaoConfig.getIdentityScope().clear();
+        subscriptionItemDaoConfig.getIdentityScope().clear();
+        uploadingVideoDaoConfig.getIdentityScope().clear();
     }
 
     public DownloadDao getDownloadDao() {

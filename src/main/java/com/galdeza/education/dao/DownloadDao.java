@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import c.a.a.a_2;
-import c.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "DOWNLOAD".
  */
-public class DownloadDao extends a_2<Download, String> {
+public class DownloadDao extends AbstractDao<Download, String> {
 
     public static final String TABLENAME = "DOWNLOAD";
 
@@ -19,28 +20,28 @@ public class DownloadDao extends a_2<Download, String> {
      * Can be used for referencing column names.
     */
     public static class Properties {
-        public final static g Title = new g(0, String.class, "title", true, "TITLE");
-        public final static g Img = new g(1, String.class, "img", false, "IMG");
-        public final static g Desc = new g(2, String.class, "desc", false, "DESC");
-        public final static g Type = new g(3, String.class, "type", false, "TYPE");
-        public final static g DocId = new g(4, String.class, "docId", false, "DOC_ID");
-        public final static g MediaId = new g(5, String.class, "mediaId", false, "MEDIA_ID");
-        public final static g DownloadUrl = new g(6, String.class, "downloadUrl", false, "DOWNLOAD_URL");
-        public final static g SeriesNum = new g(7, String.class, "seriesNum", false, "SERIES_NUM");
-        public final static g State = new g(8, Integer.class, "state", false, "STATE");
-        public final static g FileName = new g(9, String.class, "fileName", false, "FILE_NAME");
-        public final static g FileSavePath = new g(10, String.class, "fileSavePath", false, "FILE_SAVE_PATH");
-        public final static g FileLength = new g(11, Long.class, "fileLength", false, "FILE_LENGTH");
-        public final static g StartTime = new g(12, Long.class, "startTime", false, "START_TIME");
-        public final static g FinishTime = new g(13, Long.class, "finishTime", false, "FINISH_TIME");
+        public final static Property Title = new Property(0, String.class, "title", true, "TITLE");
+        public final static Property Img = new Property(1, String.class, "img", false, "IMG");
+        public final static Property Desc = new Property(2, String.class, "desc", false, "DESC");
+        public final static Property Type = new Property(3, String.class, "type", false, "TYPE");
+        public final static Property DocId = new Property(4, String.class, "docId", false, "DOC_ID");
+        public final static Property MediaId = new Property(5, String.class, "mediaId", false, "MEDIA_ID");
+        public final static Property DownloadUrl = new Property(6, String.class, "downloadUrl", false, "DOWNLOAD_URL");
+        public final static Property SeriesNum = new Property(7, String.class, "seriesNum", false, "SERIES_NUM");
+        public final static Property State = new Property(8, Integer.class, "state", false, "STATE");
+        public final static Property FileName = new Property(9, String.class, "fileName", false, "FILE_NAME");
+        public final static Property FileSavePath = new Property(10, String.class, "fileSavePath", false, "FILE_SAVE_PATH");
+        public final static Property FileLength = new Property(11, Long.class, "fileLength", false, "FILE_LENGTH");
+        public final static Property StartTime = new Property(12, Long.class, "startTime", false, "START_TIME");
+        public final static Property FinishTime = new Property(13, Long.class, "finishTime", false, "FINISH_TIME");
     }
 
 
-    public DownloadDao(c.a.a.c.a_2 config) {
+    public DownloadDao(DaoConfig config) {
         super(config);
     }
     
-    public DownloadDao(c.a.a.c.a_2 config, DaoSession daoSession) {
+    public DownloadDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

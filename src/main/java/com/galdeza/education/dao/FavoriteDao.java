@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import c.a.a.a_2;
-import c.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "FAVORITE".
  */
-public class FavoriteDao extends a_2<Favorite, String> {
+public class FavoriteDao extends AbstractDao<Favorite, String> {
 
     public static final String TABLENAME = "FAVORITE";
 
@@ -19,23 +20,23 @@ public class FavoriteDao extends a_2<Favorite, String> {
      * Can be used for referencing column names.
     */
     public static class Properties {
-        public final static g MediaId = new g(0, String.class, "mediaId", true, "MEDIA_ID");
-        public final static g DocID = new g(1, String.class, "docID", false, "DOC_ID");
-        public final static g Title = new g(2, String.class, "title", false, "TITLE");
-        public final static g SubTitle = new g(3, String.class, "subTitle", false, "SUB_TITLE");
-        public final static g Type = new g(4, String.class, "type", false, "TYPE");
-        public final static g RoomId = new g(5, String.class, "roomId", false, "ROOM_ID");
-        public final static g VipFlag = new g(6, String.class, "vipFlag", false, "VIP_FLAG");
-        public final static g ImageURL = new g(7, String.class, "imageURL", false, "IMAGE_URL");
-        public final static g WebURL = new g(8, String.class, "webURL", false, "WEB_URL");
+        public final static Property MediaId = new Property(0, String.class, "mediaId", true, "MEDIA_ID");
+        public final static Property DocID = new Property(1, String.class, "docID", false, "DOC_ID");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property SubTitle = new Property(3, String.class, "subTitle", false, "SUB_TITLE");
+        public final static Property Type = new Property(4, String.class, "type", false, "TYPE");
+        public final static Property RoomId = new Property(5, String.class, "roomId", false, "ROOM_ID");
+        public final static Property VipFlag = new Property(6, String.class, "vipFlag", false, "VIP_FLAG");
+        public final static Property ImageURL = new Property(7, String.class, "imageURL", false, "IMAGE_URL");
+        public final static Property WebURL = new Property(8, String.class, "webURL", false, "WEB_URL");
     }
 
 
-    public FavoriteDao(c.a.a.c.a_2 config) {
+    public FavoriteDao(DaoConfig config) {
         super(config);
     }
     
-    public FavoriteDao(c.a.a.c.a_2 config, DaoSession daoSession) {
+    public FavoriteDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
