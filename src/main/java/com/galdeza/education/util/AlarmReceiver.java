@@ -39,7 +39,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         LiveAlertDao dao = GreenDaoHelper.getInstance(cxt).getLiveAlertDao();
         // Only the first alert returned is scheduled. An empty or null result leaves any alarm set
         // earlier in place, because the cancel below is skipped too.
-        List<LiveAlert> alerts = dao.queryBuilder().a(LiveAlertDao.Properties.Alert_time).a(1).c();
+        List<LiveAlert> alerts = dao.queryBuilder().orderAsc(LiveAlertDao.Properties.Alert_time).limit(1).list();
         LiveAlert liveAlert = null;
         if (alerts != null && alerts.size() > 0) {
             liveAlert = alerts.get(0);
@@ -51,7 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             intent.putExtra("date", date);
             // Request code 0 with FLAG_UPDATE_CURRENT makes every call reuse one PendingIntent, so
             // this receiver has at most one pending alarm and its "date" extra is replaced.
-            PendingIntent sender = PendingIntent.getBroadcast(cxt, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent sender = PendingIntent.getBroadcast(cxt, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) cxt.getSystemService(Context.ALARM_SERVICE);
             // Drops the previous alarm before setting the new time.
             am.cancel(sender);
@@ -97,7 +97,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // 读取数据库
         LiveAlertDao alertDao = GreenDaoHelper.getInstance(arg0).getLiveAlertDao();
-        List<LiveAlert> alerts = alertDao.queryBuilder().a(LiveAlertDao.Properties.Alert_time).a(LiveAlertDao.Properties.Alert_time.a(date)).c();
+        List<LiveAlert> alerts = alertDao.queryBuilder().orderAsc(LiveAlertDao.Properties.Alert_time).where(LiveAlertDao.Properties.Alert_time.eq(date)).list();
         // Each returned alert is deleted and its "live_customize_<mediaId>_item_<name><date>" flag
         // is reset. Name and date are joined with no separator, so the key must be built the same
         // way where it is set.

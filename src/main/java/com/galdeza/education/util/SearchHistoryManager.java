@@ -20,7 +20,7 @@ public class SearchHistoryManager {
 
     public List<String> getKeywords() {
         List<String> keywords = new ArrayList<>();
-        List<Search_history> list = GreenDaoHelper.getInstance(context).getSearchHistoryDao().queryBuilder().b(Search_historyDao.Properties.Id).c();
+        List<Search_history> list = GreenDaoHelper.getInstance(context).getSearchHistoryDao().queryBuilder().orderDesc(Search_historyDao.Properties.Id).list();
         for (Search_history sh : list) {
             keywords.add(sh.getKeyword());
         }
@@ -33,8 +33,8 @@ public class SearchHistoryManager {
 
     public void saveKeyword(String key) {
         Search_historyDao dao = GreenDaoHelper.getInstance(context).getSearchHistoryDao();
-        List<Search_history> list = dao.queryBuilder().c();
-        List<Search_history> same = dao.queryBuilder().a(Search_historyDao.Properties.Keyword.a(key)).c();
+        List<Search_history> list = dao.queryBuilder().list();
+        List<Search_history> same = dao.queryBuilder().where(Search_historyDao.Properties.Keyword.eq(key)).list();
         if (same.size() > 0) {
             dao.delete(same.get(0));
         } else if (list.size() >= 10) {

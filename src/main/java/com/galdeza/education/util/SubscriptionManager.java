@@ -9,6 +9,8 @@ import com.galdeza.education.dao.SubscriptionItemDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 public class SubscriptionManager {
     private static SubscriptionManager instance;
     private Context context;
@@ -27,7 +29,7 @@ public class SubscriptionManager {
     }
 
     private void saveOrUpdate(SubscriptionItem item){
-    	if(getDao().queryBuilder().a(SubscriptionItemDao.Properties.Cid.a(item.getCid()),new c.a.a.d.h[0]).e()>0L){
+    	if(getDao().queryBuilder().where(SubscriptionItemDao.Properties.Cid.eq(item.getCid()),new WhereCondition[0]).count()>0L){
     		getDao().delete(item);
     	}
         getDao().insert(item);
@@ -36,19 +38,19 @@ public class SubscriptionManager {
         getDao().delete(item);
     }
     public List<SubscriptionItem> getSelectedItems(boolean show) {
-    	return getDao().queryBuilder().a(SubscriptionItemDao.Properties.Selected.a(show),new c.a.a.d.h[0]).a(SubscriptionItemDao.Properties.Order).c();
+    	return getDao().queryBuilder().where(SubscriptionItemDao.Properties.Selected.eq(show),new WhereCondition[0]).orderAsc(SubscriptionItemDao.Properties.Order).list();
     }
     
     public SubscriptionItem findByCid(String cid) {
-        return getDao().queryBuilder().a(SubscriptionItemDao.Properties.Cid.a(cid),new c.a.a.d.h[0]).d();
+        return getDao().queryBuilder().where(SubscriptionItemDao.Properties.Cid.eq(cid),new WhereCondition[0]).unique();
     }
     
     public SubscriptionItem findByTitle(String title) {
-        return getDao().queryBuilder().a(SubscriptionItemDao.Properties.Title.a(title),new c.a.a.d.h[0]).d();
+        return getDao().queryBuilder().where(SubscriptionItemDao.Properties.Title.eq(title),new WhereCondition[0]).unique();
     }
 
     public List<SubscriptionItem> getAll(){
-        return getDao().queryBuilder().c();
+        return getDao().queryBuilder().list();
     }
     
     public void update2(SubscriptionItem item){

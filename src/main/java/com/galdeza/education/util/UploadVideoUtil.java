@@ -23,7 +23,7 @@ public class UploadVideoUtil {
     }
 
     public static List<UploadingVideo> getUploadingVideos(Context context) {
-        return GreenDaoHelper.getInstance(context).getUploadingVideoDao().queryBuilder().c();
+        return GreenDaoHelper.getInstance(context).getUploadingVideoDao().queryBuilder().list();
     }
 
     public static Bitmap createVideoThumbnail(String videoPath, int width, int height, int kind) {
