@@ -7,6 +7,8 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * success casts the body to ErrorMessage. A null result, a non-"0" code and a network failure all
  * post the same event.
@@ -19,14 +21,14 @@ final class DeleteHistoryCallback implements Callback {
 
     public void handleDeleteResult(ErrorMessage result, Response response) {
         if (result != null && result.getErrorCode().equals("0")) {
-            c.a.b.c_2.a().c(new EventLocalUpdate(4, 1));
+            EventBus.getDefault().post(new EventLocalUpdate(4, 1));
         } else {
-            c.a.b.c_2.a().c(new EventLocalUpdate(4, 2));
+            EventBus.getDefault().post(new EventLocalUpdate(4, 2));
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        c.a.b.c_2.a().c(new EventLocalUpdate(4, 2));
+        EventBus.getDefault().post(new EventLocalUpdate(4, 2));
     }
 }

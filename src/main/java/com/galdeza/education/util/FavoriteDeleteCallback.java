@@ -7,6 +7,8 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * success casts the body to ErrorMessage. A null result or a non-"0" code posts the same event as
  * failure.
@@ -19,13 +21,13 @@ final class FavoriteDeleteCallback implements Callback {
 
     public void handleResult(ErrorMessage result, Response response) {
         if (result != null && result.getErrorCode().equals("0"))
-            c.a.b.c_2.a().c(new EventLocalUpdate(4, 1));
+            EventBus.getDefault().post(new EventLocalUpdate(4, 1));
         else
-            c.a.b.c_2.a().c(new EventLocalUpdate(4, 2));
+            EventBus.getDefault().post(new EventLocalUpdate(4, 2));
     }
 
     @Override
     public void failure(RetrofitError error) {
-        c.a.b.c_2.a().c(new EventLocalUpdate(4, 2));
+        EventBus.getDefault().post(new EventLocalUpdate(4, 2));
     }
 }

@@ -13,7 +13,7 @@ import com.galdeza.education.model.eventbus.EventLocalUpdate;
 import java.util.Collections;
 import java.util.List;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 用户关注.
@@ -33,14 +33,14 @@ public class FavoriteHelper {
 		} else {
 			List<Favorite> favorites = queryFavorites(context);
 			Collections.reverse(favorites);
-			c_2.a().c(new EventLocalUpdate(
+			EventBus.getDefault().post(new EventLocalUpdate(
 					3, 1,favorites,-1));
 		}
 	}
 
 	private static List<Favorite> queryFavorites(final Context context) {
 		return GreenDaoHelper.getInstance(context).getFavoriteDao()
-				.queryBuilder().c();
+				.queryBuilder().list();
 	}
 
 	public static void removeFavorites(final Context context, int fileType,
@@ -65,7 +65,7 @@ public class FavoriteHelper {
 			ApiClient.getFavoriteService().updateFavorites("003_011", params,
 					new FavoriteDeleteCallback());
 		} else {
-			c_2.a().c(new EventLocalUpdate(
+			EventBus.getDefault().post(new EventLocalUpdate(
 					4, 1));
 		}
 	}
@@ -77,8 +77,8 @@ public class FavoriteHelper {
 			final String mediaId, final RefreshCallback callback) {
 		boolean isFav = GreenDaoHelper.getInstance(context).getFavoriteDao()
 				.queryBuilder()
-				.a(FavoriteDao.Properties.MediaId.a(mediaId))
-				.e() > 0;
+				.where(FavoriteDao.Properties.MediaId.eq(mediaId))
+				.count() > 0;
 		if (callback != null) {
 			callback.onLoadComplete(isFav);
 		}
@@ -145,8 +145,8 @@ public class FavoriteHelper {
 
 		// 之前不存在收藏，就添加
 		if (dao.queryBuilder()
-				.a(FavoriteDao.Properties.MediaId.a(program.getMediaId()))
-				.e() <= 0) {
+				.where(FavoriteDao.Properties.MediaId.eq(program.getMediaId()))
+				.count() <= 0) {
 			Favorite favorite = new Favorite(program.getMediaId(),
 					program.getDocID(), program.getTitle(),
 					program.getSubTitle(), program.getType(),

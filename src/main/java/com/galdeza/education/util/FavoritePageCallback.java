@@ -7,6 +7,8 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * success casts the body to FavoritePage, so this callback suits only calls returning that type.
  * Any other type throws ClassCastException.
@@ -21,14 +23,14 @@ final class FavoritePageCallback implements Callback {
         // An error code of "0" is success. A null result or any other code takes the same path as
         // a network failure.
         if (result != null && result.getErrorCode().equals("0")) {
-            c.a.b.c_2.a().c(new EventLocalUpdate(3, 1, result.getData(), result.getNext_cursor()));
+            EventBus.getDefault().post(new EventLocalUpdate(3, 1, result.getData(), result.getNext_cursor()));
         } else {
-            c.a.b.c_2.a().c(new EventLocalUpdate(3, 2));
+            EventBus.getDefault().post(new EventLocalUpdate(3, 2));
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        c.a.b.c_2.a().c(new EventLocalUpdate(3, 2));
+        EventBus.getDefault().post(new EventLocalUpdate(3, 2));
     }
 }

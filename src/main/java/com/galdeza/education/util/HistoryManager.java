@@ -13,6 +13,8 @@ import com.galdeza.education.model.eventbus.EventLocalUpdate;
 import java.util.Collections;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 public class HistoryManager {
     /**
      * Mode 0 reads the local table and ignores cursor. Any other mode asks the server for the page
@@ -20,17 +22,17 @@ public class HistoryManager {
      */
     public static void loadHistory(Context context, int mode, int cursor) {
         if (isRemoteMode(mode)) {
-            ApiClient.getService().queryRecords("003_011", ParamsUtils.buildRecordParams(mode, cursor), new HistoryPageCallback());
+            ApiClient.getService().queryRecords("003_011", ApiUrlBuilder.buildRecordParams(mode, cursor), new HistoryPageCallback());
         } else {
             List<History> histories = queryAllHistory(context);
             Collections.reverse(histories); // 倒序
             // Local results come in one batch, so -1 is sent as the next cursor.
-            c.a.b.c_2.a().c(new EventLocalUpdate(3, 1, histories, -1));
+            EventBus.getDefault().post(new EventLocalUpdate(3, 1, histories, -1));
         }
     }
 
     private static List<History> queryAllHistory(Context context) {
-        return GreenDaoHelper.getInstance(context).getHistoryDao().queryBuilder().c();
+        return GreenDaoHelper.getInstance(context).getHistoryDao().queryBuilder().list();
     }
 
     /**
@@ -48,11 +50,11 @@ public class HistoryManager {
         }
         // 远程删除
         if (!TextUtils.isEmpty(mediaId.toString())) {
-            ApiClient.getService().updateRecords("003_011", ParamsUtils.buildActionParams(mode, "del", mediaId.toString(), "", "0:0"), new DeleteHistoryCallback());
+            ApiClient.getService().updateRecords("003_011", ApiUrlBuilder.buildActionParams(mode, "del", mediaId.toString(), "", "0:0"), new DeleteHistoryCallback());
         } else {
             // Local deletes, and an empty target list in either mode, post success at once with no
             // request.
-            c.a.b.c_2.a().c(new EventLocalUpdate(4, 1));
+            EventBus.getDefault().post(new EventLocalUpdate(4, 1));
         }
 
     }
@@ -72,18 +74,18 @@ public class HistoryManager {
 
     private static void uploadHistory(Context context, String mediaId, String type, int mode, String position, boolean clearAfterSuccess) {
         // 远程同步
-        ApiClient.getService().updateRecords("003_011", ParamsUtils.buildActionParams(mode, "add", mediaId, type, position), new AddHistoryCallback(clearAfterSuccess, context));
+        ApiClient.getService().updateRecords("003_011", ApiUrlBuilder.buildActionParams(mode, "add", mediaId, type, position), new AddHistoryCallback(clearAfterSuccess, context));
     }
 
     private static void saveHistoryLocally(Context context, Program program) {
         HistoryDao dao = GreenDaoHelper.getInstance(context).getHistoryDao();
         // Local history is bounded at 25. An existing row for the same media is removed and
         // reinserted. Otherwise one row is evicted once 25 is reached.
-        if (dao.queryBuilder().a(HistoryDao.Properties.MediaId.a(program.getMediaId())).e() > 0) {
+        if (dao.queryBuilder().where(HistoryDao.Properties.MediaId.eq(program.getMediaId())).count() > 0) {
             // 存在则先删除
             dao.deleteByKey(program.getMediaId());
-        } else if (dao.queryBuilder().e() >= 25) {
-            dao.deleteByKey(dao.queryBuilder().a(1).c().get(0).getMediaId());
+        } else if (dao.queryBuilder().count() >= 25) {
+            dao.deleteByKey(dao.queryBuilder().limit(1).list().get(0).getMediaId());
         }
         // 插入数据库
         dao.insert(new History(program.getMediaId(), program.getDocID(), program.getTitle(), program.getSubTitle(), program.getType(), program.getRoomId(), program.getVipFlag(), program.getImg(), "", "0:0"));

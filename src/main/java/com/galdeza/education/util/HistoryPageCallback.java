@@ -7,6 +7,8 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * success casts the body to HistoryPage. A null result or a non-"0" code posts the same event as a
  * network failure.
@@ -19,14 +21,14 @@ final class HistoryPageCallback implements Callback {
 
     public void handleHistoryPage(HistoryPage result, Response response) {
         if (result != null && result.getErrorCode().equals("0")) {
-            c.a.b.c_2.a().c(new EventLocalUpdate(3, 1, result.getData(), result.getNext_cursor()));
+            EventBus.getDefault().post(new EventLocalUpdate(3, 1, result.getData(), result.getNext_cursor()));
         } else {
-            c.a.b.c_2.a().c(new EventLocalUpdate(3, 2));
+            EventBus.getDefault().post(new EventLocalUpdate(3, 2));
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        c.a.b.c_2.a().c(new EventLocalUpdate(3, 2));
+        EventBus.getDefault().post(new EventLocalUpdate(3, 2));
     }
 }
