@@ -8,6 +8,7 @@ public class SubscriptionItem {
     private String cid;
     private String title;
     private String url;
+    private String img;
     private String type;
     private Integer order;
     private Boolean selected;
@@ -16,10 +17,11 @@ public class SubscriptionItem {
     public SubscriptionItem() {
     }
 
-    public SubscriptionItem(String cid, String title, String url, String type, Integer order, Boolean selected, Boolean show) {
+    public SubscriptionItem(String cid, String title, String url, String img, String type, Integer order, Boolean selected, Boolean show) {
         this.cid = cid;
         this.title = title;
         this.url = url;
+        this.img = img;
         this.type = type;
         this.order = order;
         this.selected = selected;
@@ -48,6 +50,14 @@ public class SubscriptionItem {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
     }
 
     public String getType() {

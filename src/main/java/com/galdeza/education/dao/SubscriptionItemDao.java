@@ -23,10 +23,11 @@ public class SubscriptionItemDao extends AbstractDao<SubscriptionItem, String> {
         public final static Property Cid = new Property(0, String.class, "cid", true, "CID");
         public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
         public final static Property Url = new Property(2, String.class, "url", false, "URL");
-        public final static Property Type = new Property(3, String.class, "type", false, "TYPE");
-        public final static Property Order = new Property(4, Integer.class, "order", false, "ORDER");
-        public final static Property Selected = new Property(5, Boolean.class, "selected", false, "SELECTED");
-        public final static Property Show = new Property(6, Boolean.class, "show", false, "SHOW");
+        public final static Property Img = new Property(3, String.class, "img", false, "IMG");
+        public final static Property Type = new Property(4, String.class, "type", false, "TYPE");
+        public final static Property Order = new Property(5, Integer.class, "order", false, "ORDER");
+        public final static Property Selected = new Property(6, Boolean.class, "selected", false, "SELECTED");
+        public final static Property Show = new Property(7, Boolean.class, "show", false, "SHOW");
     }
 
 
@@ -45,10 +46,11 @@ public class SubscriptionItemDao extends AbstractDao<SubscriptionItem, String> {
                 "\"CID\" TEXT PRIMARY KEY NOT NULL ," + // 0: cid
                 "\"TITLE\" TEXT," + // 1: title
                 "\"URL\" TEXT," + // 2: url
-                "\"TYPE\" TEXT," + // 3: type
-                "\"ORDER\" INTEGER," + // 4: order
-                "\"SELECTED\" INTEGER," + // 5: selected
-                "\"SHOW\" INTEGER);"); // 6: show
+                "\"IMG\" TEXT," + // 3: img
+                "\"TYPE\" TEXT," + // 4: type
+                "\"ORDER\" INTEGER," + // 5: order
+                "\"SELECTED\" INTEGER," + // 6: selected
+                "\"SHOW\" INTEGER);"); // 7: show
     }
 
     /** Drops the underlying database table. */
@@ -76,24 +78,29 @@ public class SubscriptionItemDao extends AbstractDao<SubscriptionItem, String> {
             stmt.bindString(3, url);
         }
  
+        String img = entity.getImg();
+        if (img != null) {
+            stmt.bindString(4, img);
+        }
+ 
         String type = entity.getType();
         if (type != null) {
-            stmt.bindString(4, type);
+            stmt.bindString(5, type);
         }
  
         Integer order = entity.getOrder();
         if (order != null) {
-            stmt.bindLong(5, order);
+            stmt.bindLong(6, order);
         }
  
         Boolean selected = entity.getSelected();
         if (selected != null) {
-            stmt.bindLong(6, selected ? 1L: 0L);
+            stmt.bindLong(7, selected ? 1L: 0L);
         }
  
         Boolean show = entity.getShow();
         if (show != null) {
-            stmt.bindLong(7, show ? 1L: 0L);
+            stmt.bindLong(8, show ? 1L: 0L);
         }
     }
 
@@ -108,10 +115,11 @@ public class SubscriptionItemDao extends AbstractDao<SubscriptionItem, String> {
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // cid
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // url
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // type
-            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // order
-            cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0, // selected
-            cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0 // show
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // img
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // type
+            cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5), // order
+            cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0, // selected
+            cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0 // show
         );
         return entity;
     }
@@ -121,10 +129,11 @@ public class SubscriptionItemDao extends AbstractDao<SubscriptionItem, String> {
         entity.setCid(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setOrder(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
-        entity.setSelected(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
-        entity.setShow(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
+        entity.setImg(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setType(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setOrder(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setSelected(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
+        entity.setShow(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
      }
     
     @Override
