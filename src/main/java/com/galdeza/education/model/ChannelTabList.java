@@ -19,4 +19,8 @@ public class ChannelTabList extends ErrorMessage {
     public List<SubscriptionItem> getChannels() {
         return channels;
     }
+
+    public void setChannels(List<SubscriptionItem> channels) {
+        this.channels = channels;
+    }
 }
