@@ -2,7 +2,7 @@ package com.galdeza.education.xmpp;
 
 import android.util.Log;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.galdeza.education.model.eventbus.EventReconnect;
 
@@ -33,6 +33,8 @@ public class XmppManager {
 
 
         builder.setServiceName(XmppConfig.serverHost);
+        builder.setHost(XmppConfig.serverIp);
+        builder.setPort(XmppConfig.serverPort);
 
 
         builder.setCompressionEnabled(false);
@@ -87,12 +89,12 @@ public class XmppManager {
 
         @Override
         public void reconnectionSuccessful() {
-            c_2.a().c( new EventReconnect(EventReconnect.Type.rejoin));
+            EventBus.getDefault().post( new EventReconnect(EventReconnect.Type.rejoin));
         }
 
         @Override
         public void reconnectingIn(int seconds) {
-            c_2.a().c( new EventReconnect(EventReconnect.Type.reconnectin));
+            EventBus.getDefault().post( new EventReconnect(EventReconnect.Type.reconnectin));
             Log.i("SmackUtil", "Reconnecting " + seconds);
         }
 
