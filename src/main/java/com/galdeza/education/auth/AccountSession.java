@@ -1,5 +1,6 @@
 package com.galdeza.education.auth;
 
+import com.orhanobut.logger.Logger;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
@@ -207,13 +208,13 @@ public class AccountSession {
 	}
 
 	private Account findAccountByUsername(String username) {
-		com.e.a.b_2.a("tab", "findAccountByUsername, username: " + username);
+		Logger.d("tab", "findAccountByUsername, username: " + username);
 		// An empty name skips the search. Every miss, including an empty name, also resets
 		// currentUid to 0.
 		if (username.length() > 0) {
 			Account[] accounts = accountManager.getAccountsByType(context.getString(R.string.ACCOUNT_TYPE));
 			for (Account a : accounts) {
-				com.e.a.b_2.a("tab", "findAccountByUsername, a.name: " + a.name);
+				Logger.d("tab", "findAccountByUsername, a.name: " + a.name);
 				if (a.name.equals(username)) {
 					return a;
 				}

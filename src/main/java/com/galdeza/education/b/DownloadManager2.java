@@ -82,7 +82,7 @@ public class DownloadManager2 {
 		}
 	}
 
-	public void resumeDownload(Download download) {
+	public void pauseDownload(Download download) {
 		if (!isNetworkUrl(download.getDownloadUrl())) {
 			DownloadListener listener = download.getOkDownloadListener();
 			if (listener != null) {

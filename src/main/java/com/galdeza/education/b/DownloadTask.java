@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.galdeza.education.dao.Download;
+import com.galdeza.education.util.CommonUtils;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -67,7 +68,7 @@ public class DownloadTask {
         download.setState(2);
         persistState(download);
         DownloadListener listener = download.getOkDownloadListener();
-        boolean canResume = com.f.a.a.a.d_2.a(context.getApplicationContext());
+        boolean canResume = CommonUtils.isNetworkAvailable(context.getApplicationContext());
         if (canResume) {
             if (listener != null) {
                 listener.onResume();

@@ -1,5 +1,6 @@
 package com.galdeza.education.cmcc;
 
+import de.greenrobot.event.EventBus;
 import com.galdeza.education.model.UnifyPayMessage;
 import com.galdeza.education.model.eventbus.EventPayment;
 import com.galdeza.education.util.ToastUtils2;
@@ -29,7 +30,7 @@ class PayResultCallback implements Callback<UnifyPayMessage> {
     activity.dismissProgressDialog();
     if (s.getStatus().equals("0")) {
       // post the payment result event
-      c.a.b.c_2.a().c(new EventPayment("0", "200", s.getOrder_id()));
+      EventBus.getDefault().post(new EventPayment("0", "200", s.getOrder_id()));
       ToastUtils2.makeToast(activity,"支付成功!");
     } else {
       ToastUtils2.makeToast(activity, "支付失败，请重试");

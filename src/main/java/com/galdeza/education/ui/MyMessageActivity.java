@@ -21,7 +21,7 @@ import com.galdeza.education.ui.widget.swipemenu.SwipeMenuItem;
 import com.galdeza.education.ui.widget.swipemenu.SwipeMenuListView;
 import com.galdeza.education.util.ApiUrlBuilder;
 import com.galdeza.education.util.CommonUtils;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.ToastUtils2;
 
 import retrofit.Callback;
@@ -143,7 +143,7 @@ public class MyMessageActivity extends BaseActivity2 implements SwipeRefreshLayo
                 getApplicationContext());
         hasReadItem.setBackground(new ColorDrawable(Color.rgb(0xC7, 0xC7, 0xCC)));
         // One "mark as read" action, 120 dp wide, converted to pixels for this screen.
-        hasReadItem.setWidth(DensityUtil.dip2px(this, 120.0F));
+        hasReadItem.setWidth(CommonUtils.dip2px(this, 120.0F));
         hasReadItem.setTitle("标为已读");
         hasReadItem.setTitleColor(getResources().getColor(R.color.text_white_color));
         hasReadItem.setTitleSize(22);

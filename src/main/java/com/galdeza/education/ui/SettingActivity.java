@@ -20,10 +20,9 @@ import com.galdeza.education.R;
 import com.galdeza.education.model.SettingContent;
 import com.galdeza.education.ui.adapter.SettingAdapter;
 import com.galdeza.education.ui.base.BaseActivity2;
-import com.galdeza.education.util.AppUtils;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.StatsUtils;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.DialogHelper;
-import com.galdeza.education.util.FileUtil;
 import com.galdeza.education.util.FileUtils;
 import com.galdeza.education.util.PreferenceHelper;
 import com.galdeza.education.util.ScreenUtil;
@@ -107,7 +106,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
 
         settingItems.add(new SettingContent("C", 2, "帮助", "", R.drawable.ic_setting_help));
         settingItems.add(new SettingContent("C", 2, "反馈意见", "", R.drawable.ic_setting_opinion));
-        settingItems.add(new SettingContent("D", 2, "新版本检测", "当前版本V".concat(AppUtils.getVersionName(this)), R.drawable.ic_setting_update));
+        settingItems.add(new SettingContent("D", 2, "新版本检测", "当前版本V".concat(StatsUtils.getVersionName(this)), R.drawable.ic_setting_update));
         settingItems.add(new SettingContent("D", 2, "关于我们", "", R.drawable.ic_setting_about));
 
         settingAdapter.replaceItems(settingItems);
@@ -162,7 +161,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
         extraCacheLayout.setOnClickListener(this);
 
         // Dialog width is the screen width minus 73dp on each side.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ScreenUtil.getScreenWidth(this) - (DensityUtil.dip2px(this, 73 * 2)), ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ScreenUtil.getScreenWidth(this) - (CommonUtils.dip2px(this, 73 * 2)), ViewGroup.LayoutParams.WRAP_CONTENT);
         pathDialog.addContentView(contentView, params);
         pathDialog.show();
         String str = FileUtils.getExtraStoragePath(this);
@@ -238,8 +237,8 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
             cacheSize = "0KB";
         } else {
             try {
-                long c = FileUtil.getFolderSize(getCacheDir()) +
-                        FileUtil.getFolderSize(getExternalCacheDir());
+                long c = FileUtils.getFolderSize(getCacheDir()) +
+                        FileUtils.getFolderSize(getExternalCacheDir());
                 // 1 MiB or more is shown in MB with two decimals, e.g. 1572864 bytes gives
                 // "1.50MB"; below that, whole KB rounded down, e.g. 1536 gives "1KB".
                 if (c >= 1024 * 1024) {

@@ -3,7 +3,7 @@ package com.galdeza.education.ui;
 import com.galdeza.education.R;
 import com.galdeza.education.model.SettingContent;
 import com.galdeza.education.util.DialogHelper;
-import com.galdeza.education.util.FileUtil;
+import com.galdeza.education.util.FileUtils;
 
 final class SettingClearCacheDialogListener implements DialogHelper.ButtonsCallback {
     final SettingActivity activity;
@@ -19,8 +19,8 @@ final class SettingClearCacheDialogListener implements DialogHelper.ButtonsCallb
 
     @Override
     public void onRightClick() {
-        FileUtil.deleteFile(activity.getCacheDir());
-        FileUtil.deleteFile(activity.getExternalCacheDir());
+        FileUtils.deleteFile(activity.getCacheDir());
+        FileUtils.deleteFile(activity.getExternalCacheDir());
         activity.cacheCleared = true;
         activity.settingItems.set(activity.cacheSizeIndex, new SettingContent("B", 3, "清除缓存", activity.getCacheSize(), R.drawable.ic_setting_clear));
         activity.settingAdapter.updateItem(new SettingContent("B", 3, "清除缓存", activity.getCacheSize(), R.drawable.ic_setting_clear), activity.cacheSizeIndex);

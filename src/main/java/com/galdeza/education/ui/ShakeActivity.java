@@ -120,7 +120,7 @@ public class ShakeActivity extends BaseActivity2 implements Handler.Callback,Sha
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Width is the screen width less 48dp. For example, 1080 px at density 3 gives 1080 - 144
         // = 936 px. Height wraps content.
-        popupWindow = new PopupWindow(itemView, displayMetrics.widthPixels-CommonUtils.dpToPx(this,48.0F),  RelativeLayout.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(itemView, displayMetrics.widthPixels-CommonUtils.dip2px(this,48.0F),  RelativeLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         itemLayout = (LinearLayout) itemView.findViewById(R.id.shake_item_linearLayout);
         itemImage = (SimpleDraweeView) itemView.findViewById(R.id.shake_item_image);

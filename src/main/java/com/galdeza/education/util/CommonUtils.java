@@ -13,6 +13,9 @@ import com.galdeza.education.AppConstants;
 import com.galdeza.education.R;
 import com.galdeza.education.model.ErrorMessage;
 import com.squareup.okhttp.OkHttpClient;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
@@ -167,8 +170,8 @@ public class CommonUtils {
     }
 
     public static boolean isWeChatInstalled(Context context) {
-        com.g.a.b.g.a_2 api = com.g.a.b.g.c_2.a(context, "WECHAT_APP_ID_PLACEHOLDER");
-        return api.a() && api.b();
+        IWXAPI api = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID_PLACEHOLDER");
+        return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.MIN_SDK_INT;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.galdeza.education.util;
 
+import de.greenrobot.event.EventBus;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Every connectivity broadcast posts the current type, including 0 when offline.
-        c.a.b.c_2.a().c(new EventNetStateChange(getNetworkType(context)));
+        EventBus.getDefault().post(new EventNetStateChange(getNetworkType(context)));
     }
 
 

@@ -23,7 +23,7 @@ public class DialogHelper {
         okView.setText(button);
 
         int screenW = ScreenUtil.getScreenWidth(context);
-        int dialogW = DensityUtil.dip2px(context, 146.0F);
+        int dialogW = CommonUtils.dip2px(context, 146.0F);
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(screenW - dialogW, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         view.findViewById(R.id.btn_ok).setOnClickListener(new SingleActionClickListener(confirmCallback, customDialog));
@@ -49,7 +49,7 @@ public class DialogHelper {
         cancelView.setText(right);
 
         int screenW = ScreenUtil.getScreenWidth(context);
-        int dialogW = DensityUtil.dip2px(context, 146.0F);
+        int dialogW = CommonUtils.dip2px(context, 146.0F);
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(
                 screenW - dialogW, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -73,7 +73,7 @@ public class DialogHelper {
         cancelView.setText(right);
 
         int screenW = ScreenUtil.getScreenWidth(context);
-        int dialogW = DensityUtil.dip2px(context, 146.0F);
+        int dialogW = CommonUtils.dip2px(context, 146.0F);
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(
                 screenW - dialogW, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -100,7 +100,7 @@ public class DialogHelper {
         cancelView.setText(right);
 
         int screenW = ScreenUtil.getScreenWidth(context);
-        int dialogW = DensityUtil.dip2px(context, 146.0F);
+        int dialogW = CommonUtils.dip2px(context, 146.0F);
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(screenW - dialogW,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         view.findViewById(R.id.btn_left).setOnClickListener(new OkClickListener(buttonsCallback, customDialog));
@@ -119,7 +119,7 @@ public class DialogHelper {
         contentView.setText(message);
 
         int screenW = ScreenUtil.getScreenWidth(context);
-        int dialogW = DensityUtil.dip2px(context, 146.0F);
+        int dialogW = CommonUtils.dip2px(context, 146.0F);
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(screenW - dialogW, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.findViewById(R.id.btn_ok).setOnClickListener(new SingleButtonClickListener(callback, customDialog));
         customDialog.addContentView(view, param);

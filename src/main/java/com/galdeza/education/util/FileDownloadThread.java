@@ -27,15 +27,15 @@ public class FileDownloadThread extends Thread {
                 String path = FileLoader.loadFile(appContext, resourceUrl);
                 if (listener != null) {
                     if (TextUtils.isEmpty(path))
-                        listener.onFailure("path null");
+                        listener.onError("path null");
                     else
-                        listener.onFileLoaded(new File(path));
+                        listener.onFileReady(new File(path));
 
                 }
                 Thread.sleep(10);
             } catch (Exception e) {
                 if (listener != null)
-                    listener.onFailure(e.getMessage());
+                    listener.onError(e.getMessage());
             }
         }
 	}

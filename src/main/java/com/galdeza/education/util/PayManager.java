@@ -60,19 +60,19 @@ public class PayManager {
             Map<String, String> params = null;
             String uid =  String.valueOf(AccountSession.getInstance(context).getProfile().getUid());
             String channel = ChannelUtil.getChannelName(activity);
-            ToastUtils.showLongToast("  version===   AppUtils.getVersionName(context) =" + AppUtils.getVersionName(context));
+            ToastUtils.showLongToast("  version===   StatsUtils.getVersionName(context) =" + StatsUtils.getVersionName(context));
 
             // All four kinds use pay type "3"; only the parameter builder differs. getChoiceId()
             // must not be null. A value outside these four leaves params null.
             if (productInfo.getChoiceId().equals("single")) {
                 String payType = "3";
-                params = PayOrderUtils.buildPayParams("", uid, channel, productInfo, payType, AppUtils.getVersionName(context));
+                params = PayOrderUtils.buildPayParams("", uid, channel, productInfo, payType, StatsUtils.getVersionName(context));
             } else if (productInfo.getChoiceId().equals("chinaCoin")) {
                 String payType = "3";
                 params = PayOrderUtils.buildCoinParams("", uid, channel, productInfo, payType);
             } else if (productInfo.getChoiceId().equals("package")) {
                 String payType = "3";
-                params = PayOrderUtils.buildPackageParams("", uid, channel, productInfo, payType, productInfo.getDays(), productInfo.getRenewal(), AppUtils.getVersionName(context));
+                params = PayOrderUtils.buildPackageParams("", uid, channel, productInfo, payType, productInfo.getDays(), productInfo.getRenewal(), StatsUtils.getVersionName(context));
             } else if (productInfo.getChoiceId().equals("senRedPackage")) {
                 String payType = "3";
                 params = PayOrderUtils.buildRedPacketParams("", uid, channel, productInfo, payType);

@@ -187,7 +187,7 @@ public class PayOrderUtils {
             infoMap.remove("sign");
         String urlStr = joinParams(infoMap, true, false);
         String waitSignStr = urlStr.concat("&key=").concat(key);
-        sign = Md5Utils.md5(waitSignStr);
+        sign = EncryptUtils.encrypt(waitSignStr);
         sign = sign.toUpperCase(Locale.getDefault());
         return sign;
     }

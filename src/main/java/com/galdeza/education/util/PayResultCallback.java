@@ -1,5 +1,6 @@
 package com.galdeza.education.util;
 
+import com.orhanobut.logger.Logger;
 import com.galdeza.education.model.UnifyPayMessage;
 
 import retrofit.Callback;
@@ -35,13 +36,13 @@ class PayResultCallback implements Callback {
     }
 
     public void onPaySuccess(UnifyPayMessage upm, Response response) {
-        com.e.a.b_2.b(response.getUrl());
+        Logger.e(response.getUrl());
         // getStatus() must not be null, since equals is called on it.
         if (upm == null || !upm.getStatus().equals("0")){
             ToastUtils.showLongToast("支付错误:" + (upm != null ? upm.getMsg() : null) + ", url:" + response.getUrl());
             return;
         }
-        com.e.a.b_2.b(upm.toString());
+        Logger.e(upm.toString());
         ToastUtils.showToast("=====================aplipay =====================");
         owner.startAlipay(upm, this.outTradeNo, this.showPayToast);
     }

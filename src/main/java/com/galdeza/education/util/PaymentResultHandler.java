@@ -7,7 +7,7 @@ import com.galdeza.education.alipay.AlipayPayResult;
 import com.galdeza.education.model.AlipayResult;
 import com.galdeza.education.model.eventbus.EventPayment;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Turns the Alipay result string into an optional toast and an EventPayment. It runs on the thread
@@ -43,7 +43,7 @@ class PaymentResultHandler extends Handler {
                         }
                         // Only the success event carries the order id. Failure sends "500" without
                         // it, and "8000" sends no event at all.
-                        c_2.a().c(new EventPayment("3", "200", orderId));
+                        EventBus.getDefault().post(new EventPayment("3", "200", orderId));
                     } else if (resultStatus.equals("8000")) {
                         // 支付结果确认中
                         if (showPayToast) {
@@ -54,7 +54,7 @@ class PaymentResultHandler extends Handler {
                         if (showPayToast) {
                             ToastUtils2.makeToast(owner.activity, "支付失败");
                         }
-                        c_2.a().c(new EventPayment("3", "500"));
+                        EventBus.getDefault().post(new EventPayment("3", "500"));
                     }
                 }
                 break;

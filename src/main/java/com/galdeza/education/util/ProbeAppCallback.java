@@ -1,5 +1,6 @@
 package com.galdeza.education.util;
 
+import com.orhanobut.logger.Logger;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -10,11 +11,11 @@ final class ProbeAppCallback implements Callback<Response> {
     }
 
     public void logSuccess(Response data, Response response) {
-        com.e.a.b_2.a("probe_app", "success");
+        Logger.d("probe_app", "success");
     }
 
     public void failure(RetrofitError error) {
-        com.e.a.b_2.a("probe_app", "error");
+        Logger.d("probe_app", "error");
     }
 
 }

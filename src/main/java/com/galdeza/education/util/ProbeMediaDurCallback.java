@@ -1,5 +1,6 @@
 package com.galdeza.education.util;
 
+import com.orhanobut.logger.Logger;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -10,10 +11,10 @@ final class ProbeMediaDurCallback implements Callback<Response> {
     }
 
     public void logSuccess(Response data, Response response) {
-        com.e.a.b_2.a("probe_mediaDur", "success");
+        Logger.d("probe_mediaDur", "success");
     }
 
     public void failure(RetrofitError error) {
-        com.e.a.b_2.a("probe_mediaDur", "error");
+        Logger.d("probe_mediaDur", "error");
     }
 }

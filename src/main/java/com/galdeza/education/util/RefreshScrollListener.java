@@ -77,9 +77,9 @@ public class RefreshScrollListener extends ScrollDirectionListener {
         this.scrollPosition = position;
 
         // Get the first visible item in your list
-        int firstVisibleItemPosition = ((android.support.v7.widget.bb) recyclerView.getLayoutManager()).j();
+        int firstVisibleItemPosition = ((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
-        if (((android.support.v7.widget.bb) recyclerView.getLayoutManager()).k() == 0) {
+        if (((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0) {
             // First visible view is the first in the list
             if (refreshLayout != null) {
                 refreshLayout.setEnabled(true);
@@ -91,7 +91,7 @@ public class RefreshScrollListener extends ScrollDirectionListener {
             }
         }
         if(position>-1&&callback.isHeaderVisible()) {
-            int lastVisibleItemPosition = ((android.support.v7.widget.bb) recyclerView.getLayoutManager()).l();
+            int lastVisibleItemPosition = ((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             if (firstVisibleItemPosition > position || lastVisibleItemPosition < position) {
                 placeHeader(recyclerView);
             } else {
@@ -109,7 +109,7 @@ public class RefreshScrollListener extends ScrollDirectionListener {
     private void placeHeader(RecyclerView recyclerView) {
         int headerMargin = headerHeight / 4;
         int headerStart = 0 + (headerHeight / 2);
-        int headerHeight = recyclerView.getBottom() - headerMargin - DensityUtil.dip2px(context, 10.0F);
+        int headerHeight = recyclerView.getBottom() - headerMargin - CommonUtils.dip2px(context, 10.0F);
         int headerEnd = this.headerHeight - headerStart;
         callback.layoutHeader(headerStart, headerMargin, headerEnd, headerHeight);
     }

@@ -2,24 +2,24 @@ package com.galdeza.education.util;
 
 import android.support.v7.widget.RecyclerView;
 
-public abstract class ScrollDirectionListener extends RecyclerView.k {
+public abstract class ScrollDirectionListener extends RecyclerView.OnScrollListener {
 
     private int scrolledDistance = 0;
     private boolean hidden = false;
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             scrolledDistance = 0;
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        int firstVisibleItem = ((android.support.v7.widget.bb) recyclerView.getLayoutManager()).j();
-        if (((android.support.v7.widget.bb) recyclerView.getLayoutManager()).k() == 0) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int firstVisibleItem = ((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        if (((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0) {
             if (hidden) {
                 onReachTop();
                 hidden = false;

@@ -115,7 +115,7 @@ public class ToastUtils2 {
 
     public static boolean checkNetworkConnected(Context context) {
         if (context != null) {
-            if (com.f.a.a.a.d_2.a(context.getApplicationContext())) {
+            if (CommonUtils.isNetworkAvailable(context.getApplicationContext())) {
                 return true;
             } else {
                 makeToast(context.getApplicationContext(), context.getString(R.string.net_connect_toast));

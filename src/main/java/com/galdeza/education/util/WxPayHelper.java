@@ -10,6 +10,9 @@ import com.galdeza.education.api.PaymentService;
 import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.model.ProductInfo;
 import com.galdeza.education.model.UnifyPayMessage;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
@@ -20,14 +23,14 @@ import retrofit.client.Response;
 public class WxPayHelper {
     private static final String WX_APP_ID = "WX_APP_ID_PLACEHOLDER";
 
-    private com.g.a.b.g.a_2 wxApi;
+    private IWXAPI wxApi;
     Activity activity = null;
     private static ProgressDialog progressDialog;
 
     public WxPayHelper(Activity activity){
         this.activity = activity;
 
-        wxApi = com.g.a.b.g.c_2.a(activity, WX_APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(activity, WX_APP_ID);
     }
 
     public  String startPayment(ProductInfo productInfo,Context context){
@@ -49,11 +52,11 @@ public class WxPayHelper {
         switch (productInfo.getChoiceId()){
             case "single":
                 params = PayOrderUtils.buildPayParams("hudongjiaoyu_app", sid,
-                        channel, productInfo, "1", AppUtils.getClientInfo(context));
+                        channel, productInfo, "1", StatsUtils.getVersionName(context));
                 break;
             case "package":
                 params = PayOrderUtils.buildPackageParams("hudongjiaoyu_app", sid,
-                        channel, productInfo, "1", productInfo.getDays(), productInfo.getRenewal(), AppUtils.getClientInfo(context));
+                        channel, productInfo, "1", productInfo.getDays(), productInfo.getRenewal(), StatsUtils.getVersionName(context));
                 break;
             case "chinaCoin":
                 params = PayOrderUtils.buildCoinParams("hudongjiaoyu_app", sid,
@@ -96,17 +99,17 @@ public class WxPayHelper {
     }
 
     private void launchWxPay(UnifyPayMessage unifyPayMessage,String out_trade_no,boolean isPay) {
-        com.g.a.b.f.a_2 req = new com.g.a.b.f.a_2();
-        req.c = unifyPayMessage.getWx_app().getAppid();
-        req.d = unifyPayMessage.getWx_app().getPartnerid();
-        req.e = unifyPayMessage.getWx_app().getPrepayid();
-        req.h = "Sign=WXPay";
-        req.f = unifyPayMessage.getWx_app().getNoncestr();
-        req.g = unifyPayMessage.getWx_app().getTimestamp();
-        req.i = unifyPayMessage.getWx_app().getSign();
-        req.j = String.valueOf(isPay);
-        wxApi.a(WX_APP_ID);
-        wxApi.a(req);
+        PayReq req = new PayReq();
+        req.appId = unifyPayMessage.getWx_app().getAppid();
+        req.partnerId = unifyPayMessage.getWx_app().getPartnerid();
+        req.prepayId = unifyPayMessage.getWx_app().getPrepayid();
+        req.packageValue = "Sign=WXPay";
+        req.nonceStr = unifyPayMessage.getWx_app().getNoncestr();
+        req.timeStamp = unifyPayMessage.getWx_app().getTimestamp();
+        req.sign = unifyPayMessage.getWx_app().getSign();
+        req.extData = String.valueOf(isPay);
+        wxApi.registerApp(WX_APP_ID);
+        wxApi.sendReq(req);
     }
 
     public static void dismissProgress(){

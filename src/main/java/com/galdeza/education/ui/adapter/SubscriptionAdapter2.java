@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galdeza.education.R;
 import com.galdeza.education.dao.SubscriptionItem;
 import com.galdeza.education.ui.base.ListAdapter;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.ScreenUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -30,7 +30,7 @@ public class SubscriptionAdapter2 extends ListAdapter<SubscriptionItem> {
         this.context = context;
         // Fits three columns into the screen width minus 12dp, then subtracts an 8dp gap. For
         // example, a 1080px screen at 3x gives (1080-36)/3-24 = 324.
-        itemWidth = (ScreenUtil.getScreenWidth(context) - DensityUtil.dipToPx(context, 12)) / 3 - DensityUtil.dipToPx(context, 8);
+        itemWidth = (ScreenUtil.getScreenWidth(context) - CommonUtils.dip2px(context, 12)) / 3 - CommonUtils.dip2px(context, 8);
         // Keeps a 113:74 aspect ratio. For example, 324*74/113 = 212 after integer division.
         itemHeight = itemWidth * 74 / 113;
         addItems(items);
@@ -85,6 +85,6 @@ public class SubscriptionAdapter2 extends ListAdapter<SubscriptionItem> {
     public int getRowOffset(int index) {
         int nums = index / 3;
         int remain = (index % 3 == 0 ? 0 : 1);
-        return (nums + remain) * (itemHeight + DensityUtil.dipToPx(context, 40));
+        return (nums + remain) * (itemHeight + CommonUtils.dip2px(context, 40));
     }
 }

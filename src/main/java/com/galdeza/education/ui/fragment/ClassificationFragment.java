@@ -20,7 +20,7 @@ import com.galdeza.education.model.eventbus.EventClassificationRefresh;
 import com.galdeza.education.ui.adapter.ClassificationAdapter;
 import com.galdeza.education.ui.base.BaseLoadFragment;
 import com.galdeza.education.util.ActivityLauncher;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,7 +202,7 @@ public class ClassificationFragment extends BaseLoadFragment<ClassificationProgr
         programs = new ArrayList<>();
         programs.add(new Program());
         // The top view starts 40dp above its laid-out position.
-        topView.setY(-DensityUtil.dip2px(j(), 40.0F));
+        topView.setY(-CommonUtils.dip2px(j(), 40.0F));
         recyclerView.setLayoutManager(new LinearLayoutManager(j()));
         recyclerView.setAdapter(adapter = new ClassificationAdapter(j(), cid, this, searchType, searchId));
         recyclerView.a(new ClassificationScrollListener(this));

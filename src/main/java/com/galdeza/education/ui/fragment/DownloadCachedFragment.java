@@ -60,7 +60,7 @@ public class DownloadCachedFragment extends BaseLayoutFragment implements Boolea
     }
 
     private void setupViews() {
-        downloadSystemInfo.setText(FileUtils.getSystemInfo(getActivity()));
+        downloadSystemInfo.setText(FileUtils.getStorageInfo(getActivity()));
         adapter = new DownloadedListAdapter(getActivity());
         adapter.setCallback(this);
         downloadList.setLayoutManager(new LinearLayoutManager(getActivity()));

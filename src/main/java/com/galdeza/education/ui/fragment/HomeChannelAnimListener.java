@@ -2,7 +2,7 @@ package com.galdeza.education.ui.fragment;
 
 import android.view.View;
 
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.ScrollDirectionListener;
 
 /**
@@ -21,7 +21,7 @@ class HomeChannelAnimListener extends ScrollDirectionListener {
     public void onReachTop() {
         fragment.searchLayout.setVisibility(View.GONE);
         // Parks the bar 50 dp above its position while it is hidden at the top.
-        fragment.searchLayout.setY(-DensityUtil.dpToPx(fragment.j(),50f));
+        fragment.searchLayout.setY(-CommonUtils.dip2px(fragment.j(),50f));
     }
 
     @Override

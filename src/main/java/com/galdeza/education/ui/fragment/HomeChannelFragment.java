@@ -36,7 +36,7 @@ import com.galdeza.education.ui.adapter.recycler.item.Refreshable;
 import com.galdeza.education.ui.adapter.recycler.item.SearchChannelResultItem;
 import com.galdeza.education.ui.base.BaseLoadFragment;
 import com.galdeza.education.util.ActivityLauncher;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class HomeChannelFragment extends BaseLoadFragment<ChannelPage> {
     recyclerView.setAdapter(channelAdapter);
     recyclerView.setHasFixedSize(true);  //列表大小对内容变化是固定的
     // Starts the search bar 50dp above its own top position, out of view.
-    searchLayout.setY(-DensityUtil.dip2px(getActivity(),50.0F));
+    searchLayout.setY(-CommonUtils.dip2px(getActivity(),50.0F));
 
     recyclerView.addOnScrollListener(new HomeChannelAnimListener(this));
 

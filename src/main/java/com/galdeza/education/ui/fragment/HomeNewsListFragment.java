@@ -33,7 +33,7 @@ import com.galdeza.education.ui.base.BaseLoadPlayerFragment;
 import com.galdeza.education.ui.view.SmallVideoImageView;
 import com.galdeza.education.ui.view.VideoListRecyclerView;
 import com.galdeza.education.ui.view.VideoParentLayout;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.RefreshScrollListener;
 import com.galdeza.education.util.ActivityLauncher;
 import com.galdeza.education.util.ShareHelper;
@@ -151,7 +151,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             mMediaPlayer.setShowAD(false);
         }
         // The search bar starts 50dp above its place. onPullEnd slides it down into view.
-        searchLayout.setY(-DensityUtil.dpToPx(j(),50f));
+        searchLayout.setY(-CommonUtils.dip2px(j(),50f));
 
         listView.setLayoutManager(new LinearLayoutManager(j()));
         if (videoAdapter == null) {
@@ -351,7 +351,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     @Override
     public void onPullStart() {
         searchLayout.setVisibility(View.GONE);
-        searchLayout.setY(-DensityUtil.dpToPx(j(),50f));
+        searchLayout.setY(-CommonUtils.dip2px(j(),50f));
     }
 
     @Override
@@ -419,7 +419,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             if(mMediaPlayer != null){
                 mMediaPlayer.enterSmallMode();
             }
-            layoutParams.topMargin = layoutParams.rightMargin = DensityUtil.dpToPx(j(),0f);
+            layoutParams.topMargin = layoutParams.rightMargin = CommonUtils.dip2px(j(),0f);
         } else {
             if(mMediaPlayer != null){
                 mMediaPlayer.exitSmallMode();

@@ -19,7 +19,7 @@ import com.galdeza.education.model.SearchResult;
 import com.galdeza.education.model.SearchTabs;
 import com.galdeza.education.ui.adapter.ListFragmentPagerAdapter;
 import com.galdeza.education.ui.base.BaseLoadFragment;
-import com.galdeza.education.util.AppUtils;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.ScreenUtil;
 import com.galdeza.education.util.SearchHistoryManager;
 import com.galdeza.education.util.StatsUtils;
@@ -135,8 +135,8 @@ public class SearchResultFragment extends BaseLoadFragment {
                 }
             }
         } else {
-            if (!AppUtils.isNetworkAvailable(j())) {
-                AppUtils.showToast(j(), j().getString(R.string.toast_msg_no_network));
+            if (!CommonUtils.isNetworkAvailable(j())) {
+                CommonUtils.showToast(j(), j().getString(R.string.toast_msg_no_network));
             } else {
                 showNetworkError();
             }
@@ -157,8 +157,8 @@ public class SearchResultFragment extends BaseLoadFragment {
     public void failure(RetrofitError error) {
         // When offline a toast is shown as well, but the network error view is shown in every
         // case.
-        if (!AppUtils.isNetworkAvailable(j())) {
-            AppUtils.showToast(j(), j().getString(R.string.toast_msg_no_network));
+        if (!CommonUtils.isNetworkAvailable(j())) {
+            CommonUtils.showToast(j(), j().getString(R.string.toast_msg_no_network));
         }
         showNetworkError();
     }

@@ -24,7 +24,7 @@ import com.galdeza.education.model.ClassificationHeaderItem;
 import com.galdeza.education.model.ClassificationHeaderPage;
 import com.galdeza.education.model.eventbus.EventClassificationRefresh;
 import com.galdeza.education.ui.base.BaseListAdapter;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,9 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
             View view = LayoutInflater.from(this.context).inflate(R.layout.classification_header_item, null);
             // -2 is WRAP_CONTENT. Rows are 44dp tall with a 50dp minimum width and 20dp of left
             // padding.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-2, DensityUtil.dpToPx(this.context, 44.0f)));
-            view.setMinimumWidth(DensityUtil.dpToPx(this.context, 50.0f));
-            view.setPadding(DensityUtil.dpToPx(this.context, 20.0f), 0, 0, 0);
+            view.setLayoutParams(new ViewGroup.LayoutParams(-2, CommonUtils.dip2px(this.context, 44.0f)));
+            view.setMinimumWidth(CommonUtils.dip2px(this.context, 50.0f));
+            view.setPadding(CommonUtils.dip2px(this.context, 20.0f), 0, 0, 0);
             return new MyViewHolder(view);
         }
 

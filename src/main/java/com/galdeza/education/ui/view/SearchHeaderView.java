@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.galdeza.education.R;
 import com.galdeza.education.ui.base.BaseListAdapter;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.SearchHistoryManager;
 
 /**
@@ -79,7 +79,7 @@ public class SearchHeaderView extends RelativeLayout {
             rows++;
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                rows * DensityUtil.dpToPx(getContext(), itemHeightDp));
+                rows * CommonUtils.dip2px(getContext(), itemHeightDp));
         historyGridView.setLayoutParams(params);
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galdeza.education.R;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.ToastUtils2;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -65,7 +65,7 @@ public class CNInfoView extends RelativeLayout
         // Resolves to RelativeLayout.LayoutParams. The retry button's bottom margin is 36 dp for
         // tiny and 100 dp for full.
         LayoutParams layoutParams = (LayoutParams) retry.getLayoutParams();
-        layoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(getContext(), isTiny ? 36 : 100));
+        layoutParams.setMargins(0, 0, 0, CommonUtils.dip2px(getContext(), isTiny ? 36 : 100));
         image.getHierarchy().setPlaceholderImage(resId);
     }
 

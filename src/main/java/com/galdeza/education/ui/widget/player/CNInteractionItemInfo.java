@@ -23,7 +23,7 @@ import com.galdeza.education.model.XMPPItem;
 import com.galdeza.education.model.eventbus.EventPlayerInteractionInfo;
 import com.galdeza.education.model.eventbus.EventShowPlayerWeb;
 import com.galdeza.education.ui.fragment.DetailHostFragment;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.ScreenUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -137,11 +137,11 @@ public class CNInteractionItemInfo extends LinearLayout
     {
         // For example, portrait width 1080 px, 70 dp = 210 px at 3x and a 150 px button gives 720
         // - 210 - 150 = 360 px. The button width is 0 before layout.
-        getLayoutParams().height = vertical ? DensityUtil.dip2px(getContext(), 38) : DensityUtil.dip2px(getContext(), 53);
+        getLayoutParams().height = vertical ? CommonUtils.dip2px(getContext(), 38) : CommonUtils.dip2px(getContext(), 53);
         if (vTitle != null && vClickView != null)
         {
-            vTitle.setMaxWidth(vertical ? ScreenUtil.getScreenWidth(getContext()) * 2 / 3 - DensityUtil.dip2px(getContext(), 70) - vClickView.getWidth()
-                            : ScreenUtil.getScreenHeight(getContext()) / 2 - DensityUtil.dip2px(getContext(), 94) - vClickView.getWidth());
+            vTitle.setMaxWidth(vertical ? ScreenUtil.getScreenWidth(getContext()) * 2 / 3 - CommonUtils.dip2px(getContext(), 70) - vClickView.getWidth()
+                            : ScreenUtil.getScreenHeight(getContext()) / 2 - CommonUtils.dip2px(getContext(), 94) - vClickView.getWidth());
             setGravity(Gravity.CENTER_VERTICAL);
         }
     }

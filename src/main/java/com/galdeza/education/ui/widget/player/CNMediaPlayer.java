@@ -39,7 +39,7 @@ import com.galdeza.education.ui.widget.CenteredImageSpan;
 import com.galdeza.education.ui.widget.ad.AdMarketStore;
 import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.DateUtils;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.DesUtils;
 import com.galdeza.education.util.ScreenUtil;
 import com.galdeza.education.util.ToastUtils2;
@@ -188,7 +188,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
 
     // space left for the pause ad: the screen size minus a fixed margin
     final int getPauseAdHeight(boolean landscape) {
-        return (landscape ? landscapeWidth : portraitWidth) - DensityUtil.dip2px(getContext(), landscape ? 78.0F : 98.0F);
+        return (landscape ? landscapeWidth : portraitWidth) - CommonUtils.dip2px(getContext(), landscape ? 78.0F : 98.0F);
     }
 
 
@@ -422,7 +422,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
             return;
         if (mVideoView.isPlaybackReady()) {
             String cid = program.getCid();
-            AdUrlConfig.getInstance().loadCutAd(vCutAd, cid, 150, 150, DensityUtil.dip2px(getContext(), 320), 0);
+            AdUrlConfig.getInstance().loadCutAd(vCutAd, cid, 150, 150, CommonUtils.dip2px(getContext(), 320), 0);
         }
     }
 

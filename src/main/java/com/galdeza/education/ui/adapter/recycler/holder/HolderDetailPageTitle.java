@@ -149,7 +149,7 @@ public class HolderDetailPageTitle extends BaseRecyclerHolder<VodItem>
 
     @OnClick(R.id.btn_download)
     protected void clickDownload() {
-        DownloadHelper.startDownload(getContext(),program,this);
+        DownloadHelper.startDownloadWithCallback(getContext(),program,this);
     }
 
     @Override

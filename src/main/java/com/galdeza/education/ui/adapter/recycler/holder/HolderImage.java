@@ -13,7 +13,7 @@ import com.galdeza.education.R;
 import com.galdeza.education.model.Program;
 import com.galdeza.education.ui.adapter.recycler.item.ProgramItem;
 import com.galdeza.education.util.ActivityLauncher;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.ScreenUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -49,7 +49,7 @@ public class HolderImage extends BaseRecyclerHolder<ProgramItem> {
      * 1080px screen at density 3 gives 1020 by 510.
      */
     private void setImageSize(View child, double ratio) {
-        int width = ScreenUtil.getScreenWidth(context)- DensityUtil.dip2px(context, 20.0F);
+        int width = ScreenUtil.getScreenWidth(context)- CommonUtils.dip2px(context, 20.0F);
         child.getLayoutParams().width = width;
         child.getLayoutParams().height = (int) (width * ratio);
     }

@@ -12,7 +12,7 @@ import com.galdeza.education.R;
 import com.galdeza.education.model.Program;
 import com.galdeza.education.ui.adapter.recycler.item.ProgramDetailItem;
 import com.galdeza.education.util.ActivityLauncher;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.ScreenUtil;
 import com.galdeza.education.util.VipLabelUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -80,7 +80,7 @@ public class HolderProgramSingle extends BaseRecyclerHolder<ProgramDetailItem> {
      * 按屏幕宽度和宽高比设置封面尺寸
      */
     private void setCoverSize(View view, double ratio) {
-        int width = ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 20);
+        int width = ScreenUtil.getScreenWidth(context) - CommonUtils.dip2px(context, 20);
         view.getLayoutParams().width = width;
         view.getLayoutParams().height = (int) (width * ratio);
     }

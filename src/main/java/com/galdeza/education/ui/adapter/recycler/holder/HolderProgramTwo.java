@@ -13,7 +13,7 @@ import com.galdeza.education.R;
 import com.galdeza.education.model.Program;
 import com.galdeza.education.ui.adapter.recycler.item.ProgramArrayItem;
 import com.galdeza.education.util.ActivityLauncher;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.ScreenUtil;
 import com.galdeza.education.util.VipLabelUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -56,7 +56,7 @@ public class HolderProgramTwo extends BaseRecyclerHolder<ProgramArrayItem> {
         // Half of (screen width − 20 dp), minus 3 dp, with integer division, computed once per
         // holder. With a 1080 px screen, 20 dp = 60 px and 3 dp = 9 px, it is 1020 / 2 − 9 = 501
         // px.
-        itemWidth = (ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 20)) / 2 - DensityUtil.dp2px(context, 3);
+        itemWidth = (ScreenUtil.getScreenWidth(context) - CommonUtils.dip2px(context, 20)) / 2 - CommonUtils.dip2px(context, 3);
     }
 
     public void showPrograms(ProgramArrayItem item, boolean nextPlay) {

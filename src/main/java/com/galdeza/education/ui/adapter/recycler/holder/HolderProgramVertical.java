@@ -13,7 +13,7 @@ import com.galdeza.education.R;
 import com.galdeza.education.model.Program;
 import com.galdeza.education.ui.adapter.recycler.item.ProgramArrayItem;
 import com.galdeza.education.util.ActivityLauncher;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.ScreenUtil;
 import com.galdeza.education.util.VipLabelUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -37,7 +37,7 @@ public class HolderProgramVertical extends BaseRecyclerHolder<ProgramArrayItem> 
     protected LinearLayout layout_3;
     private Program[] programs;
     private boolean isLiveMode = false;
-    private int itemImageWidth = (int) (((ScreenUtil.getScreenWidth(context) - DensityUtil.dipToPx(context, 14F)) / 3) - DensityUtil.dipToPx(context, 6f));
+    private int itemImageWidth = (int) (((ScreenUtil.getScreenWidth(context) - CommonUtils.dip2px(context, 14F)) / 3) - CommonUtils.dip2px(context, 6f));
 
 
     public HolderProgramVertical(View itemView) {

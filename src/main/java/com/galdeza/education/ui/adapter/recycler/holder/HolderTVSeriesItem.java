@@ -14,7 +14,7 @@ import com.galdeza.education.R;
 import com.galdeza.education.model.SeriesItem;
 import com.galdeza.education.model.eventbus.EventSelectionSeries;
 import com.galdeza.education.ui.base.BaseActivity;
-import com.galdeza.education.util.DensityUtil;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.PreferenceHelper;
 import com.galdeza.education.util.ScreenUtil;
 
@@ -48,8 +48,8 @@ public class HolderTVSeriesItem extends RecyclerView.ViewHolder{
         }
 
         if(selectMode){
-            int width = (ScreenUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 4.0F))/5;
-            int size = width - DensityUtil.dip2px(context, 16.0F);
+            int width = (ScreenUtil.getScreenWidth(context) - CommonUtils.dip2px(context, 4.0F))/5;
+            int size = width - CommonUtils.dip2px(context, 16.0F);
             title.getLayoutParams().width = size;
             title.getLayoutParams().height = size;
         }
