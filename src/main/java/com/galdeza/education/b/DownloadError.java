@@ -1,8 +1,7 @@
 package com.galdeza.education.b;
 
 /**
- * Why a download stopped: 2 it can't be downloaded (bad address, save path or server answer),
- * 8 not enough storage, 9 no network.
+ * A download failure as DownloadListener.onError receives it: 2 not downloadable, 8 not enough storage, 9 network failure.
  */
 public class DownloadError {
     private final int code;
