@@ -154,20 +154,20 @@ import java.util.List;
 			if (downloadDao == null) {
 				downloadDao = GreenDaoHelper.getInstance(context).getDownloadDao();
 			}
-			return downloadDao.queryBuilder().a(DownloadDao.Properties.Title.a(title)).c();
+			return downloadDao.queryBuilder().where(DownloadDao.Properties.Title.eq(title)).list();
 		}
 
 		public static List<Download> queryByState(Context context, int status) {
 			if (downloadDao == null) {
 				downloadDao = GreenDaoHelper.getInstance(context).getDownloadDao();
 			}
-			return downloadDao.queryBuilder().a(DownloadDao.Properties.State.a(status)).c();
+			return downloadDao.queryBuilder().where(DownloadDao.Properties.State.eq(status)).list();
 		}
 
 		public static List<Download> queryFinishedDownloads(Context context) {
 			if (downloadDao == null) {
 				downloadDao = GreenDaoHelper.getInstance(context).getDownloadDao();
 			}
-			return downloadDao.queryBuilder().a(DownloadDao.Properties.State.b(3)).c();
+			return downloadDao.queryBuilder().where(DownloadDao.Properties.State.notEq(3)).list();
 		}
 	}

@@ -33,13 +33,13 @@ public class VipLabelUtils {
                     setLabelDrawable(labImage, R.drawable.lab_single_pay);
                     break;
                 default:
-                    labImage.getHierarchy().a((Drawable) null);
+                    labImage.getHierarchy().setPlaceholderImage((Drawable) null);
                     break;
             }
         }
     }
 
     private static void setLabelDrawable(SimpleDraweeView labImage, int resid) {
-        labImage.getHierarchy().a(labImage.getContext().getResources().getDrawable(resid));
+        labImage.getHierarchy().setPlaceholderImage(labImage.getContext().getResources().getDrawable(resid));
     }
 }
