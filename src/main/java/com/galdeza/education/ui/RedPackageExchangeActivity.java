@@ -158,7 +158,7 @@ public class RedPackageExchangeActivity extends BaseActivity2 implements Callbac
     }
 
     public void authorizeWechatWithdraw(int amountCents) {
-        ScreenUtil.prepare(this);
+        ScreenUtil.hideSoftInput(this);
         showProgress();
         ShareHelper.authorize(this, Wechat.NAME, new WeChatShareLoginListener(this, amountCents));
     }

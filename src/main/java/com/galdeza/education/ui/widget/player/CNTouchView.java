@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.galdeza.education.R;
-import com.galdeza.education.util.StringUtil;
+import com.galdeza.education.util.DateUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -261,7 +261,7 @@ public class CNTouchView extends RelativeLayout {
                 // Passes the step as a positive number for rightward drags. For example, going
                 // from -9 to -10 passes 1.
                 String position = listener.formatProgress(lastPercent-currentPercent, false);
-                if(!StringUtil.isEmpty(position)) {
+                if(!DateUtils.isEmpty(position)) {
                     touch_progress.setVisibility(VISIBLE);
                     touch_progress.setText(position);
                 }
