@@ -9,7 +9,7 @@ import com.galdeza.education.dao.Download;
 import com.galdeza.education.dao.GreenDaoHelper;
 import com.sun.net.httpserver.HttpServer;
 
-import backend.VideoFiles;
+import backend.MediaFiles;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +41,7 @@ public class DownloadResumeTest {
         dao.setAccessible(true);
         dao.set(null, null);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        VideoFiles.register(server);
+        MediaFiles.register(server);
         server.start();
     }
 
@@ -52,7 +52,7 @@ public class DownloadResumeTest {
 
     @Test
     public void pausedDownloadContinuesAfterTheBytesOnDisk() throws Exception {
-        String path = VideoFiles.PREFIX + "video/lesson.mp4";
+        String path = MediaFiles.PREFIX + "video/lesson.mp4";
         File file = new File(context.getFilesDir(), "lesson.mp4");
         int onDisk = 100000;
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -81,15 +81,15 @@ public class DownloadResumeTest {
         assertTrue(done.await(20, TimeUnit.SECONDS));
 
         byte[] bytes = Files.readAllBytes(file.toPath());
-        assertEquals(VideoFiles.SIZE, bytes.length);
+        assertEquals(MediaFiles.SIZE, bytes.length);
         // The bytes already on disk are kept (zeros here); only the rest came from the server.
         assertEquals(0, bytes[onDisk - 1]);
         for (int i = onDisk; i < bytes.length; i++) {
-            assertEquals(VideoFiles.byteAt(path, i), bytes[i]);
+            assertEquals(MediaFiles.byteAt(path, i), bytes[i]);
         }
         assertEquals(100, lastProgress[0]);
         Download stored = DownloadHelper.queryByTitle(context, "lesson").get(0);
         assertEquals(3, (int) stored.getState());
-        assertEquals(VideoFiles.SIZE, (long) stored.getFileLength());
+        assertEquals(MediaFiles.SIZE, (long) stored.getFileLength());
     }
 }

@@ -1,5 +1,5 @@
-// Replacement for the video file host: serves the videos the backend lists, small files it makes
-// from their names, with Range requests answered 206 so a download resumes.
+// Replacement for the host of the video files and the update's APK: serves the files the backend
+// lists, small ones it makes from their names, with Range requests answered 206 so a download resumes.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -8,13 +8,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class VideoFiles {
-    /** The host part of the listed video addresses: http://<backend>/media.example/<name>.mp4 */
+public class MediaFiles {
+    /** The host part of the listed addresses: http://<backend>/media.example/<name>.mp4 or .apk */
     public static final String PREFIX = "/media.example/";
     public static final int SIZE = 256 * 1024;
 
     public static void register(HttpServer server) {
-        server.createContext(PREFIX, VideoFiles::serve);
+        server.createContext(PREFIX, MediaFiles::serve);
     }
 
     /** The byte at offset i of the file at path, the same on every request. */
@@ -24,7 +24,7 @@ public class VideoFiles {
 
     static void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (!path.endsWith(".mp4")) {
+        if (!path.endsWith(".mp4") && !path.endsWith(".apk")) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
@@ -40,7 +40,7 @@ public class VideoFiles {
             exchange.close();
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4");
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         if (range != null) {
             exchange.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + (SIZE - 1) + "/" + SIZE);
