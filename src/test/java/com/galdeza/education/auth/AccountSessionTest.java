@@ -1,9 +1,13 @@
 package com.galdeza.education.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.util.PreferenceHelper;
@@ -11,6 +15,7 @@ import com.galdeza.education.util.PreferenceHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,5 +59,12 @@ public class AccountSessionTest {
         session.login("ann", "secret", profile);
         session.logout();
         assertEquals(0, session.getProfile().getUid());
+    }
+
+    @Test
+    public void authenticatorServiceBindsOnlyForTheAuthenticatorAction() {
+        UserAccountService service = Robolectric.setupService(UserAccountService.class);
+        assertNotNull(service.onBind(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)));
+        assertNull(service.onBind(new Intent(Intent.ACTION_VIEW)));
     }
 }
