@@ -25,6 +25,7 @@ public class XmppManagerTest {
     @After
     public void tearDown() {
         XmppManager.disconnect();
+        System.clearProperty(AppConstants.BACKEND);
     }
 
     @Test
