@@ -61,7 +61,7 @@ public class StatsUtils {
 
     public static void sendStartStats(Context context, String versionName, String androidId) {
         long lastUuidTime = resolveUuidTime(context);
-        ApiClient.create("http://app.sta.example",StatsApi.class).probeApp("3.3", AppConstants.APP_ID,lastUuidTime == 0 ? System.currentTimeMillis() : lastUuidTime,getChannel(context),"003_hdedu","hdedu",StatsUtils.getVersionName(context),versionName,StatsUtils.urlEncode(androidId),EducationApplication.currentUid,"a",new ProbeAppCallback());
+        ApiClient.create("http://app.sta.example",StatsApi.class).probeApp("3.3", AppConstants.APP_ID,lastUuidTime == 0 ? System.currentTimeMillis() : lastUuidTime,getChannel(context),"003_hdedu","hdedu",AppUtils.getVersionCode(context),versionName,StatsUtils.urlEncode(androidId),EducationApplication.currentUid,"a",new ProbeAppCallback());
     }
 
     private static long resolveUuidTime(Context context) {
@@ -85,13 +85,13 @@ public class StatsUtils {
     }
 
     public static void sendMediaErrorStats(Context context, String vid, String url, String errcode, int errid) {
-        ApiClient.create("http://playerexp.sta.example",StatsApi.class).probeMediaError("1.0", AppConstants.APP_ID,"hdedu","vitamio",vid,urlEncode(errcode),url, EducationApplication.currentUid,errid,"a",StatsUtils.getVersionName(context),new ProbeMediaErrorCallback());
+        ApiClient.create("http://playerexp.sta.example",StatsApi.class).probeMediaError("1.0", AppConstants.APP_ID,"hdedu","vitamio",vid,urlEncode(errcode),url, EducationApplication.currentUid,errid,"a",AppUtils.getVersionCode(context),new ProbeMediaErrorCallback());
     }
 
     public static void sendMediaStats(Context context, String vid, String lid, String livetitle, String prdtitle, int prdid, String columnId, String columnTitle, String columnName,
                                       String channel, String url) {
         Long time = System.currentTimeMillis();
-        ApiClient.create("http://play.sta.example",StatsApi.class).probeMedia("3.3", AppConstants.APP_ID,time,getChannel(context),"003_hdedu","hdedu",StatsUtils.getVersionName(context),
+        ApiClient.create("http://play.sta.example",StatsApi.class).probeMedia("3.3", AppConstants.APP_ID,time,getChannel(context),"003_hdedu","hdedu",AppUtils.getVersionCode(context),
                 EducationApplication.currentTab,"vitamio",channel,StatsUtils.nullToEmpty(vid),StatsUtils.nullToEmpty(lid),EducationApplication.currentUid,StatsUtils.nullToEmpty(livetitle),
                 StatsUtils.nullToEmpty(prdtitle),prdid,"examplecorp","",StatsUtils.nullToEmpty(columnId),StatsUtils.nullToEmpty(columnTitle),StatsUtils.nullToEmpty(columnName),"a",StatsUtils.nullToEmpty(url),
                 new ProbeMediaCallback());
