@@ -3,6 +3,8 @@ package com.galdeza.education.api;
 import com.galdeza.education.model.ChinaCoinDetailPage;
 import com.galdeza.education.model.CommentErrorMessage;
 import com.galdeza.education.model.CommentList;
+import com.galdeza.education.model.ActivePage;
+import com.galdeza.education.model.ClassificationProgramList;
 import com.galdeza.education.model.ErrorMessage;
 import com.galdeza.education.model.FavoritePage;
 import com.galdeza.education.model.HistoryPage;
@@ -10,6 +12,7 @@ import com.galdeza.education.model.IsFavorite;
 import com.galdeza.education.model.MyMessagePage;
 import com.galdeza.education.model.MyNewMessage;
 import com.galdeza.education.model.MyWalletPage;
+import com.galdeza.education.model.ProgramSupport;
 import com.galdeza.education.model.ShakeResult;
 
 import java.util.Map;
@@ -34,7 +37,7 @@ public interface UserMessageService {
      * @param page     页数
      * @param spId     服务id
      * @param pageSize 每页多少条信息
-     * @param params   参数
+     * @param appKey   应用标志
      * @return CommentList 评论列表
      */
     @GET("/services/commentForHd/readAllComment")
@@ -47,7 +50,7 @@ public interface UserMessageService {
             @Query("spId") String spId,
             // 每一页的条数
             @Query("pageSize") int pageSize,
-            @QueryMap Map<String, String> params
+            @Query("appKey") String appKey
     );
 
     /**
@@ -57,7 +60,7 @@ public interface UserMessageService {
      * @param page     页数
      * @param spId     服务id
      * @param pageSize 每页多少条信息
-     * @param params   参数
+     * @param appKey   应用标志
      * @param callback 回调
      */
     @GET("/services/commentForHd/readAllComment")
@@ -70,7 +73,7 @@ public interface UserMessageService {
             @Query("spId") String spId,
             // 每一页的条数
             @Query("pageSize") int pageSize,
-            @QueryMap Map<String, String> params,
+            @Query("appKey") String appKey,
             Callback<CommentList> callback
     );
 
@@ -388,4 +391,73 @@ public interface UserMessageService {
             @Query("token") String token,
             Callback<ShakeResult> callback
     );
+
+    /**
+     * 投票。
+     *
+     * @param spId     服务id
+     * @param token    授权标志
+     * @param callback 回调
+     */
+    @POST("/voteFor.action")
+    void vote(
+            // 服务id
+            @Query("spId") String spId,
+            // 授权标志
+            @Query("token") String token,
+            Callback<ErrorMessage> callback
+    );
+
+    /**
+     * 节目的点赞数。
+     *
+     * @param spId     服务id
+     * @param id       节目id
+     * @param plat     平台
+     * @param callback 回调
+     */
+    @GET("/getProgramSupport.action")
+    void getProgramSupport(
+            // 服务id
+            @Query("spId") String spId,
+            // 节目id
+            @Query("id") String id,
+            // 平台
+            @Query("plat") String plat,
+            Callback<ProgramSupport> callback
+    );
+
+    /**
+     * 给节目点赞。
+     *
+     * @param spId     服务id
+     * @param token    授权标志
+     * @param callback 回调
+     */
+    @POST("/postProgramSupport.action")
+    void postProgramSupport(
+            // 服务id
+            @Query("spId") String spId,
+            // 授权标志
+            @Query("token") String token,
+            Callback<ErrorMessage> callback
+    );
+
+    /**
+     * 活动列表。
+     *
+     * @param params   公共参数
+     * @param callback 回调
+     */
+    @GET("/getActivities.action")
+    void getActivePage(@QueryMap Map<String, String> params, Callback<ActivePage> callback);
+
+    /**
+     * 分类筛选的节目。
+     *
+     * @param params   公共参数、分类id、页码与筛选条件
+     * @param callback 回调
+     */
+    @GET("/getClassificationPrograms.action")
+    void getClassificationPrograms(@QueryMap Map<String, String> params, Callback<ClassificationProgramList> callback);
 }

@@ -69,7 +69,7 @@ public class GetAwardActivity extends BaseActivity2 implements Callback {
         } else if (TextUtils.isEmpty(address.getText().toString())) {
             DialogHelper.showConfirmDialog(this, "请填写详细地址", null);
         } else {
-            ApiClient.getUserAccountService().login("003_011", ApiUrlBuilder
+            ApiClient.getUserAccountService().applyGift("003_011", ApiUrlBuilder
                     .buildAddressParams(uid, giftId, name.getText().toString(), mobile.getText().toString(), address.getText().toString()), this);
         }
     }

@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 	 * 埋点获取消息未读消息数
 	 */
 	private void reportPageView() {
-		ApiClient.getUserService().getNewMessages("003_011",
+		ApiClient.getUserService().getNewMessage("003_011",
 				ApiUrlBuilder.buildUserQueryParams(AccountSession
 						.getInstance(this).getProfile().getUid()),
 				new MyNewMessageCallback(this));

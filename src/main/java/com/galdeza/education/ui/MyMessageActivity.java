@@ -66,7 +66,7 @@ public class MyMessageActivity extends BaseActivity2 implements SwipeRefreshLayo
         if (getIntent().hasExtra("uid")){
             uid = getIntent().getIntExtra("uid",0);
         }
-        ApiClient.getUserService().getMessages("003_011", ApiUrlBuilder.buildPagedParams(uid, cursor), this);
+        ApiClient.getUserService().getMyMessages("003_011", ApiUrlBuilder.buildPagedParams(uid, cursor), this);
     }
 
     @Override
@@ -165,6 +165,6 @@ public class MyMessageActivity extends BaseActivity2 implements SwipeRefreshLayo
         // position must be a valid adapter index. The request uses the uid from the last load, 0
         // if none was passed.
         MyMessageItem item = messageAdapter.getItem(position);
-        ApiClient.getUserService().markMessageRead("003_011", "a",AppConstants.APP_ID,uid, item.getId(), new MarkReadCallback(this,position));
+        ApiClient.getUserService().readMessage("003_011", "a",AppConstants.APP_ID,uid, item.getId(), new MarkReadCallback(this,position));
     }
 }

@@ -165,7 +165,7 @@ public class RedPackageExchangeActivity extends BaseActivity2 implements Callbac
 
     private void submitWithdraw(String openId, int amountCents) {
         // Uses the uid refreshed from the session in exchangeClick, not the one from the intent.
-        ApiClient.getService().requestWithdraw("003_011", ApiUrlBuilder.buildWithdrawParams(uid, openId, amountCents), this);
+        ApiClient.getService().drawRedPackage("003_011", ApiUrlBuilder.buildWithdrawParams(uid, openId, amountCents), this);
     }
 
     private void showProgress() {

@@ -192,7 +192,7 @@ public class SendRedPackageActivity extends BaseActivity2 {
             // Set before the request so that returning from the payment app triggers the
             // confirmation dialog.
             paying = true;
-            ApiClient.getService().createRedPackageOrder("003_011", ApiUrlBuilder.buildRoomPackageParams(roomId, message, String.valueOf(priceInCents), count,
+            ApiClient.getService().preSendRedPackage("003_011", ApiUrlBuilder.buildRoomPackageParams(roomId, message, String.valueOf(priceInCents), count,
                     AccountSession.getInstance(this).getUser().getUid()), new SendRedPackageOrderCallback(this));
         }
     }

@@ -34,7 +34,7 @@ class ShakeRequestTask implements Runnable {
         String.valueOf(uid), AppConstants.uuid, major, minor, uuid);
     activity.encryptedParams = DesUtils.encrypt(activity.shakeParams, "YOUR_KEY");
 
-    ApiClient.getService().getShakeResult("003_011", activity.encryptedParams, new ShakeResultCallback(this));
+    ApiClient.getService().shake("003_011", activity.encryptedParams, new ShakeResultCallback(this));
 
   }
 }

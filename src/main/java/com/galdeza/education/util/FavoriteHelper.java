@@ -62,7 +62,7 @@ public class FavoriteHelper {
 		if (!TextUtils.isEmpty(sb.toString())) {
 			String params = ApiUrlBuilder.buildMediaActionParams(fileType,
 					"del", sb.toString(), "");
-			ApiClient.getFavoriteService().updateFavorites("003_011", params,
+			ApiClient.getFavoriteService().updateFavorite("003_011", params,
 					new FavoriteDeleteCallback());
 		} else {
 			c_2.a().c(new EventLocalUpdate(
@@ -87,7 +87,7 @@ public class FavoriteHelper {
 	private static void checkFavoriteRemote(final Context context,
 			final String mediaId, int fileType, final RefreshCallback callback) {
 		String params = ApiUrlBuilder.buildMediaIdsParams(fileType, mediaId);
-		ApiClient.getFavoriteService().getFavoriteStatus("003_011", params,
+		ApiClient.getFavoriteService().isFavorite("003_011", params,
 				new FavoriteStatusCallback(callback));
 	}
 	
@@ -129,7 +129,7 @@ public class FavoriteHelper {
 				addType, mediaId, type);
 		ApiClient
 				.getFavoriteService()
-				.updateFavorites("003_011", userInfo,
+				.updateFavorite("003_011", userInfo,
 						new AddFavoriteCallback(addType, context, callback,
 								needRefresh));
 	}

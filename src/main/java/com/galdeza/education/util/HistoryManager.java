@@ -20,7 +20,7 @@ public class HistoryManager {
      */
     public static void loadHistory(Context context, int mode, int cursor) {
         if (isRemoteMode(mode)) {
-            ApiClient.getService().queryRecords("003_011", ParamsUtils.buildRecordParams(mode, cursor), new HistoryPageCallback());
+            ApiClient.getService().getPlayRecord("003_011", ApiUrlBuilder.buildRecordParams(mode, cursor), new HistoryPageCallback());
         } else {
             List<History> histories = queryAllHistory(context);
             Collections.reverse(histories); // 倒序
@@ -48,7 +48,7 @@ public class HistoryManager {
         }
         // 远程删除
         if (!TextUtils.isEmpty(mediaId.toString())) {
-            ApiClient.getService().updateRecords("003_011", ParamsUtils.buildActionParams(mode, "del", mediaId.toString(), "", "0:0"), new DeleteHistoryCallback());
+            ApiClient.getService().updatePlayRecord("003_011", ApiUrlBuilder.buildActionParams(mode, "del", mediaId.toString(), "", "0:0"), new DeleteHistoryCallback());
         } else {
             // Local deletes, and an empty target list in either mode, post success at once with no
             // request.
@@ -72,7 +72,7 @@ public class HistoryManager {
 
     private static void uploadHistory(Context context, String mediaId, String type, int mode, String position, boolean clearAfterSuccess) {
         // 远程同步
-        ApiClient.getService().updateRecords("003_011", ParamsUtils.buildActionParams(mode, "add", mediaId, type, position), new AddHistoryCallback(clearAfterSuccess, context));
+        ApiClient.getService().updatePlayRecord("003_011", ApiUrlBuilder.buildActionParams(mode, "add", mediaId, type, position), new AddHistoryCallback(clearAfterSuccess, context));
     }
 
     private static void saveHistoryLocally(Context context, Program program) {

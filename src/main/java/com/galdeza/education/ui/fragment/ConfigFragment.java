@@ -70,7 +70,7 @@ public class ConfigFragment extends BaseLayoutFragment implements ConfigAdapter.
 
     private void loadUnreadCount() {
         // The unread count is requested even when uid is 0.
-        ApiClient.getMessageService().getUnreadCount("003_011", StringUtil.formatUid(AccountSession.getInstance(j()).getProfile().getUid()), new ConfigMessageCallback(this));
+        ApiClient.getMessageService().getNewMessage("003_011", StringUtil.formatUid(AccountSession.getInstance(j()).getProfile().getUid()), new ConfigMessageCallback(this));
     }
 
     private void loadUserProfile() {

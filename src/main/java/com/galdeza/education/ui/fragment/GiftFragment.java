@@ -66,7 +66,7 @@ public class GiftFragment extends InteractionFragment<Interaction<List<Interacti
         itemExtra = getStringArg("roomID");
         String params = String.format("plat=a&uuid=%s&jid=%s&redPkgFlag=%s", AppConstants.uuid, itemExtra, 1);
         String des = DesUtils.encrypt(params, "YOUR_KEY");
-        ApiClient.getInstance().sendRequest("003_011", des, this);
+        ApiClient.getInstance().getGiftList("003_011", des, this);
 
         String play_coin = AccountSession.getInstance(getActivity()).getProfile().getChina_coin();
         chinacoin.setText(CommonUtils.formatCount(Integer.valueOf(play_coin)) + "   +");

@@ -301,7 +301,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         // The first two and last two characters of the media id are sent as separate parameters.
         // For example, "ab1234cd" sends "ab" and "cd". An id shorter than two characters makes
         // substring throw.
-        ApiClient.getVodApi().getVodDetail(media.substring(0, 2), media.substring(media.length() - 2), media, AppConstants.appKey,
+        ApiClient.getVodApi().fetchDetail(media.substring(0, 2), media.substring(media.length() - 2), media, AppConstants.appKey,
                 new VodDetailCallback(HomeNewsListFragment.this));
     }
 

@@ -55,7 +55,7 @@ public class ListVipFragment extends BaseLoadFragment<VipListPage> implements Li
         showLoadingState();
         // Requires a profile in the current AccountSession, since its uid is read for the request
         // parameters.
-        ApiClient.getVipApi().getVipList(ApiUrlBuilder.buildBaseParams(AccountSession.getInstance(j()).getProfile().getUid()), "003_011", this);
+        ApiClient.getVipApi().getVipPackages(ApiUrlBuilder.buildBaseParams(AccountSession.getInstance(j()).getProfile().getUid()), "003_011", this);
     }
 
     @Override

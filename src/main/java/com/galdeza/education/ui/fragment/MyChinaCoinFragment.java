@@ -118,12 +118,12 @@ public class MyChinaCoinFragment extends BaseLoadFragment<ChinaCoinDetailPage> i
     @Override
     protected void loadData() {
         showLoadingState();
-        ApiClient.getUserApi().getChinaCoinDetail("003_011", ApiUrlBuilder.buildHistoryParams(uid, cursor), this);
+        ApiClient.getUserApi().getCoinDetail("003_011", ApiUrlBuilder.buildHistoryParams(uid, cursor), this);
     }
 
     public void reloadFirstPage() {
         cursor = 1;
-        ApiClient.getUserApi().getChinaCoinDetail("003_011", ApiUrlBuilder.buildHistoryParams(uid, cursor),
+        ApiClient.getUserApi().getCoinDetail("003_011", ApiUrlBuilder.buildHistoryParams(uid, cursor),
                 new ChinaCoinCallback(this));
     }
 

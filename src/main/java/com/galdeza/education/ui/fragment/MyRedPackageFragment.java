@@ -96,14 +96,14 @@ public class MyRedPackageFragment extends BaseLoadFragment<ChinaCoinDetailPage>
 	}
 
 	public void reloadFirstPage() {
-		ApiClient.getUserApi().getRedPackageDetail("003_011", ApiUrlBuilder.buildFavoriteParams(uid, cursor),
+		ApiClient.getUserApi().getBonusDetail("003_011", ApiUrlBuilder.buildFavoriteParams(uid, cursor),
 				new MyRedPackageCallback(this));
 	}
 
 	@Override
 	protected void loadData() {
 		showLoadingState();
-		ApiClient.getUserApi().getRedPackageDetail("003_011", ApiUrlBuilder.buildFavoriteParams(uid, cursor), this);
+		ApiClient.getUserApi().getBonusDetail("003_011", ApiUrlBuilder.buildFavoriteParams(uid, cursor), this);
 	}
 
 	@Override

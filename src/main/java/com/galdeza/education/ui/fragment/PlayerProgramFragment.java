@@ -293,7 +293,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
 
     final CommentList fetchCommentList() {
         try {
-            CommentList comments = ApiClient.getCommentApi().fetchComments((data).getDocID(), 1, "003_011", commentFetchSize, AppConstants.appKey);
+            CommentList comments = ApiClient.getCommentApi().getComments((data).getDocID(), 1, "003_011", commentFetchSize, AppConstants.appKey);
             if (comments != null && comments.getErrorCode().equals("0")) {
                 return comments;
             }
@@ -411,7 +411,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
 
     public void onEvent(EventSendMessage event) {
         if (event.getMessageType() == EventShowInput.MsgType.Comment) {
-            ApiClient.getCommentApi().sendComment(
+            ApiClient.getCommentApi().insertComment(
                     "003_011",
                     ApiUrlBuilder.buildCommentParams(j(), (data).getDocID(),
                             event.getMessage()),

@@ -164,7 +164,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
             }
         }
         // request the current page of comments for this star
-        ApiClient.getCommentApi().getComments(data.getDocID(), page, "003_011", 15, AppConstants.APP_ID, commentCallback);
+        ApiClient.getCommentApi().fetchComments(data.getDocID(), page, "003_011", 15, AppConstants.APP_ID, commentCallback);
         return items;
     }
     
@@ -184,13 +184,13 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
 
 	protected void loadMore() {
         if(page > 1) {
-            ApiClient.getCommentApi().getComments(data.getDocID(), page, "003_011", 15, AppConstants.APP_ID, commentCallback);
+            ApiClient.getCommentApi().fetchComments(data.getDocID(), page, "003_011", 15, AppConstants.APP_ID, commentCallback);
             load_progress.setVisibility(View.VISIBLE);
         }
         
       }
     public void onEvent(EventSendMessage msg) {
-        ApiClient.getCommentApi().postComment("003_011",
+        ApiClient.getCommentApi().insertComment("003_011",
                 ApiUrlBuilder.buildCommentParams(getActivity(), data.getDocID(), msg.getMessage()),
                 new CommentPostCallback(this));
     }

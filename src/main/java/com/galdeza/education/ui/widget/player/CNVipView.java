@@ -367,7 +367,7 @@ public class CNVipView extends RelativeLayout {
     }
 
     private void requestVipPurchase() {
-        ApiClient.getPaymentApi().getVipPage("003_011", program.getPackagePomID(), AppConstants.appKey, vipPageCallback);
+        ApiClient.getPaymentApi().getVipPackagesByVideo("003_011", program.getPackagePomID(), AppConstants.appKey, vipPageCallback);
     }
 
     private boolean checkLogin() {
@@ -400,7 +400,7 @@ public class CNVipView extends RelativeLayout {
     }
 
     public void getProductInfo() {
-        ApiClient.getPaymentApi().getProductInfo("003_011", program.getOnePomID(), AppConstants.appKey, new PaymentInfoCallback(this));
+        ApiClient.getPaymentApi().getProduct("003_011", program.getOnePomID(), AppConstants.appKey, new PaymentInfoCallback(this));
     }
 
 

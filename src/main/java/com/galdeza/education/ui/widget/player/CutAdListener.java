@@ -35,7 +35,7 @@ class CutAdListener
         String arg_params = "plat=a&uuid=%s&activityId=%s&lotteryId=%s&sid=%s";
         arg_params = String.format(arg_params, AppConstants.appKey, player.program.getActivityId(), cutAd.getId(), player.getUid());
         String str = DesUtils.encrypt(arg_params, "YOUR_KEY");
-        ApiClient.getActivityApi().requestLottery("003_011",str,new CutAdCallback(this));
+        ApiClient.getActivityApi().drawLottery("003_011",str,new CutAdCallback(this));
     }
 
     @Override

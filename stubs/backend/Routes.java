@@ -1,0 +1,658 @@
+// Part of the backend replacement (see BackendServer): the answer of each path of the api/ interfaces,
+// computed from the request, data.json and the state kept while the server runs.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.BackendServer.copy;
+import static backend.BackendServer.fail;
+import static backend.BackendServer.num;
+import static backend.BackendServer.objects;
+import static backend.BackendServer.ok;
+import static backend.BackendServer.page;
+import static backend.BackendServer.split;
+import static backend.BackendServer.str;
+
+final class Routes {
+
+    /** ErrorMessage's fields, the envelope of every answer. */
+    static final String CODE = "errorCode";
+    static final String MESSAGE = "errorMessage";
+
+    private final BackendServer b;
+    private final JsonObject data;
+
+    private Routes(BackendServer b) {
+        this.b = b;
+        this.data = b.data;
+    }
+
+    static void register(BackendServer b) {
+        new Routes(b).register();
+    }
+
+    private void register() {
+        // ------------- app -------------
+        b.route("checkVersion", (p, path) -> merge(ok(), data.getAsJsonObject("version")));
+        b.route("getSplash", (p, path) -> merge(ok(), data.getAsJsonObject("splash")));
+        b.route("getAdMarket", (p, path) -> merge(ok(), data.getAsJsonObject("adMarket")));
+        b.route("getChatRandomId", (p, path) -> status("0", String.valueOf(1000 + b.count("chatRandomId", 1))));
+
+        // ------------- channels and programs -------------
+        b.route("getChannel", (p, path) -> p.containsKey("parent") ? channelPage(p.get("cid")) : tabs());
+        b.route("page", (p, path) -> {
+            String segment = path.indexOf("page") + 1 < path.size() ? path.get(path.indexOf("page") + 1) : "";
+            if (p.containsKey("tranCode")) {
+                // points spent or earned in the player
+                record(p.get("sid"), "coin", num(p.get("value"), 0), p.get("tranCode"));
+                return ok();
+            }
+            if (p.containsKey("sid")) {
+                return status("0", String.valueOf(b.count("star/" + p.get("id"), 1) + supportOf(star(p.get("id")))));
+            }
+            return channelPage(segment);
+        });
+        b.route("getPrograms", (p, path) -> {
+            List<JsonObject> list = programs("cid", p.get("cid"));
+            if ("new".equals(p.get("order"))) {
+                list.sort(Comparator.comparing((JsonObject o) -> str(o, "mamAirTime")).reversed());
+            }
+            return page(ok(), "programs", list, p);
+        });
+        b.route("getNearbyPrograms", (p, path) -> {
+            double lat = Double.parseDouble(p.get("lat")), lng = Double.parseDouble(p.get("lng"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : programs(null, null)) {
+                if (o.has("lat")) {
+                    list.add(o);
+                }
+            }
+            list.sort(Comparator.comparingDouble(o -> Math.hypot(o.get("lat").getAsDouble() - lat, o.get("lng").getAsDouble() - lng)));
+            return page(ok(), "programs", list, p);
+        });
+        b.route("getCategories", (p, path) -> with(ok(), "category", data.getAsJsonArray("categories")));
+        b.route("getClassificationPrograms", (p, path) -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : programs("cid", p.get("cid"))) {
+                boolean match = true;
+                for (JsonElement filter : data.getAsJsonArray("filters")) {
+                    String id = p.get(filter.getAsString());
+                    if (id != null && !id.isEmpty() && !id.equals("0")) {
+                        match &= id.equals(str(o, filter.getAsString()));
+                    }
+                }
+                if (match) {
+                    list.add(o);
+                }
+            }
+            return page(ok(), "programs", list, p);
+        });
+        b.route("getChannelNews", (p, path) -> page(ok(), "programs", programs("cid", p.get("cid")), p));
+        b.route("getActivities", (p, path) -> with(ok(), "activity", array(programs("type", "activity"))));
+
+        // ------------- vod and live -------------
+        b.route("vod", (p, path) -> {
+            JsonObject o = program("mediaId", path.get(path.size() - 1));
+            return o == null ? fail("no such program") : merge(ok(), o);
+        });
+        b.route("getRelated", (p, path) -> {
+            JsonObject self = program("docID", p.get("id"));
+            List<JsonObject> list = self == null ? new ArrayList<>() : programs("cid", str(self, "cid"));
+            list.remove(self);
+            return array(list);
+        });
+        b.route("getRecentPrograms", (p, path) -> with(ok(), "programs", array(column(p.get("id"), true))));
+        b.route("getReplayPrograms", (p, path) -> with(ok(), "programs", array(column(p.get("id"), false))));
+        b.route("getLiveDetail", (p, path) -> {
+            JsonObject live = find(data.getAsJsonArray("lives"), "mediaId", p.get("mediaId"));
+            return live == null ? fail("no such live") : merge(ok(), live);
+        });
+        b.route("getLivePlugins", (p, path) -> {
+            JsonObject live = find(data.getAsJsonArray("lives"), "mediaId", p.get("mediaId"));
+            if (live == null) {
+                return fail("no such live");
+            }
+            JsonArray plugins = new JsonArray();
+            for (JsonObject plugin : objects(live.getAsJsonArray("plugins"))) {
+                plugins.add(plugin.has("epg") ? with(copy(plugin), "epg", epg(plugin.getAsJsonObject("epg"))) : plugin);
+            }
+            return with(ok(), "plugins", plugins);
+        });
+        b.route("getStarDetail", (p, path) -> {
+            JsonObject star = star(p.get("id"));
+            if (star == null) {
+                return fail("no such star");
+            }
+            JsonObject answer = merge(ok(), star);
+            answer.addProperty("support", String.valueOf(supportOf(star) + b.count("star/" + p.get("id"), 0)));
+            return answer;
+        });
+        b.route("getBarrage", (p, path) -> {
+            JsonObject program = program("mediaId", p.get("mediaId"));
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject comment : b.stored("comment", program == null ? "" : str(program, "docID"))) {
+                JsonObject item = new JsonObject();
+                item.add("sid", comment.get("uid"));
+                item.add("message", comment.get("content"));
+                items.add(item);
+            }
+            JsonObject answer = page(ok(), "data", items, p);
+            answer.addProperty("next_cusor", String.valueOf(answer.remove("next_cursor")));
+            answer.addProperty("previous_cusor", String.valueOf(answer.remove("previous_cursor")));
+            return answer;
+        });
+
+        // ------------- comments -------------
+        b.route("readAllComment", (p, path) -> page(ok(), "comments", b.stored("comment", p.get("id")), p));
+        b.route("insertComment", (p, path) -> {
+            JsonObject user = user("uid", p.get("sid"));
+            if (user == null) {
+                return fail("please log in");
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", String.valueOf(b.count("comment", 1)));
+            comment.addProperty("pid", p.get("id"));
+            comment.addProperty("uid", num(p.get("sid"), 0));
+            comment.addProperty("nick", str(user, "nickname"));
+            comment.addProperty("facepath", str(user, "avatar"));
+            comment.addProperty("content", p.get("comment"));
+            comment.addProperty("praise", 0);
+            b.stored("comment", p.get("id")).add(0, comment);
+            return with(ok(), "data", comment.get("id"));
+        });
+        b.route("praiseComment", (p, path) -> {
+            JsonObject comment = find(b.stored("comment", p.get("id")), "id", p.get("commentId"));
+            if (comment == null) {
+                return fail("no such comment");
+            }
+            comment.addProperty("praise", comment.get("praise").getAsInt() + 1);
+            return ok();
+        });
+
+        // ------------- the user's things -------------
+        b.route("getMyCollection", (p, path) -> page(ok(), "data", b.stored("favorite", p.get("sid")), p));
+        b.route("inMyCollection", (p, path) -> {
+            JsonArray in = new JsonArray();
+            for (String id : split(p.get("mediaIDs"))) {
+                in.add(new JsonPrimitive(find(b.stored("favorite", p.get("sid")), "mediaId", id) != null));
+            }
+            return with(ok(), "data", in);
+        });
+        b.route("updateMyCollection", (p, path) -> update("favorite", p));
+        b.route("getMyPlayRecord", (p, path) -> page(ok(), "data", b.stored("history", p.get("sid")), p));
+        b.route("updateMyPlayRecord", (p, path) -> update("history", p));
+        b.route("getMyMessages", (p, path) -> page(ok(), "data", messages(p.get("sid")), p));
+        b.route("getMyNewMessage", (p, path) -> {
+            boolean unread = false;
+            for (JsonObject m : messages(p.get("sid"))) {
+                unread |= "0".equals(str(m, "status"));
+            }
+            return with(ok(), "data", new JsonPrimitive(unread));
+        });
+        b.route("readMyMessage", (p, path) -> {
+            JsonObject m = find(messages(p.get("sid")), "id", p.get("msgId"));
+            if (m == null) {
+                return fail("no such message");
+            }
+            m.addProperty("status", "1");
+            return ok();
+        });
+        b.route("applyForMyGift", (p, path) -> {
+            message(p.get("sid"), "礼品申请已收到", p.get("contact") + " " + p.get("mp") + " " + p.get("address"));
+            return ok();
+        });
+        b.route("getMyCnCoinDetail", (p, path) -> wallet(p, "coin"));
+        b.route("getMyBonusDetail", (p, path) -> wallet(p, "bonus"));
+        b.route("getMyWallet", (p, path) -> with(ok(), "data", data.getAsJsonArray("wallet")));
+        b.route("share", (p, path) -> status("0", String.valueOf(b.count("share/" + p.get("mediaId"), 1))));
+        b.route("voteFor", (p, path) -> status("0", String.valueOf(b.count("vote/" + p.get("id"), 1))));
+        b.route("getProgramSupport", (p, path) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("support", b.count("support/1/" + p.get("id"), 0));
+            item.addProperty("noSupport", b.count("support/0/" + p.get("id"), 0));
+            JsonArray supports = new JsonArray();
+            supports.add(item);
+            return with(ok(), "supports", supports);
+        });
+        b.route("postProgramSupport", (p, path) -> {
+            b.count("support/" + ("1".equals(p.get("support")) ? 1 : 0) + "/" + p.get("id"), 1);
+            return ok();
+        });
+        b.route("shake", (p, path) -> {
+            for (JsonObject s : objects(data.getAsJsonArray("shakes"))) {
+                if (str(s, "majorId").equals(p.get("majorId")) && str(s, "minorId").equals(p.get("minorId"))) {
+                    return with(ok(), "data", s);
+                }
+            }
+            return fail("这里没有摇一摇活动");
+        });
+        b.route("draw", (p, path) -> {
+            b.count("lottery", 1);
+            return fail("未中奖");
+        });
+
+        // ------------- accounts -------------
+        b.route("readUserById", (p, path) -> {
+            JsonObject user = user("uid", p.get("uid"));
+            return user == null ? fail("no such user") : profile(user);
+        });
+        b.route("loginIn", (p, path) -> {
+            JsonObject user = user("uname", p.get("uname"));
+            return user != null && str(user, "pwd").equals(p.get("pwd")) ? profile(user) : fail("用户名或密码错误");
+        });
+        b.route("register", (p, path) -> user("uname", p.get("uname")) != null
+                ? fail("用户名已存在") : profile(newUser("uname", p.get("uname"), p.get("pwd"))));
+        b.route("quickLogin", (p, path) -> {
+            JsonObject user = user("mobile", p.get("username"));
+            return profile(user != null ? user : newUser("mobile", p.get("username"), ""));
+        });
+        b.route("thirdPartyLoginIn", (p, path) -> {
+            JsonObject user = user("openId", p.get("openId"));
+            if (user == null) {
+                user = newUser("openId", p.get("openId"), "");
+                user.addProperty("nickname", p.get("nickname"));
+                user.addProperty("avatar", p.get("avatarUrl"));
+            }
+            return profile(user);
+        });
+        b.route("updateUserInfo", (p, path) -> {
+            JsonObject user = user("uid", p.get("uid"));
+            if (user == null || p.get("type") == null || "pwd".equals(p.get("type"))) {
+                return fail("no such user");
+            }
+            user.addProperty(p.get("type"), p.get("value"));
+            return ok();
+        });
+        b.route("verifyEmail", (p, path) -> {
+            JsonObject user = user("uid", p.get("uid"));
+            if (user == null) {
+                return fail("no such user");
+            }
+            user.addProperty("email", p.get("email"));
+            return ok();
+        });
+        b.route("avatarUpdate", (p, path) -> status("0", "received " + p.get("bodyLength") + " bytes"));
+        b.route("report", (p, path) -> status("0", String.valueOf(b.count("report", 1))));
+        // The code is the app's own: the server only says it was sent.
+        b.route("sendVerifyCode", (p, path) -> ok());
+        b.route("updatePushId", (p, path) -> ok());
+        b.route("readRechargeStandard", (p, path) -> with(ok(), "chargeItems", data.getAsJsonArray("recharge")));
+
+        // ------------- interaction -------------
+        b.route("getGiftList", (p, path) -> with(ok(), "data", data.getAsJsonArray("gifts")));
+        b.route("getAwardCheck", (p, path) -> check(p, "reward"));
+        b.route("getBetCheck", (p, path) -> check(p, "bet"));
+        b.route("getVote", (p, path) -> radio(p, "submitVote"));
+        b.route("getGuess", (p, path) -> radio(p, "guess"));
+        b.route("getQa", (p, path) -> radio(p, "answer"));
+        for (String kind : new String[]{"submitVote", "guess", "answer", "reward", "bet", "sendGift"}) {
+            b.route(kind, (p, path) -> choose(p, kind));
+        }
+
+        // ------------- recorded live -------------
+        b.route("requestUploadUrl", (p, path) -> upload(UUID.randomUUID().toString()));
+        b.route("createLive", (p, path) -> {
+            JsonObject live = new JsonObject();
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                live.addProperty(e.getKey(), e.getValue());
+            }
+            String uuid = UUID.randomUUID().toString();
+            live.addProperty("video_uuid", uuid);
+            b.stored("recorded", p.get("userId")).add(0, live);
+            return upload(uuid);
+        });
+        b.route("submitLiveEnd", (p, path) -> upload(p.get("videoUuid")));
+
+        // ------------- search -------------
+        b.route("hotKeys", (p, path) -> with(ok(), "key", data.getAsJsonArray("hotKeys")));
+        b.route("searchTabs", (p, path) -> {
+            JsonArray tabs = new JsonArray();
+            for (JsonObject tab : objects(data.getAsJsonArray("searchTabs"))) {
+                int n = 0;
+                for (JsonObject o : search(p.get("keyword"), str(tab, "id"))) {
+                    n++;
+                }
+                if (n > 0) {
+                    JsonObject t = copy(tab);
+                    t.addProperty("count", n);
+                    tabs.add(t);
+                }
+            }
+            return with(ok(), "tabs", tabs);
+        });
+        b.route("search", (p, path) -> page(ok(), "programs", search(p.get("keyword"), p.get("cid")), p));
+
+        // ------------- payment: unpaid; the licence check refuses -------------
+        b.route("getProduct", (p, path) -> {
+            JsonObject product = find(data.getAsJsonArray("products"), "prdId", p.get("prdId"));
+            return product == null ? fail("no such product") : merge(ok(), product);
+        });
+        b.route("getVipPackagesByVideo", (p, path) -> {
+            JsonArray result = new JsonArray();
+            for (JsonObject vip : objects(data.getAsJsonArray("vip"))) {
+                if (vip.getAsJsonArray("nodes").toString().contains("\"" + p.get("mamNodeId") + "\"")) {
+                    result.add(vip);
+                }
+            }
+            return with(ok(), "result", result);
+        });
+        b.route("getVipPackagesByUser", (p, path) -> with(ok(), "result", data.getAsJsonArray("vip")));
+        b.route("getVipPackageByUser", (p, path) -> with(ok(), "result", data.getAsJsonObject("notMember")));
+        b.route("getOrderByType", (p, path) -> with(ok(), "result", new JsonArray()));
+        b.route("checkVideo", (p, path) -> with(fail("未购买"), "result", data.getAsJsonObject("purchase")));
+        for (String unpaid : new String[]{"useVideoFreeCoupon", "orderForPromCode", "drawRedPackage", "preSendRedPackage", "sendRedPackage"}) {
+            b.route(unpaid, (p, path) -> fail("未支付"));
+        }
+        b.route("prepay", (p, path) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "1");
+            answer.addProperty("msg", "未支付");
+            return answer;
+        });
+
+        // ------------- stats: accepted and counted -------------
+        b.route("probe", (p, path) -> status("0", String.valueOf(b.count("probe/" + path.get(path.size() - 1), 1))));
+    }
+    // ------------- helpers -------------
+
+    private static JsonObject status(String code, String message) {
+        return BackendServer.status(code, message);
+    }
+
+    private static JsonObject merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            into.add(e.getKey(), e.getValue());
+        }
+        return into;
+    }
+
+    private static JsonObject with(JsonObject o, String key, JsonElement value) {
+        o.add(key, value);
+        return o;
+    }
+
+    private static JsonArray array(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : list) {
+            array.add(o);
+        }
+        return array;
+    }
+
+    private static JsonObject find(Iterable<? extends JsonElement> items, String key, String value) {
+        for (JsonElement e : items) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private List<JsonObject> programs(String key, String value) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : objects(data.getAsJsonArray("programs"))) {
+            if (key == null || str(o, key).equals(value)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject program(String key, String value) {
+        return find(data.getAsJsonArray("programs"), key, value);
+    }
+
+    /** Programs whose title holds the keyword, of the category cid when one is given. */
+    private List<JsonObject> search(String keyword, String cid) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : programs(null, null)) {
+            if (keyword != null && str(o, "title").toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))
+                    && (cid == null || cid.isEmpty() || cid.equals(str(o, "cid")))) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** The other programs of the same column: those aired since this one (recent) or before it. */
+    private List<JsonObject> column(String docId, boolean recent) {
+        JsonObject self = program("docID", docId);
+        List<JsonObject> list = new ArrayList<>();
+        if (self != null) {
+            for (JsonObject o : programs("MAM_TVColumMarkID", str(self, "MAM_TVColumMarkID"))) {
+                int c = str(o, "mamAirTime").compareTo(str(self, "mamAirTime"));
+                if (o != self && (recent ? c >= 0 : c < 0)) {
+                    list.add(o);
+                }
+            }
+        }
+        return list;
+    }
+
+    private JsonObject tabs() {
+        JsonObject o = ok();
+        o.add("version", data.get("tabsVersion"));
+        o.add("channels", data.get("tabs"));
+        return o;
+    }
+
+    /** A channel's page: its sections, each with the programs of its cid, and the programs it puts in its banner. */
+    private JsonObject channelPage(String cid) {
+        JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(cid);
+        if (page == null) {
+            return fail("no such channel");
+        }
+        JsonObject answer = merge(ok(), page);
+        JsonArray sections = new JsonArray();
+        for (JsonObject section : objects(page.getAsJsonArray("channels"))) {
+            sections.add(with(copy(section), "programs", array(programs("cid", str(section, "cid")))));
+        }
+        answer.add("channels", sections);
+        answer.add("banner", array(programs("banner", cid)));
+        return answer;
+    }
+
+    /** The EPG with the show on air now (by the time of day) marked current. */
+    private static JsonObject epg(JsonObject epg) {
+        String now = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        List<JsonObject> shows = objects(epg.getAsJsonArray("programDetails"));
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < shows.size(); i++) {
+            boolean started = str(shows.get(i), "time").compareTo(now) <= 0;
+            boolean over = i + 1 < shows.size() && str(shows.get(i + 1), "time").compareTo(now) <= 0;
+            JsonObject show = copy(shows.get(i));
+            show.addProperty("current", started && !over ? 1 : 0);
+            items.add(show);
+        }
+        return with(new JsonObject(), "programDetails", items);
+    }
+
+    private JsonObject star(String id) {
+        return find(data.getAsJsonArray("stars"), "docID", id);
+    }
+
+    private static int supportOf(JsonObject star) {
+        return star == null ? 0 : num(str(star, "support"), 0);
+    }
+
+    private JsonObject user(String key, String value) {
+        return find(data.getAsJsonArray("users"), key, value);
+    }
+
+    private JsonObject newUser(String key, String value, String pwd) {
+        JsonArray users = data.getAsJsonArray("users");
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", users.size() + 1);
+        user.addProperty("uname", key.equals("uname") ? value : "user" + (users.size() + 1));
+        user.addProperty("nickname", user.get("uname").getAsString());
+        user.addProperty(key, value);
+        user.addProperty("pwd", pwd);
+        user.addProperty("china_coin", "0");
+        user.addProperty("redPackage", 0);
+        users.add(user);
+        return user;
+    }
+
+    private static JsonObject profile(JsonObject user) {
+        JsonObject o = merge(ok(), user);
+        o.remove("pwd");
+        return o;
+    }
+
+    private List<JsonObject> messages(String sid) {
+        List<JsonObject> list = b.stored("message", sid);
+        if (b.count("messages/" + sid, 1) == 1) {
+            for (JsonObject m : objects(data.getAsJsonArray("messages"))) {
+                if (str(m, "uid").equals(sid)) {
+                    list.add(copy(m));
+                }
+            }
+        }
+        return list;
+    }
+
+    private void message(String sid, String title, String description) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "m" + b.count("message", 1));
+        m.addProperty("title", title);
+        m.addProperty("description", description);
+        m.addProperty("time", now());
+        m.addProperty("status", "0");
+        messages(sid).add(0, m);
+    }
+
+    private void record(String sid, String kind, int amount, String info) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("cnCoin", String.valueOf(amount));
+        entry.addProperty("info", info);
+        entry.addProperty("time", now());
+        b.stored(kind, sid).add(0, entry);
+    }
+
+    /** The user's coin or red-packet entries, a page of them, with their total. */
+    private JsonObject wallet(Map<String, String> p, String kind) {
+        List<JsonObject> entries = b.stored(kind, p.get("sid"));
+        int total = 0;
+        for (JsonObject e : entries) {
+            total += num(str(e, "cnCoin"), 0);
+        }
+        JsonObject detail = merge(page(new JsonObject(), "detail", entries, p), data.getAsJsonObject("walletLinks"));
+        detail.addProperty("total", total);
+        detail.addProperty("cnCoinTotal", String.valueOf(total));
+        return with(ok(), "data", detail);
+    }
+
+    /** Adds or deletes the user's favourites or play records; ids, types and positions come joined by "__". */
+    private JsonObject update(String kind, Map<String, String> p) {
+        if (user("uid", p.get("sid")) == null) {
+            return fail("请先登录");
+        }
+        List<JsonObject> list = b.stored(kind, p.get("sid"));
+        List<String> ids = split(p.get("mediaID"));
+        List<String> types = split(p.get("type"));
+        List<String> positions = split(p.get("position"));
+        for (int i = 0; i < ids.size(); i++) {
+            list.remove(find(list, "mediaId", ids.get(i)));
+            if ("add".equals(p.get("action"))) {
+                JsonObject program = program("mediaId", ids.get(i));
+                JsonObject item = program == null ? new JsonObject() : copy(program);
+                item.addProperty("mediaId", ids.get(i));
+                if (i < types.size() && !types.get(i).isEmpty()) {
+                    item.addProperty("type", types.get(i));
+                }
+                if (i < positions.size()) {
+                    item.addProperty("position", positions.get(i));
+                }
+                list.add(0, item);
+            }
+        }
+        return ok();
+    }
+
+    /** A reward or bet check: its groups, each saying whether the user took part, each item with its count. */
+    private JsonObject check(Map<String, String> p, String kind) {
+        JsonObject check = find(data.getAsJsonArray("checks"), "id", p.get("id"));
+        if (check == null) {
+            return fail("no such interaction");
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonObject group : objects(check.getAsJsonArray("details"))) {
+            JsonArray items = new JsonArray();
+            for (JsonObject item : objects(group.getAsJsonArray("target"))) {
+                JsonObject c = copy(item);
+                c.addProperty("rating", b.count(kind + "/option/" + str(item, "id"), 0));
+                c.addProperty("choose", b.count(kind + "/option/" + str(item, "id") + "/" + p.get("sid"), 0) > 0 ? 1 : 0);
+                items.add(c);
+            }
+            JsonObject g = with(copy(group), "target", items);
+            g.addProperty("involved", b.count(kind + "/" + str(group, "id") + "/" + p.get("sid"), 0) > 0);
+            groups.add(g);
+        }
+        return with(ok(), "data", with(copy(check), "details", groups));
+    }
+
+    /** A vote, guess or quiz: its options, each with its share of the answers and whether the user chose it. */
+    private JsonObject radio(Map<String, String> p, String kind) {
+        JsonObject radio = find(data.getAsJsonArray("radios"), "id", p.get("id"));
+        if (radio == null) {
+            return fail("no such interaction");
+        }
+        int total = 0;
+        for (JsonObject option : objects(radio.getAsJsonArray("options"))) {
+            total += b.count(kind + "/option/" + str(option, "id"), 0);
+        }
+        JsonArray options = new JsonArray();
+        for (JsonObject option : objects(radio.getAsJsonArray("options"))) {
+            JsonObject o = copy(option);
+            int n = b.count(kind + "/option/" + str(option, "id"), 0);
+            o.addProperty("rating", total == 0 ? 0 : n * 100 / total);
+            o.addProperty("choose", b.count(kind + "/option/" + str(option, "id") + "/" + p.get("sid"), 0) > 0 ? 1 : 0);
+            options.add(o);
+        }
+        JsonObject d = with(copy(radio), "options", options);
+        d.addProperty("involved", b.count(kind + "/" + p.get("id") + "/" + p.get("sid"), 0) > 0);
+        return with(ok(), "data", d);
+    }
+
+    /** A vote, guess, answer, bet, reward or gift: counted once a user for each option chosen (gifts and rewards each time). */
+    private JsonObject choose(Map<String, String> p, String kind) {
+        if (user("uid", p.get("sid")) == null) {
+            return fail("请先登录");
+        }
+        String key = kind + "/" + p.get("id") + "/" + p.get("sid");
+        boolean repeatable = kind.equals("sendGift") || kind.equals("reward");
+        if (!repeatable && b.count(key, 0) > 0) {
+            return fail("已经参与过了");
+        }
+        b.count(key, 1);
+        String options = p.containsKey("optionIds") ? p.get("optionIds") : p.get("optionId");
+        for (String option : options == null ? new String[0] : options.split(",")) {
+            b.count(kind + "/option/" + option, 1);
+            b.count(kind + "/option/" + option + "/" + p.get("sid"), 1);
+        }
+        return ok();
+    }
+
+    private JsonObject upload(String uuid) {
+        JsonObject entity = merge(new JsonObject(), data.getAsJsonObject("upload"));
+        entity.addProperty("http_upload_url", b.url() + "/upload/" + uuid);
+        entity.addProperty("video_uuid", uuid);
+        return with(ok(), "data", entity);
+    }
+}
