@@ -51,10 +51,16 @@ public interface ApiService {
 
     // ------------- 频道与节目 -------------
     /**
-     * 频道：parent 为空时返回首页的频道列表，否则返回该频道的内容。
+     * 频道的内容（parent 为上级频道）。
      */
     @GET("/getChannel.action")
-    void getChannel(@Query("cid") String cid, @Query("parent") String parent, Callback<ChannelTabList> callback);
+    void getChannel(@Query("cid") String cid, @Query("parent") String parent, Callback<ChannelPage> callback);
+
+    /**
+     * 同一接口，parent 为空时返回首页的频道列表。
+     */
+    @GET("/getChannel.action")
+    void getChannelTabs(@Query("cid") String cid, @Query("parent") String parent, Callback<ChannelTabList> callback);
 
     /**
      * path 以 "/" 结尾时是频道页（如 "zb/"），否则 params 是加密的请求参数。

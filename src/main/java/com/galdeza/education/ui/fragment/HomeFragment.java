@@ -148,7 +148,7 @@ public class HomeFragment extends BaseLoadFragment implements ViewPager.OnPageCh
       showLoadingState();
     }
     ApiClient.getInstance(getActivity())
-        .getChannel(AppConstants.HOME_CID,null,this);
+        .getChannelTabs(AppConstants.HOME_CID,null,this);
   }
 
   protected boolean loadCachedTabs() {
