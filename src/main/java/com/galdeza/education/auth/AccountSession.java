@@ -207,13 +207,13 @@ public class AccountSession {
 	}
 
 	private Account findAccountByUsername(String username) {
-		com.orhanobut.logger.Logger.d("tab", "findAccountByUsername, username: " + username);
+		com.e.a.b_2.a("tab", "findAccountByUsername, username: " + username);
 		// An empty name skips the search. Every miss, including an empty name, also resets
 		// currentUid to 0.
 		if (username.length() > 0) {
 			Account[] accounts = accountManager.getAccountsByType(context.getString(R.string.ACCOUNT_TYPE));
 			for (Account a : accounts) {
-				com.orhanobut.logger.Logger.d("tab", "findAccountByUsername, a.name: " + a.name);
+				com.e.a.b_2.a("tab", "findAccountByUsername, a.name: " + a.name);
 				if (a.name.equals(username)) {
 					return a;
 				}
