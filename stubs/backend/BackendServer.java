@@ -136,10 +136,17 @@ public class BackendServer {
         for (int i = path.size() - 1; i > 0 && route == null; i--) {
             route = routes.get(path.get(i).replace(".action", ""));
         }
-        JsonElement answer = route == null ? null : route.answer(params, path);
+        JsonElement answer;
+        int status = 200;
+        try {
+            answer = route == null ? null : route.answer(params, path);
+        } catch (RuntimeException e) {
+            answer = fail(String.valueOf(e));
+            status = 500;
+        }
         byte[] out = (answer == null ? "{}" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, out.length);
+        exchange.sendResponseHeaders(answer == null ? 404 : status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

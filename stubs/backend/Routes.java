@@ -316,7 +316,7 @@ final class Routes {
         b.route("submitLiveEnd", (p, path) -> upload(p.get("videoUuid")));
 
         // ------------- search -------------
-        b.route("hotKeys", (p, path) -> with(ok(), "key", data.getAsJsonArray("hotKeys")));
+        b.route("hotKeys", (p, path) -> with(ok(), "key", data.get("hotKeys")));
         b.route("searchTabs", (p, path) -> {
             JsonArray tabs = new JsonArray();
             for (JsonObject tab : objects(data.getAsJsonArray("searchTabs"))) {
@@ -350,7 +350,8 @@ final class Routes {
         });
         b.route("getVipPackagesByUser", (p, path) -> with(ok(), "result", data.getAsJsonArray("vip")));
         b.route("getVipPackageByUser", (p, path) -> with(ok(), "result", data.getAsJsonObject("notMember")));
-        b.route("getOrderByType", (p, path) -> with(ok(), "result", new JsonArray()));
+        // Nothing is ever paid here, so no user has an order.
+        b.route("getOrderByType", (p, path) -> with(ok(), "result", page(new JsonObject(), "orders", new ArrayList<JsonObject>(), p)));
         b.route("checkVideo", (p, path) -> with(fail("未购买"), "result", data.getAsJsonObject("purchase")));
         for (String unpaid : new String[]{"useVideoFreeCoupon", "orderForPromCode", "drawRedPackage", "preSendRedPackage", "sendRedPackage"}) {
             b.route(unpaid, (p, path) -> fail("未支付"));
