@@ -1,7 +1,7 @@
 // Replacement for the app's backend (can't be had here): an HTTP server on 127.0.0.1 that answers every
 // path of the api/ interfaces from data.json, computing each answer from the request; users' state is
 // kept in memory while it runs. Payment, order and red-packet payment answer unpaid; the licence check
-// always refuses.
+// always refuses. The ad server, media files and pay servers' replacements register their paths on it.
 package backend;
 
 import com.google.gson.Gson;
@@ -57,8 +57,12 @@ public class BackendServer {
         Routes.register(this);
     }
 
+    /** Starts the backend with the other replacements' paths on the same server: the ad server, media files, pay servers. */
     public static BackendServer start(int port) throws IOException {
         BackendServer backend = new BackendServer(port);
+        AdServer.register(backend.server);
+        MediaFiles.register(backend.server);
+        PayHandler.register(backend.server);
         backend.server.start();
         return backend;
     }
