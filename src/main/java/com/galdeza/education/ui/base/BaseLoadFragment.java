@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.galdeza.education.R;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.model.ErrorMessage;
 import com.galdeza.education.util.ToastUtils2;
 
@@ -157,7 +158,7 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
 
     protected void showNetworkError() {
         if (j() != null) {
-            if (com.f.a.a.a.d_2.a(j())) {
+            if (CommonUtils.isNetworkAvailable(j())) {
                 // 有网络
                 showRetryButton(c(R.string.click_retry));
             } else {

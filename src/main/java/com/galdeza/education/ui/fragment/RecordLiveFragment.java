@@ -15,6 +15,7 @@ import butterknife.OnTouch;
 
 import com.galdeza.education.AppConstants;
 import com.galdeza.education.R;
+import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.api.ApiClient;
 import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.capture.CaptureEndControl;
@@ -188,7 +189,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     public void startRecording() {
 
         if (!streamer.isStreaming()) {
-            if (com.f.a.a.a.d_2.a(j())) {
+            if (CommonUtils.isNetworkAvailable(j())) {
                 if (!requesting) {
                     startLiveSession();
                 }
