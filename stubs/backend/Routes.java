@@ -559,7 +559,7 @@ final class Routes {
         return with(ok(), "data", detail);
     }
 
-    /** Adds or deletes the user's favourites or play records; ids, types and positions come joined by "__". */
+    /** Adds or deletes the user's favourites or play records ("addOrDel" toggles); ids, types and positions come joined by "__". */
     private JsonObject update(String kind, Map<String, String> p) {
         if (user("uid", p.get("sid")) == null) {
             return fail("请先登录");
@@ -569,8 +569,8 @@ final class Routes {
         List<String> types = split(p.get("type"));
         List<String> positions = split(p.get("position"));
         for (int i = 0; i < ids.size(); i++) {
-            list.remove(find(list, "mediaId", ids.get(i)));
-            if ("add".equals(p.get("action"))) {
+            boolean had = list.remove(find(list, "mediaId", ids.get(i)));
+            if ("add".equals(p.get("action")) || "addOrDel".equals(p.get("action")) && !had) {
                 JsonObject program = program("mediaId", ids.get(i));
                 JsonObject item = program == null ? new JsonObject() : copy(program);
                 item.addProperty("mediaId", ids.get(i));
