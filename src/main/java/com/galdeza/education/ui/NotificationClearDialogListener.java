@@ -22,6 +22,6 @@ final class NotificationClearDialogListener implements DialogHelper.ButtonsCallb
         activity.clearDialog.dismiss();
         activity.daoSession.getNotificationMessageDao().deleteAll();
         activity.empty_text_null.setVisibility(View.VISIBLE);
-        activity.messages = activity.daoSession.getNotificationMessageDao().queryBuilder().b(NotificationMessageDao.Properties.CreateDate).c();
+        activity.messages = activity.daoSession.getNotificationMessageDao().queryBuilder().orderDesc(NotificationMessageDao.Properties.CreateDate).list();
     }
 }

@@ -51,10 +51,10 @@ class ReserveClickListener implements View.OnClickListener {
         } else {
             // remove the stored alerts matching this programme
             List<LiveAlert> alerts = holder.alertDao.queryBuilder()
-                    .a(LiveAlertDao.Properties.MediaId.a(holder.mediaId))
-                    .a(LiveAlertDao.Properties.Alert_time.a(AlarmReceiver.parseAlertTime(epgItem.getTime())))
-                    .a(LiveAlertDao.Properties.Name.a(epgItem.getName()))
-                    .c();
+                    .where(LiveAlertDao.Properties.MediaId.eq(holder.mediaId))
+                    .where(LiveAlertDao.Properties.Alert_time.eq(AlarmReceiver.parseAlertTime(epgItem.getTime())))
+                    .where(LiveAlertDao.Properties.Name.eq(epgItem.getName()))
+                    .list();
 
             // An empty result skips the delete.
             if (alerts.size() > 0) {
