@@ -1,0 +1,5 @@
+package com.demo.tripleholder;
+
+/** One of the three parts a TripleHolder keeps; no caller reads anything of it. */
+public final class Part {
+}
