@@ -139,7 +139,7 @@ public class HomeAdapter extends BaseListAdapter<RecyclerItem> {
         // Code 10 and any code without a case are not bound.
         switch (getItemViewType(position)) {
             case 0:
-                ((HolderSearch) holder).setData((ProfileItem) getItem(position));
+                ((HolderSearch) holder).setData((SearchChannelResultItem) getItem(position));
                 break;
             case 1:
                 ((HolderBanner) holder).bindData((BannerItem) getItem(position));
@@ -148,7 +148,7 @@ public class HomeAdapter extends BaseListAdapter<RecyclerItem> {
                 ((HolderMarquee) holder).showMarquee((MarqueeListItem) getItem(position));
                 break;
             case 3:
-                ((HolderTitle) holder).bind((SearchChannelResultItem) getItem(position));
+                ((HolderTitle) holder).bind((ProfileItem) getItem(position));
                 break;
             case 4:
                 ((HolderImage) holder).bindData((ProgramItem) getItem(position)); //单图

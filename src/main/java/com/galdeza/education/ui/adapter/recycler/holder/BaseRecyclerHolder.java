@@ -6,9 +6,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.galdeza.education.ui.adapter.recycler.RecyclerItem;
-
-public abstract class  BaseRecyclerHolder<T extends RecyclerItem> extends RecyclerView.ViewHolder {
+public abstract class  BaseRecyclerHolder<T> extends RecyclerView.ViewHolder {
     protected T data;
     protected Context context;
 
@@ -20,5 +18,16 @@ public abstract class  BaseRecyclerHolder<T extends RecyclerItem> extends Recycl
 
     protected Context getContext() {
         return itemView.getContext();
+    }
+
+    /**
+     * Shows the row's item; the holders override this one or setData, as their adapters call them.
+     */
+    public void bindData(T data) {
+        this.data = data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
     }
 }

@@ -1,0 +1,64 @@
+package com.galdeza.education.ui.adapter.recycler.item;
+
+import com.galdeza.education.ui.adapter.recycler.RecyclerItem;
+
+/**
+ * A star's header row: its picture (url), name (imageUrl), popularity text (summary) and id (count),
+ * with the vote rule (name) and document id (code) that its vote sends.
+ */
+public class DetailItem extends RecyclerItem {
+    private String url;
+    private String imageUrl;
+    private int count;
+    private String summary;
+    private String name;
+    private String code;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}
