@@ -36,15 +36,15 @@ class AdSplashCallback implements Callback {
             AppConstants.cutAd = splash.isCutAd();
             // Sets the default quality for Wi-Fi and for 4G from the two separate server values.
             VideoPath.setNetDefault(this.activity, splash.getNetWifi(), splash.getNet4G());
-            this.activity.preferences.put("useInsider", Boolean.valueOf(splash.isUseInsider()));
-            this.activity.preferences.put("cha_ver", splash.getCha_ver());
-            this.activity.preferences.put("lottery_url", splash.getLottery_url());
-            this.activity.preferences.put("scanDesc", splash.getScanDesc());
-            this.activity.preferences.put("loadVideoDesc", splash.getLoadVideoDesc());
-            this.activity.preferences.put("lotteryDesc", splash.getLotteryDesc());
+            this.activity.preferences.putBoolean("useInsider", Boolean.valueOf(splash.isUseInsider()));
+            this.activity.preferences.putString("cha_ver", splash.getCha_ver());
+            this.activity.preferences.putString("lottery_url", splash.getLottery_url());
+            this.activity.preferences.putString("scanDesc", splash.getScanDesc());
+            this.activity.preferences.putString("loadVideoDesc", splash.getLoadVideoDesc());
+            this.activity.preferences.putString("lotteryDesc", splash.getLotteryDesc());
             // The probe frequency list is passed on as received and is not checked here.
             List<AdSplashProbeFreq> videoProbeFreq = splash.getVideoProbeFreq();
-            MainActivity.saveVideoProbeFreq(this.activity, videoProbeFreq);
+            this.activity.saveVideoProbeFreq(videoProbeFreq);
         }
     }
 

@@ -61,6 +61,10 @@ import com.igexin.sdk.PushManager;
 
 import io.vov.vitamio.LibsChecker;
 
+import com.google.gson.Gson;
+
+import de.greenrobot.event.EventBus;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -130,7 +134,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 					break;
 				case 3:
 					// Re-posts itself every 5000 ms until onDestroy removes message 3.
-					c.a.b.c_2.a().c(new EventShowNext());
+					EventBus.getDefault().post(new EventShowNext());
 					mainHandler.sendEmptyMessageDelayed(3, 5000L);
 					break;
 				default:
@@ -158,16 +162,16 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 				Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.galdeza.education/adSdk/"));
 		AdUrlConfig.getInstance().showSplashAd(welcomeAdView, this);
 
-		// Paired with the b(this) call in onDestroy.
-		c.a.b.c_2.a().a(this);
+		// Paired with the unregister call in onDestroy.
+		EventBus.getDefault().register(this);
 		// Everything below runs only when the Vitamio check passes. Otherwise mainHandler and
 		// preferences stay null, which onDestroy and showGuideOrNotification check for.
 		if (LibsChecker.checkVitamioLibs(this)) {
-			if (g() != null)
-				g().a("");
-			EducationApplication.isMainStarted = true;
-			EducationApplication.launchTime = System.currentTimeMillis();
-			EducationApplication.uid = AccountSession.getInstance(this).getProfile().getUid();
+			if (getSupportActionBar() != null)
+				getSupportActionBar().setTitle("");
+			EducationApplication.hasPendingSync = true;
+			EducationApplication.lastActiveTime = System.currentTimeMillis();
+			EducationApplication.currentUid = AccountSession.getInstance(this).getProfile().getUid();
 			StatsUtils.sendStartStats(MainActivity.this, "1300", "");
 			initTabs();
 			PushManager.getInstance().initialize(this.getApplicationContext());
@@ -213,17 +217,17 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		showGuideOrNotification();
 	}
 
-	private void saveVideoProbeFreq(List<AdSplashProbeFreq> videoProbeFreq) {
+	void saveVideoProbeFreq(List<AdSplashProbeFreq> videoProbeFreq) {
 		// Sorted in place before serializing. A null or empty list is stored without sorting.
 		if (videoProbeFreq != null && videoProbeFreq.size() > 0) {
 			Collections.sort(videoProbeFreq, new ProbeFreqComparator(this));
 		}
-		preferences.putString("video_probe_freq", new com.d.a.j().a(videoProbeFreq));
+		preferences.putString("video_probe_freq", new Gson().toJson(videoProbeFreq));
 	}
 
 	public void initTabs() {
 		// Tab content goes into R.id.realtabcontent. Tab order is home, media, touch, config.
-		mTabHost.setup(this, f(), R.id.realtabcontent);
+		mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 		// 绑定指示器（indicator）
 		View homeIndicator = getLayoutInflater().inflate(R.layout.indicator_main_home,
 				null);
@@ -298,7 +302,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 				handleNotificationMessage();
 			} else {
 				guidePager = (ViewPager) findViewById(R.id.guide_pager);
-				guidePager.setAdapter(new GuidePagerAdapter(f()));
+				guidePager.setAdapter(new GuidePagerAdapter(getSupportFragmentManager()));
 				guidePager.setVisibility(View.VISIBLE);
 				setFullScreenWindow(true);
 				preferences.putBoolean("isGuideShowed", true);
@@ -320,7 +324,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 			String messageJson = preferences
 					.getString("NotificationMessageJson");
 			if (!TextUtils.isEmpty(messageJson)) {
-				NotificationMessage message = new com.d.a.j().a(
+				NotificationMessage message = new Gson().fromJson(
 						messageJson, NotificationMessage.class);
 				if (notificationAmount == 1 && message != null) {
 					GreenDaoHelper.getInstance(this).getNotificationMessageDao().delete(message);
@@ -391,8 +395,8 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		}
 
 		@Override
-		public void a(Bundle savedInstanceState) {
-			super.a(savedInstanceState);
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
 		}
 
 		@Override
@@ -420,7 +424,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		// When the requested orientation is not portrait, Back asks for portrait instead of
 		// leaving.
 		if (getRequestedOrientation() != Configuration.ORIENTATION_PORTRAIT) {
-			c.a.b.c_2.a().c(
+			EventBus.getDefault().post(
 					new EventScreenLandscape(Configuration.ORIENTATION_PORTRAIT));
 		} else {
 			// 单击两下退出应用
@@ -452,8 +456,8 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 	protected void onDestroy() {
 		AdUrlConfig.getInstance().release(this);
 		super.onDestroy();
-		EducationApplication.currentPage = "index";
-		c.a.b.c_2.a().b(this);
+		EducationApplication.currentTab = "index";
+		EventBus.getDefault().unregister(this);
 		// Stops both self-reposting tasks. Without this they would keep firing after the activity
 		// is gone.
 		if (mainHandler != null) {

@@ -26,7 +26,7 @@ class VersionCheckAction implements Action1 {
         // greater than the installed one. Equal codes show nothing.
         if((response != null) && (!TextUtils.isEmpty(UpdateChecker.apkUrl)) && (response.getVersionCode() > AppUtils.getVersionCode(this.activity))) {
             // The dialog is stored on the activity so UpdateDialogListener can dismiss it.
-            this.activity.dialog=DialogHelper.showUpdateDialog(this.activity,"下次再说","去看看",response.getUpdateTip(),new UpdateDialogListener(this));
+            this.activity.dialog=DialogHelper.showUpdateDialog(this.activity,"下次再说","去看看",response.getUpdateTip(),response.getUpdateContent(),new UpdateDialogListener(this));
         }
 
     }

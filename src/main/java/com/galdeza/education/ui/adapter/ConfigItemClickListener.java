@@ -16,6 +16,6 @@ class ConfigItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onConfigClick(value);
+        adapter.listener.onItemSelected(value);
     }
 }

@@ -18,6 +18,6 @@ class DiscoveryItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onDiscoveryClick(content.getTitle());
+        adapter.listener.onItemSelected(content.getTitle());
     }
 }

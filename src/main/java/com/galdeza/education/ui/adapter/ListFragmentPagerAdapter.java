@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * T is the per-page data, not necessarily a Fragment. fragmentList must not be null.
  */
-public class ListFragmentPagerAdapter<T> extends android.support.v4.app.ah {
+public class ListFragmentPagerAdapter<T> extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private ArrayList<T> fragments = new ArrayList<T>();
 

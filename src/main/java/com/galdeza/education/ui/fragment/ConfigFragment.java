@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import com.galdeza.education.AppConfig;
+import com.galdeza.education.AppConstants;
 import com.galdeza.education.R;
 import com.galdeza.education.api.ApiClient;
 import com.galdeza.education.api.UserAccountService;
@@ -49,16 +49,16 @@ public class ConfigFragment extends BaseLayoutFragment implements ConfigAdapter.
         return R.layout.fragment_config;
     }
 
-    @Override public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupList();
     }
 
-    @Override public void r() {
-        super.r();
+    @Override public void onResume() {
+        super.onResume();
         // getProfile must not return null. A uid of 0 means no user is logged in, and the profile
         // is then not fetched.
-        UserProfile profile = AccountSession.getInstance(j()).getProfile();
+        UserProfile profile = AccountSession.getInstance(getActivity()).getProfile();
         uid = profile.getUid();
         userType = profile.getType();
         if (uid != 0) loadUserProfile();
@@ -70,21 +70,21 @@ public class ConfigFragment extends BaseLayoutFragment implements ConfigAdapter.
 
     private void loadUnreadCount() {
         // The unread count is requested even when uid is 0.
-        ApiClient.getMessageService().getNewMessage("003_011", StringUtil.formatUid(AccountSession.getInstance(j()).getProfile().getUid()), new ConfigMessageCallback(this));
+        ApiClient.getMessageService().getNewMessage("003_011", StringUtil.formatUid(AccountSession.getInstance(getActivity()).getProfile().getUid()), new ConfigMessageCallback(this));
     }
 
     private void loadUserProfile() {
         ApiClient.createService("http://mobile.service.example/MobileApi/json", UserAccountService.class).getUserById("a", String.valueOf(uid),
-                AppConfig.appKey, new ConfigProfileCallback(this));
+                AppConstants.appKey, new ConfigProfileCallback(this));
     }
 
     private void setupList() {
         // Without a context, contents and adapter stay null. The menu code that follows needs
         // both.
-        if (j() == null) return;
+        if (getActivity() == null) return;
         contents = new ArrayList<>();
-        adapter = new ConfigAdapter(j());
-        configList.setLayoutManager(new LinearLayoutManager(j()));
+        adapter = new ConfigAdapter(getActivity());
+        configList.setLayoutManager(new LinearLayoutManager(getActivity()));
         configList.setAdapter(adapter);
         adapter.setListener(this);
     }
@@ -96,7 +96,7 @@ public class ConfigFragment extends BaseLayoutFragment implements ConfigAdapter.
         // onItemSelected switches on the same strings as the third argument here, so menu titles
         // and cases must match exactly.
         contents.add(new ConfigContent("A", 0, "header", 0, false));
-        if (PreferenceHelper.getInstance(j()).getBooleanWithDefault("useInsider", false)) {
+        if (PreferenceHelper.getInstance(getActivity()).getBooleanWithDefault("useInsider", false)) {
             contents.add(new ConfigContent("G", 1, "会员中心", R.drawable.ic_config_vip, false));
         }
         contents.add(new ConfigContent("B", 1, "播放记录", R.drawable.ic_config_history, false));
@@ -114,34 +114,34 @@ public class ConfigFragment extends BaseLayoutFragment implements ConfigAdapter.
             case "header":
                 // The header, wallet and video entries require login. The other entries open
                 // directly, and the messages entry passes uid even when it is 0.
-                if (ensureLoggedIn()) startActivity(new Intent(j(), UserPersonalActivity.class));
+                if (ensureLoggedIn()) startActivity(new Intent(getActivity(), UserPersonalActivity.class));
                 break;
             case "会员中心":
-                startActivity(new Intent(j(), ListVipActivity.class));
+                startActivity(new Intent(getActivity(), ListVipActivity.class));
                 break;
             case "我的互动教育":
-                startActivity(new Intent(j(), MyGaldeZaActivity.class).putExtra("title", "我的互动教育"));
+                startActivity(new Intent(getActivity(), MyGaldeZaActivity.class).putExtra("title", "我的互动教育"));
                 break;
             case "离线缓存":
-                startActivity(new Intent(j(), DownloadActivity.class));
+                startActivity(new Intent(getActivity(), DownloadActivity.class));
                 break;
             case "播放记录":
-                startActivity(new Intent(j(), HistoryActivity.class));
+                startActivity(new Intent(getActivity(), HistoryActivity.class));
                 break;
             case "我的收藏":
-                startActivity(new Intent(j(), FavoriteActivity.class));
+                startActivity(new Intent(getActivity(), FavoriteActivity.class));
                 break;
             case "我的钱包":
-                if (ensureLoggedIn()) startActivity(new Intent(j(), MyWalletActivity.class).putExtra("uid", uid));
+                if (ensureLoggedIn()) startActivity(new Intent(getActivity(), MyWalletActivity.class).putExtra("uid", uid));
                 break;
             case "我的视频":
-                if (ensureLoggedIn()) startActivity(new Intent(j(), MyVideoActivity.class));
+                if (ensureLoggedIn()) startActivity(new Intent(getActivity(), MyVideoActivity.class));
                 break;
             case "我的消息":
-                startActivity(new Intent(j(), MyMessageActivity.class).putExtra("uid", uid));
+                startActivity(new Intent(getActivity(), MyMessageActivity.class).putExtra("uid", uid));
                 break;
             case "设置":
-                startActivity(new Intent(j(), SettingActivity.class));
+                startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
         }
     }
@@ -152,7 +152,7 @@ public class ConfigFragment extends BaseLayoutFragment implements ConfigAdapter.
      */
     private boolean ensureLoggedIn() {
         if (uid == 0) {
-            startActivity(new Intent(j(), UserLoginActivity.class));
+            startActivity(new Intent(getActivity(), UserLoginActivity.class));
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ class ConfigMessageCallback implements Callback {
         if (myNewMessage!=null&&myNewMessage.getErrorCode().equals("0")) {
             fragment.contents.set(fragment.settingIndex,
                     new ConfigContent("E", 1, "我的消息", R.drawable.ic_config_message, myNewMessage.getData()));
-            fragment.adapter.setContents(fragment.contents);
+            fragment.adapter.replaceItems(fragment.contents);
         }
     }
 }

@@ -24,11 +24,11 @@ class ConfigProfileCallback implements Callback {
     }
 
     public void handleProfile(UserProfile profile, Response response) {
-        // Saves the profile and calls adapter.c() only when errorCode is exactly "0". A null
+        // Saves the profile and calls adapter.notifyDataSetChanged() only when errorCode is exactly "0". A null
         // profile, a null code, another code or a failed request changes nothing.
         if (profile != null && profile.getErrorCode() != null && profile.getErrorCode().equals("0")) {
-            AccountSession.getInstance(fragment.j()).saveProfile(profile);
-            fragment.adapter.c();
+            AccountSession.getInstance(fragment.getActivity()).saveProfile(profile);
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -14,7 +14,7 @@ class DiscoveryDismissCallback implements DialogHelper.ConfirmCallback {
    * handleConfirm runs before the dismiss; fragment.dialog must be non-null when confirming.
    */
   @Override public void onConfirm() {
-    ScreenUtil.handleConfirm(fragment.j());
+    ScreenUtil.handleConfirm(fragment.getActivity());
     fragment.dialog.dismiss();
   }
 }

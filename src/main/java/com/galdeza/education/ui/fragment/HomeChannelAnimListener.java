@@ -21,7 +21,7 @@ class HomeChannelAnimListener extends ScrollDirectionListener {
     public void onReachTop() {
         fragment.searchLayout.setVisibility(View.GONE);
         // Parks the bar 50 dp above its position while it is hidden at the top.
-        fragment.searchLayout.setY(-CommonUtils.dip2px(fragment.j(),50f));
+        fragment.searchLayout.setY(-CommonUtils.dip2px(fragment.getActivity(),50f));
     }
 
     @Override

@@ -93,7 +93,7 @@ public class HomeChannelFragment extends BaseLoadFragment<ChannelPage> {
 
 
 
-  private void animateTranslationY(View target, int from, int to) {
+  void animateTranslationY(View target, int from, int to) {
     // Cancel the running animation first so two animators don't drive translationY at once.
     if (translationAnimator != null) {
       translationAnimator.cancel();

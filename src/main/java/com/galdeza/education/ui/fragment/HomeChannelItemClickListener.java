@@ -17,6 +17,6 @@ class HomeChannelItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view's tag must be a SearchChannelItem, or the cast throws ClassCastException.
         SearchChannelItem item = (SearchChannelItem) v.getTag();
-        ActivityLauncher.startClassification(fragment.j(), fragment.channelId, fragment.channelTitle, item);
+        ActivityLauncher.startClassification(fragment.getActivity(), fragment.channelId, fragment.channelTitle, item);
     }
 }

@@ -13,14 +13,14 @@ class HomeFragmentPagerAdapter extends FragmentListPagerAdapter<SubscriptionItem
 
     final HomeFragment fragment;
 
-    HomeFragmentPagerAdapter(HomeFragment fragment, android.support.v4.app.v fm, List<SubscriptionItem> list) {
+    HomeFragmentPagerAdapter(HomeFragment fragment, android.support.v4.app.FragmentManager fm, List<SubscriptionItem> list) {
         super(fm, list);
         this.fragment = fragment;
     }
 
     @Override
-    public android.support.v4.app.n createFragment(int position, SubscriptionItem item) {
-        android.support.v4.app.n frag;
+    public android.support.v4.app.Fragment createFragment(int position, SubscriptionItem item) {
+        android.support.v4.app.Fragment frag;
 
         // A null type throws NullPointerException in the string switch.
         switch (item.getType()) {

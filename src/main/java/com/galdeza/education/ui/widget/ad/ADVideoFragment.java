@@ -13,7 +13,7 @@ import android.widget.VideoView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.galdeza.education.R;
 import com.galdeza.education.model.ADVideoChannelItem;
@@ -71,15 +71,15 @@ public class ADVideoFragment extends BaseLayoutFragment implements MediaPlayer.O
         // The ad is closed before the forward page is opened.
         closeAd();
 
-        Intent intent = new Intent(j(), WebViewActivity.class)
+        Intent intent = new Intent(getActivity(), WebViewActivity.class)
                 .putExtra("title", "广告").setData(Uri.parse(videoItem.getForwardURL()));
-        a(intent);
+        startActivity(intent);
     }
 
     private void closeAd() {
         vVideo.stopPlayback();
-        EventBus.a().c(new EventADVideoStop());
-        j().f().a().a(this).b();
+        EventBus.getDefault().post(new EventADVideoStop());
+        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.galdeza.education.ui.widget.ad;
 
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.galdeza.education.model.ADMarketData;
 import com.galdeza.education.model.ADMarketItem;
@@ -38,7 +38,7 @@ public class AdMarketStore {
                     itemsByCid.put(item.getCid(), item);
                 }
             }
-            EventBus.a().c(new EventMarketReceive());
+            EventBus.getDefault().post(new EventMarketReceive());
         }
     }
 

@@ -5,9 +5,9 @@ import com.galdeza.education.model.AdSplashProbeFreq;
 import java.util.List;
 
 /**
- * Subclassed with the full generic type so that b() in startProbe carries the list type.
+ * Subclassed with the full generic type so that getType() in startProbe carries the list type.
  */
-class ProbeFreqTypeToken extends com.d.a.c.a_2<List<AdSplashProbeFreq>> {
+class ProbeFreqTypeToken extends com.google.gson.reflect.TypeToken<List<AdSplashProbeFreq>> {
     final PlayerStatsView playerView;
 
     ProbeFreqTypeToken(PlayerStatsView probeTask) {

@@ -45,7 +45,7 @@ public class HolderBanner extends BaseRecyclerHolder<BannerItem> implements View
         // because onPageSelected indexes it.
         viewpager.setAdapter(pagerAdapter = new BannerPagerAdapter(data.getBanners()));
         banners = data.getBanners();
-        viewpager.a(this);
+        viewpager.addOnPageChangeListener(this);
         // 设置当前页面
         if (data.getBanners().size() > 1) {
             // Starts near the middle of the virtual range, on a page that maps to the first
@@ -95,6 +95,7 @@ public class HolderBanner extends BaseRecyclerHolder<BannerItem> implements View
 
     //<editor-fold desc="BannerPagerAdapter">
     class BannerPagerAdapter extends ListPagerAdapter<Banner> {
+        final HolderBanner holder = HolderBanner.this;
 
         public BannerPagerAdapter(List<Banner> data) {
             super(data);
@@ -120,7 +121,7 @@ public class HolderBanner extends BaseRecyclerHolder<BannerItem> implements View
             final int index = position % items.size();
             final Banner data = items.get(index);
             SimpleDraweeView imageView = new SimpleDraweeView(context);
-            imageView.getHierarchy().a(R.drawable.list_item_image_load_fail);// 加载失败背景图片
+            imageView.getHierarchy().setFailureImage(R.drawable.list_item_image_load_fail);// 加载失败背景图片
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setBackgroundResource(R.drawable.list_item_image_load_fail);// 加载失败背景图片
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);

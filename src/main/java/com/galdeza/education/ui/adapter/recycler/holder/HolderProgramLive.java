@@ -31,7 +31,7 @@ public class HolderProgramLive extends BaseRecyclerHolder<TitleItem> {
     public void showLive(TitleItem titleItem) {
         msg_1.setText("正在直播：《雪豹》第20集");
         msg_2.setText("即将直播：《雪豹》第21集");
-        imageview.getHierarchy().a(R.drawable.list_item_image_load_fail);
+        imageview.getHierarchy().setFailureImage(R.drawable.list_item_image_load_fail);
         imageview.setScaleType(ImageView.ScaleType.FIT_XY);
         // A null or empty title becomes an empty string, so Uri.parse never receives null. The
         // title text is used as the image address.

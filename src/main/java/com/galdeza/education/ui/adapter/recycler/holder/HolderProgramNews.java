@@ -35,7 +35,7 @@ public class HolderProgramNews extends BaseRecyclerHolder<CaptionItem> {
     public void showNews(CaptionItem captionItem) {
         msg_1.setText("男子打伤女子后，潜逃");
         msg_2.setText("都没人管吗，还有没有王法了？");
-        imageview.getHierarchy().a(R.drawable.list_item_image_load_fail);
+        imageview.getHierarchy().setFailureImage(R.drawable.list_item_image_load_fail);
         imageview.setScaleType(ImageView.ScaleType.FIT_XY);
         // A null or empty caption becomes an empty string, so Uri.parse never receives null. The
         // caption text is used as the image address.

@@ -28,7 +28,7 @@ public class HolderProgramVerticalItem extends RecyclerView.ViewHolder {
     }
 
     public void setData(Program program) {
-        imageview.getHierarchy().a(R.drawable.list_item_image_load_fail);
+        imageview.getHierarchy().setFailureImage(R.drawable.list_item_image_load_fail);
         imageview.setBackgroundResource(R.drawable.list_item_image_load_fail);
         imageview.setScaleType(ImageView.ScaleType.FIT_XY);
         imageview.setImageURI(Uri.parse(TextUtils.isEmpty(program.getImg()) ? "" : program.getImg()));

@@ -15,6 +15,8 @@ import com.galdeza.education.model.eventbus.EventHomeItemChange;
 import com.galdeza.education.ui.MoreListActivity;
 import com.galdeza.education.ui.adapter.recycler.item.ProfileItem;
 
+import de.greenrobot.event.EventBus;
+
 public class HolderTitle extends BaseRecyclerHolder<ProfileItem> {
     private ProfileItem item;
     @Bind(R.id.view_more_text)
@@ -32,10 +34,10 @@ public class HolderTitle extends BaseRecyclerHolder<ProfileItem> {
     protected void showMore(View v) {
         switch (item.getEmail()) {
             case "HOME":
-                c.a.b.c_2.a().c(new EventHomeItemChange("HOME", item.getAddress(), item.getName()));
+                EventBus.getDefault().post(new EventHomeItemChange("HOME", item.getAddress(), item.getName()));
                 break;
             case "HOME_RECOMMEND":
-                c.a.b.c_2.a().c(new EventHomeItemChange("HOME_RECOMMEND", item.getPhone(), item.getName()));
+                EventBus.getDefault().post(new EventHomeItemChange("HOME_RECOMMEND", item.getPhone(), item.getName()));
                 break;
             case "MORE":
                 Intent intent = new Intent(v.getContext(), MoreListActivity.class);

@@ -13,19 +13,19 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.galdeza.education.R;
 import com.galdeza.education.model.InteractionCheckGroup;
 import com.galdeza.education.model.InteractionCheckItem;
 import com.galdeza.education.model.eventbus.EventInteractionCheck;
-import com.galdeza.education.util.ToastUtils;
+import com.galdeza.education.util.ToastUtils2;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Row for one check group, with one inflated child view per target item.
  */
-public class InteractionCheckHolder extends RecyclerView.u {
+public class InteractionCheckHolder extends RecyclerView.ViewHolder {
 
     @Bind(R.id.title) protected TextView vTitle;
     @Bind(R.id.layout) protected LinearLayout vLayout;
@@ -100,13 +100,13 @@ public class InteractionCheckHolder extends RecyclerView.u {
             if (item.getActive() == 1) {
                 // at most one event every 5 seconds
                 if ((lastClickTime + 5000) < System.currentTimeMillis()) {
-                    c_2.a().c(new EventInteractionCheck(false, mode, item, group.getId()));
+                    EventBus.getDefault().post(new EventInteractionCheck(false, mode, item, group.getId()));
                     // The timestamp is taken only when an event was posted, so rejected taps do
                     // not extend the wait.
                     lastClickTime = System.currentTimeMillis();
                 }
             } else {
-                ToastUtils.makeToast(context, "暂时无法" + (mode == 0 ? "打赏" : "下注"));
+                ToastUtils2.makeToast(context, "暂时无法" + (mode == 0 ? "打赏" : "下注"));
             }
         }
     }

@@ -24,7 +24,7 @@ import java.text.NumberFormat;
 /**
  * Result row for one group, with a progress bar for each item's share of the group's total rating.
  */
-public class InteractionCheckResultHolder extends RecyclerView.u {
+public class InteractionCheckResultHolder extends RecyclerView.ViewHolder {
 
     @Bind(R.id.title) protected TextView vTitle;
     @Bind(R.id.layout) protected LinearLayout vLayout;
