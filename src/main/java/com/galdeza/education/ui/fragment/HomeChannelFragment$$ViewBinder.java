@@ -33,7 +33,7 @@ public class HomeChannelFragment$$ViewBinder<T extends com.galdeza.education.ui.
   }
 
   /**
-   * Fields are null after this, which the null checks in onDataLoaded allow for.
+   * Fields are null after this, which the null checks in onDataReceived allow for.
    */
   @Override public void unbind(T target) {
     super.unbind(target);

@@ -148,7 +148,7 @@ public class HomeChannelFragment extends BaseLoadFragment<ChannelPage> {
 
 
 
-  @Override protected void onDataLoaded(ChannelPage data) {
+  @Override protected void onDataReceived(ChannelPage data) {
     hideEmptyView();
     channelAdapter.replaceItems(buildItems(data));
     if(classification_layout!=null) {

@@ -57,7 +57,7 @@ public class HomeFragment extends BaseLoadFragment implements ViewPager.OnPageCh
      */
     private int currentPosition =-1;
   @Override
-  protected void onDataLoaded(ErrorMessage data) {
+  protected void onDataReceived(ErrorMessage data) {
     ChannelTabList tabList = (ChannelTabList)data;
     showTabs(tabList);
   }
