@@ -39,7 +39,7 @@ class QqLoginListener implements PlatformActionListener {
             fragment.thirdPartyLogin = true;
             // The user id comes from the platform database, not the profile map. The last argument
             // stays empty.
-            fragment.apiService.loginThirdParty(ApiParamBuilder.buildThirdPartyLoginQuery(fragment.getActivity(), "2", userId, nickName, gender, cityName, headIcon, ""), fragment);
+            fragment.apiService.thirdPartyLogin(ApiParamBuilder.buildThirdPartyLoginQuery(fragment.getActivity(), "2", userId, nickName, gender, cityName, headIcon, ""), fragment);
             return;
         }
         fragment.dismissProgress();

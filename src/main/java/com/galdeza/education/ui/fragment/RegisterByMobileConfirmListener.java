@@ -15,7 +15,7 @@ class RegisterByMobileConfirmListener implements DialogHelper.ButtonsCallback {
         // true.
         fragment.registered = true;
         fragment.abandonDialog.dismiss();
-        fragment.j().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 
     @Override

@@ -25,7 +25,7 @@ class RegisterByMobileCountdownHandler extends Handler
             fragment.handler.removeMessages(1);
             // If the fragment's j() or the button is null, ticking stops and countdownSeconds
             // keeps its value.
-            if(fragment.j() != null && fragment.getmobileIdentifyCode != null)
+            if(fragment.getActivity() != null && fragment.getmobileIdentifyCode != null)
             {
                 // The decrement comes before the test, so starting from 60 shows 59 first. The
                 // button re-enables on the tick that reaches 0.

@@ -27,10 +27,10 @@ class RegisterByMobileRegisterCallback implements Callback {
         // Success means errorCode "0", and the profile then goes to handleLoginResult. Any other
         // response, null included, goes to showErrorMessage.
         if (profile != null && profile.getErrorCode().equals("0")) {
-            CommonUtils.showToast(fragment.j(), "\u6CE8\u518C\u6210\u529F");
+            CommonUtils.showToast(fragment.getActivity(), "\u6CE8\u518C\u6210\u529F");
             fragment.handleLoginResult(profile);
         } else {
-            CommonUtils.showErrorMessage(fragment.j(), profile);
+            CommonUtils.showErrorMessage(fragment.getActivity(), profile);
         }
         // The dialog is dismissed whichever branch ran.
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {

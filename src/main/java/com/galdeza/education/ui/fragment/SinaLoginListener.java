@@ -32,7 +32,7 @@ class SinaLoginListener implements PlatformActionListener {
             // fragment.
             fragment.thirdPartyLogin = true;
             // This platform has no open id, so the last argument is empty.
-            fragment.apiService.loginThirdParty(ApiParamBuilder.buildThirdPartyLoginQuery(fragment.getActivity(), "1", userId, nickname, gender, location, headIcon, ""), fragment);
+            fragment.apiService.thirdPartyLogin(ApiParamBuilder.buildThirdPartyLoginQuery(fragment.getActivity(), "1", userId, nickname, gender, location, headIcon, ""), fragment);
             return;
         }
         fragment.dismissProgress();

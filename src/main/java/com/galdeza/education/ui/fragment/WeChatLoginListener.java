@@ -40,7 +40,7 @@ class WeChatLoginListener implements PlatformActionListener {
                 gender = "f";
             }
             fragment.thirdPartyLogin = true;
-            fragment.apiService.loginThirdParty(ApiParamBuilder.buildThirdPartyLoginQuery(fragment.getActivity(), "5", unionId, userName, gender, city, headIcon, openId), fragment);
+            fragment.apiService.thirdPartyLogin(ApiParamBuilder.buildThirdPartyLoginQuery(fragment.getActivity(), "5", unionId, userName, gender, city, headIcon, openId), fragment);
             return;
         }
         fragment.dismissProgress();
