@@ -21,11 +21,11 @@ class DownloadPageChangeListener implements ViewPager.OnPageChangeListener {
   public void onPageSelected(int position) {
     activity.editMenuItem.setTitle("编辑");
     activity.isEditing = false;
-    ((BooleanResultListener) activity.pagerAdapter.getFragment(activity.mPager.getCurrentItem())).onResult(activity.isEditing);
+    ((BooleanResultListener) activity.pagerAdapter.getItem(activity.mPager.getCurrentItem())).onResult(activity.isEditing);
     if (position == 0) {
-      activity.setEditEnabled(((DownloadCachedFragment) activity.pagerAdapter.getFragment(0)).isHasItems());
+      activity.setEditEnabled(((DownloadCachedFragment) activity.pagerAdapter.getItem(0)).isHasItems());
     } else if (position == 1) {
-        activity.setEditEnabled(((DownloadCachingFragment) activity.pagerAdapter.getFragment(1)).hasItems());
+        activity.setEditEnabled(((DownloadCachingFragment) activity.pagerAdapter.getItem(1)).hasItems());
     }
   }
 

@@ -187,23 +187,23 @@ public class FavoriteActivity extends BaseActivity2
         setEditMode(false);
         if(FavoriteHelper.isRemoteAction(uid)){
             if (page == 1) {
-                adapter.setFavorites(favorites);
+                adapter.replaceItems(favorites);
                 updateEmptyState();
                 updateEditMenuItem();
             }else{
                 // Drops the result when page has become 0 or below, or when the adapter already
                 // holds these items. A repeated event then does not append duplicates or advance
                 // page.
-                if(page <= 1 || adapter.containsFavorites(favorites))
+                if(page <= 1 || adapter.containsItems(favorites))
                     return;
-                adapter.addFavorites(favorites);
+                adapter.addItems(favorites);
                 updateEditMenuItem();
                 updateEmptyState();
             }
             // For example, after page 1 with nextPage 2, the next onLastItemBound requests page 2.
             page = nextPage;
         }else {
-            adapter.setFavorites(favorites);
+            adapter.replaceItems(favorites);
             updateEditMenuItem();
             updateEmptyState();
         }

@@ -27,6 +27,8 @@ import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.HistoryManager;
 import com.galdeza.education.util.ToastUtils2;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.List;
 
 /**
@@ -61,7 +63,7 @@ public class HistoryActivity extends BaseActivity2 implements SwipeRefreshLayout
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_his);
         ButterKnife.bind(this);
-        c.a.b.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setCustomTitle("历史记录");
         initViews();
     }
@@ -94,7 +96,7 @@ public class HistoryActivity extends BaseActivity2 implements SwipeRefreshLayout
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a.b.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(EventLocalUpdate event) {
@@ -174,7 +176,7 @@ public class HistoryActivity extends BaseActivity2 implements SwipeRefreshLayout
         setEditMode(false); // 数据加载都要置为非编辑模式
         if (HistoryManager.isRemoteMode(userId)) {
             if (page == 1) {
-                listAdapter.setItems(historys);
+                listAdapter.replaceItems(historys);
                 updateEmptyState();
                 updateEditMenuVisibility();
             } else {
@@ -191,7 +193,7 @@ public class HistoryActivity extends BaseActivity2 implements SwipeRefreshLayout
             // nextPage 2, the next load asks for page 2.
             page = nextPage;
         } else {
-            listAdapter.setItems(historys);
+            listAdapter.replaceItems(historys);
             updateEditMenuVisibility();
             updateEmptyState();
         }

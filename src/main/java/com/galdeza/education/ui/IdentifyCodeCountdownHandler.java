@@ -15,15 +15,15 @@ class IdentifyCodeCountdownHandler extends Handler {
     super.handleMessage(msg);
     switch (msg.what) {
       case 1:
-        activity.countdownHandler.removeMessages(1);
+        activity.timerHandler.removeMessages(1);
         if (activity.btn_mobile_identify_code != null) {
           activity.countdownSeconds--;
           if (activity.countdownSeconds <= 0) {
-            activity.setIdentifyButtonEnabled(true);
+            activity.setCodeButtonEnabled(true);
             activity.btn_mobile_identify_code.setText("获取验证码");
             activity.countdownSeconds = 60;
           } else {
-            activity.countdownHandler.sendEmptyMessageDelayed(1, 1000);
+            activity.timerHandler.sendEmptyMessageDelayed(1, 1000);
             activity.btn_mobile_identify_code.setText(activity.countdownSeconds + "s后重新获取");
           }
         }

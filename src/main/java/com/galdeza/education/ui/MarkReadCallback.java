@@ -28,7 +28,7 @@ class MarkReadCallback implements Callback {
         // Only error code "0" marks the row read. Any other code, or a network failure, shows the
         // retry toast and leaves the row unread.
         if((message != null) && (message.getErrorCode().equals("0"))) {
-            this.activity.messageAdapter.markItemRead(this.position);
+            this.activity.messageAdapter.markClicked(this.position);
         }else {
             CommonUtils.showToast(this.activity,"标记失败,请重试");
         }

@@ -24,7 +24,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
             // Only status "0" items are marked read locally, and this happens before the page
             // opens.
             if(item.getStatus().equals("0")) {
-                this.activity.messageAdapter.markItemRead(position);
+                this.activity.messageAdapter.markClicked(position);
             }
 
             Intent intent = new Intent(this.activity, WebViewActivity.class);

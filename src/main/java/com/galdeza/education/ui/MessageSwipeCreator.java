@@ -16,14 +16,14 @@ class MessageSwipeCreator implements SwipeMenuCreator {
 
     @Override
     public void createSwipeMenu(SwipeMenu menu) {
-        MyMessageActivity.createSwipeMenu(this.activity, menu);
+        this.activity.createSwipeMenu(menu);
     }
 
     @Override
     public void configureMenuView(int position, SwipeMenuView menuView) {
         // The first menu button, which marks the item read, shows only when the status is not "1"
         // and the adapter has not marked the item read locally.
-        if((!((MyMessageItem)this.activity.messageAdapter.getItem(position)).getStatus().equals("1"))&&(!this.activity.messageAdapter.isItemRead(position))) {
+        if((!((MyMessageItem)this.activity.messageAdapter.getItem(position)).getStatus().equals("1"))&&(!this.activity.messageAdapter.isClicked(position))) {
             menuView.getMenuView().getChildAt(0).setVisibility(View.VISIBLE);
         }else {
             menuView.getMenuView().getChildAt(0).setVisibility(View.GONE);

@@ -137,7 +137,7 @@ public class MyMessageActivity extends BaseActivity2 implements SwipeRefreshLayo
         swipeMenuListView.setOnItemClickListener(new MessageItemClickListener(this));
     }
 
-    private void createSwipeMenu(SwipeMenu menu) {
+    void createSwipeMenu(SwipeMenu menu) {
         //标记已读
         SwipeMenuItem hasReadItem = new SwipeMenuItem(
                 getApplicationContext());

@@ -9,6 +9,8 @@ import com.galdeza.education.model.eventbus.EventCloseMedia;
 import com.galdeza.education.util.ActivityLauncher;
 import com.galdeza.education.util.ToastUtils;
 
+import de.greenrobot.event.EventBus;
+
 final class NotificationItemClickListener implements AdapterView.OnItemClickListener {
     final NotificationActivity activity;
 
@@ -19,7 +21,7 @@ final class NotificationItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         if (i > 0 && i < activity.mListView.getCount() - 1) {
             NotificationMessage notificationMessage = (NotificationMessage) activity.messages.get(i - 1);
-            c.a.b.c_2.a().c(new EventCloseMedia());
+            EventBus.getDefault().post(new EventCloseMedia());
             ActivityLauncher.startProgram(activity, new Program(notificationMessage.getType(), notificationMessage.getMediaId(), notificationMessage.getDocID(), notificationMessage.getTitle(), notificationMessage.getUrl()));
             ((NotificationMessage) activity.messages.get(i - 1)).setIsVisited(true);
             notificationMessage.setIsVisited(true);

@@ -23,7 +23,7 @@ final class SettingClearCacheDialogListener implements DialogHelper.ButtonsCallb
         FileUtils.deleteFile(activity.getExternalCacheDir());
         activity.cacheCleared = true;
         activity.settingItems.set(activity.cacheSizeIndex, new SettingContent("B", 3, "清除缓存", activity.getCacheSize(), R.drawable.ic_setting_clear));
-        activity.settingAdapter.updateItem(new SettingContent("B", 3, "清除缓存", activity.getCacheSize(), R.drawable.ic_setting_clear), activity.cacheSizeIndex);
+        activity.settingAdapter.setItem(new SettingContent("B", 3, "清除缓存", activity.getCacheSize(), R.drawable.ic_setting_clear), activity.cacheSizeIndex);
         activity.clearCacheDialog.dismiss();
     }
 }

@@ -200,7 +200,7 @@ public class UserPersonalEditActivity extends BaseActivity2 implements Callback{
         ScreenUtil.hideSoftInput(this);
     }
 
-    private void handleEmailResult(final ErrorMessage errorMsg) {
+    void onEditNameResult(final ErrorMessage errorMsg) {
         if (errorMsg != null && errorMsg.getErrorCode().equals("0")) {
             CommonUtils.showToast(this, "请到邮箱点击链接，完成邮箱修改");
             sendEmailVerification();
@@ -355,7 +355,7 @@ public class UserPersonalEditActivity extends BaseActivity2 implements Callback{
             this.verifyCode = Math.round(random.nextDouble() * 1000000);
         }
     }
-    private void setCodeButtonEnabled(boolean enabled){
+    void setCodeButtonEnabled(boolean enabled){
         btn_mobile_identify_code.setClickable(enabled);
     }
     private void requestVerifyCode() {
@@ -374,7 +374,7 @@ public class UserPersonalEditActivity extends BaseActivity2 implements Callback{
         ids.sendVerifyCode("003_011", ApiParamBuilder.buildSendCodeQuery(mobile, String.valueOf(verifyCode))
                 , new EditProfileCallback(this));
     }
-    private void handleVerifyCodeResult(final ErrorMessage errorMsg) {
+    void onEditProfileResult(final ErrorMessage errorMsg) {
         if (errorMsg != null && errorMsg.getErrorCode().equals("0")) {
             CommonUtils.showToast(this, "验证码已发送!");
             userPrefs.putString("user_mobile_edit_identifyCode", "" + verifyCode);

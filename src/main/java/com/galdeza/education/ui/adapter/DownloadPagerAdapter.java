@@ -9,7 +9,7 @@ import com.galdeza.education.ui.fragment.DownloadCachingFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DownloadPagerAdapter extends android.support.v4.app.ae {
+public class DownloadPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
      * Titles line up by index with fragments: the cached page first, then the caching page.

@@ -24,7 +24,7 @@ class DownloadedItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // In edit mode a click does nothing.
         if (!adapter.editMode) {
-            Download download = adapter.getDownload(position);
+            Download download = adapter.getItem(position);
             // Wraps the saved download in a local Program and passes it to the local player under
             // the "program" key.
             adapter.context2.startActivity(new Intent(adapter.context2, LocalMediaPlayerActivity.class).putExtra("program", new Program().getLocalProgram(download.getDocId(), download.getMediaId(), download.getTitle(), AppConstants.LOCAL_PROGRAM_TYPE, download.getFileSavePath())));

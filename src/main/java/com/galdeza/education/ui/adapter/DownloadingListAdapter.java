@@ -140,6 +140,14 @@ public class DownloadingListAdapter extends BaseListAdapter implements
         }
     }
 
+    /**
+     * Reloads the unfinished downloads from the database and shows them.
+     */
+    public void refresh() {
+        DownloadManager2.loadDownloads(context);
+        notifyDataSetChanged();
+    }
+
     public void setSelectListener(ProgressCallback selectListener) {
         this.selectListener = selectListener;
     }
@@ -181,6 +189,7 @@ public class DownloadingListAdapter extends BaseListAdapter implements
         @Bind(R.id.item_layout)
         View itemLayout;
         Download download;
+        final DownloadingListAdapter adapter = DownloadingListAdapter.this;
 
         public DownloadItemViewHolder(View itemView) {
             super(itemView);
@@ -215,7 +224,7 @@ public class DownloadingListAdapter extends BaseListAdapter implements
             }
         }
 
-        private void setStateText(String text){
+        void setStateText(String text){
             // Posted through the view so the text is set on the UI thread, even when progress
             // callbacks arrive from another thread.
             download_state.post(new StateTextUpdater(this,text));

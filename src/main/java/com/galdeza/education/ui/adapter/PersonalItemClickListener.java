@@ -18,6 +18,6 @@ class PersonalItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reports the item by its name rather than its position. adapter.listener must be
         // non-null.
-        adapter.listener.onPersonalItemClick(content.getItemName());
+        adapter.listener.onItemClick(content.getItemName());
     }
 }

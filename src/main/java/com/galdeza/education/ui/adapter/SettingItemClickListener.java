@@ -18,6 +18,6 @@ class SettingItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onSettingItemClick(content.getItemName());
+        adapter.listener.onItemClick(content.getItemName());
     }
 }

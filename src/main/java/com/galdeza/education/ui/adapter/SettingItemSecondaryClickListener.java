@@ -19,6 +19,6 @@ class SettingItemSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onSettingItemClick(content.getItemName());
+        adapter.listener.onItemClick(content.getItemName());
     }
 }

@@ -20,6 +20,8 @@ import com.galdeza.education.util.BooleanResultListener;
 import com.galdeza.education.util.FileUtils;
 import com.galdeza.education.util.ProgressCallback;
 
+import de.greenrobot.event.EventBus;
+
 public class DownloadCachingFragment extends BaseLayoutFragment implements BooleanResultListener, ProgressCallback {
 
     @Bind(R.id.download_list)
@@ -57,8 +59,8 @@ public class DownloadCachingFragment extends BaseLayoutFragment implements Boole
     private DownloadingListAdapter adapter;
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews();
     }
 
@@ -135,7 +137,7 @@ public class DownloadCachingFragment extends BaseLayoutFragment implements Boole
             empty.setVisibility(View.VISIBLE);
         }
         this.hasItems = hasItems;
-        c.a.b.c.a().c(new EventUpdateDownloadState(false,hasItems));
+        EventBus.getDefault().post(new EventUpdateDownloadState(false,hasItems));
     }
 
     public boolean hasItems() {

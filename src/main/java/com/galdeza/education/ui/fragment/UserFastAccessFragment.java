@@ -58,8 +58,8 @@ public class UserFastAccessFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         init();
     }
 
@@ -70,7 +70,7 @@ public class UserFastAccessFragment extends BaseLayoutFragment {
         preferences = PreferenceHelper.getInstance(getActivity());
         if (null == progressDialog) {
             progressDialog = new ProgressDialog(getActivity());
-            progressDialog.setMessage(k().getString(R.string.login_dialog));
+            progressDialog.setMessage(getResources().getString(R.string.login_dialog));
         }
     }
 
@@ -151,7 +151,7 @@ public class UserFastAccessFragment extends BaseLayoutFragment {
             if (!CommonUtils.isNetworkAvailable(getActivity())) {
                 CommonUtils.showToast(getActivity(), getActivity().getString(R.string.toast_msg_no_network));
             } else {
-                setCodeButtonEnabled(false);
+                changeButtonState(false);
 
                 ApiClient.createService("http://sms.example/mobile", UserAccountService.class).sendVerifyCode("003_011",
                     ApiParamBuilder.buildResetCodeQuery(mobile, String.valueOf(verifyCode)), new IdentifyCodeCallback(this, mobile));
@@ -162,11 +162,11 @@ public class UserFastAccessFragment extends BaseLayoutFragment {
     Handler countdownHandler = new IdentifyCodeCountdownHandler(this);
     int countdown = 60;
 
-    private void setCodeButtonEnabled(boolean enabled) {
+    void changeButtonState(boolean enabled) {
         getMobileIdentifyCode.setClickable(enabled);
     }
 
-    private void completeLogin(UserProfile profile) {
+    void onLoginSuccess(UserProfile profile) {
         if(!AccountSession.getInstance(getActivity()).login(mobile,password,profile)) {
             CommonUtils.showToast(getActivity(), "登录失败，请重试");
             return;
@@ -186,8 +186,8 @@ public class UserFastAccessFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         countdownHandler.removeMessages(1);
-        super.f();
+        super.onDestroyView();
     }
 }

@@ -31,7 +31,7 @@ class UserProfileCallback implements Callback {
      */
     public void handleUserProfile(UserProfile userProfile, Response response){
         if (userProfile!=null&&userProfile.getErrorCode().equals("0")){
-            AccountSession.getInstance(fragment.j()).saveProfile(userProfile);
+            AccountSession.getInstance(fragment.getActivity()).saveProfile(userProfile);
         }
     }
 }
