@@ -6,6 +6,8 @@ import android.content.Context;
 import com.galdeza.education.model.eventbus.EventHomeCloseVideo;
 import com.galdeza.education.ui.MainActivity;
 
+import de.greenrobot.event.EventBus;
+
 final class NetworkDialogListener implements DialogHelper.ButtonsCallback {
     final Context context;
 
@@ -22,7 +24,7 @@ final class NetworkDialogListener implements DialogHelper.ButtonsCallback {
         if (!(context instanceof MainActivity))
             ((Activity) context).finish();
         else
-            c.a.b.c_2.a().c(new EventHomeCloseVideo());
+            EventBus.getDefault().post(new EventHomeCloseVideo());
     }
 
     @Override

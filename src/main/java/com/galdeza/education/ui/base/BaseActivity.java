@@ -3,7 +3,7 @@ package com.galdeza.education.ui.base;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.a.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -26,7 +26,7 @@ import com.galdeza.education.util.StatsUtils;
  * Base for screens with an optional toolbar. As an OnBackStackChangedListener it keeps the title
  * and login menu item in step with the top fragment in R.id.foreground.
  */
-public abstract class BaseActivity extends m implements FragmentManager.OnBackStackChangedListener {
+public abstract class BaseActivity extends AppCompatActivity implements FragmentManager.OnBackStackChangedListener {
 
     @Bind(R.id.toolbar_title)
     TextView customTitle;
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends m implements FragmentManager.OnBackSt
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
         setupToolbar();
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
     }
 
     /**
@@ -109,12 +109,12 @@ public abstract class BaseActivity extends m implements FragmentManager.OnBackSt
     }
 
     /**
-     * Subclasses get handleKeyEvent only while f().d() is zero. A true return consumes the event;
+     * Subclasses get handleKeyEvent only while getSupportFragmentManager().getBackStackEntryCount() is zero. A true return consumes the event;
      * otherwise default dispatch follows.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (f().d() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             // 返回栈中有fragment时不触发自定义的按键处理
             return super.dispatchKeyEvent(event);
         } else {
@@ -144,16 +144,16 @@ public abstract class BaseActivity extends m implements FragmentManager.OnBackSt
      */
     public void replaceFragmentWithAnim(int resView, Fragment fragment, int... anim) {
         Fragment oldFrag = fragmentManager.findFragmentById(resView);
-        FragmentTransaction transaction =fragmentManager.a();
+        FragmentTransaction transaction =fragmentManager.beginTransaction();
         transaction.setCustomAnimations(anim[0], anim[1], anim[2], anim[3]);
         if (oldFrag != null) {
-            transaction.b(oldFrag);
+            transaction.hide(oldFrag);
         }
-        transaction.a(resView, fragment);
+        transaction.add(resView, fragment);
         transaction.addToBackStack(null);
-        transaction.a();
-        fragmentManager.a(this);
-        fragmentManager.b();
+        transaction.commit();
+        fragmentManager.addOnBackStackChangedListener(this);
+        fragmentManager.executePendingTransactions();
 
     }
 
@@ -168,8 +168,8 @@ public abstract class BaseActivity extends m implements FragmentManager.OnBackSt
      */
     @Override
     public void onBackStackChanged() {
-        if(fragmentManager.d()>0){
-            Fragment fragment = f().findFragmentById(R.id.foreground);
+        if(fragmentManager.getBackStackEntryCount()>0){
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.foreground);
             if(fragment!=null && fragment instanceof UserLoginFragment){
                 if (AccountSession.getInstance(this).getProfile().getUid() != 0){
                     goBack();
@@ -211,11 +211,11 @@ public abstract class BaseActivity extends m implements FragmentManager.OnBackSt
     }
 
     /**
-     * Steps back once while fragmentManager.d() is positive, otherwise finishes the activity.
+     * Steps back once while fragmentManager.getBackStackEntryCount() is positive, otherwise finishes the activity.
      */
     public void goBack() {
-        if(fragmentManager.d()>0){
-            fragmentManager.c();
+        if(fragmentManager.getBackStackEntryCount()>0){
+            fragmentManager.popBackStack();
         }else{
             finish();
         }

@@ -52,8 +52,8 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
      * loadData.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (data == null)
             loadData();
         else
@@ -68,8 +68,8 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
      */
     @Override
     public void onRefresh() {
-        if (j() != null) {
-            if (ToastUtils2.checkNetworkConnected(j()))
+        if (getActivity() != null) {
+            if (ToastUtils2.checkNetworkConnected(getActivity()))
                 loadData();
             else
                 stopRefreshing();
@@ -78,10 +78,10 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
 
 
     /**
-     * Results arriving while j() is null are ignored. Only the code "0" counts as success.
+     * Results arriving while getActivity() is null are ignored. Only the code "0" counts as success.
      */
     public void handleResult(T t, Response response) {
-        if (j() != null) {
+        if (getActivity() != null) {
             stopRefreshing();
             String code = t.getErrorCode();
             if (code.equals("0")) {
@@ -96,7 +96,7 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
 
     @Override
     public void failure(RetrofitError error) {
-        if (j() != null) {
+        if (getActivity() != null) {
             stopRefreshing();
             showNetworkError();
         }
@@ -113,19 +113,19 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
     protected abstract void onDataReceived(T data);
 
     /**
-     * Data is stored even when j() is null, so d() can show it later without reloading.
+     * Data is stored even when getActivity() is null, so onActivityCreated() can show it later without reloading.
      */
     public void setData2(T data) {
         this.data = null;
         this.data = data;
-        if (j() != null) {
+        if (getActivity() != null) {
             onDataReceived(data);
         }
     }
 
     protected void showLoadingState() {
-        if (j() != null) {
-            showLoadingEmpty(c(R.string.string_loading));
+        if (getActivity() != null) {
+            showLoadingEmpty(getString(R.string.string_loading));
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
      * Does nothing once data is set, so a reload keeps the current content visible.
      */
     protected void showLoadingEmpty(String message) {
-        if (j() != null && data == null) {
+        if (getActivity() != null && data == null) {
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }
@@ -157,13 +157,13 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
     }
 
     protected void showNetworkError() {
-        if (j() != null) {
-            if (CommonUtils.isNetworkAvailable(j())) {
+        if (getActivity() != null) {
+            if (CommonUtils.isNetworkAvailable(getActivity())) {
                 // 有网络
-                showRetryButton(c(R.string.click_retry));
+                showRetryButton(getString(R.string.click_retry));
             } else {
                 // 无网络
-                showRetryButton(c(R.string.net_connect_toast));
+                showRetryButton(getString(R.string.net_connect_toast));
             }
 
         }
@@ -174,7 +174,7 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
      * retryListener.
      */
     protected void showRetryButton(String title) {
-        if (j() != null && data == null) {
+        if (getActivity() != null && data == null) {
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }
@@ -194,7 +194,7 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
      * Unlike showRetryButton, this shows even when data is present and uses reloadListener.
      */
     protected void showReloadButton(String title) {
-        if (j() != null) {
+        if (getActivity() != null) {
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }
@@ -219,7 +219,7 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
      * hidden.
      */
     protected void showEmptyText(String text) {
-        if (j() != null) {
+        if (getActivity() != null) {
             if (mEmptyView != null)
                 mEmptyView.setVisibility(View.VISIBLE);
             if (mEmptyLoad != null)
@@ -255,8 +255,8 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
      * 显示正在加载
      */
     protected void showLoadingView() {
-        if (j() != null) {
-            showLoadingStateWithText(c(R.string.string_loading));
+        if (getActivity() != null) {
+            showLoadingStateWithText(getString(R.string.string_loading));
         }
     }
 
@@ -264,7 +264,7 @@ public abstract class BaseLoadFragment<T extends ErrorMessage> extends BaseLayou
      * 显示正在加载
      */
     protected void showLoadingStateWithText(String message) {
-        if (j() != null) {
+        if (getActivity() != null) {
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }

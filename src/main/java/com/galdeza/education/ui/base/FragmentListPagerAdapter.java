@@ -1,9 +1,9 @@
 package com.galdeza.education.ui.base;
 
-import android.support.v4.app.ae;
-import android.support.v4.app.aj;
-import android.support.v4.app.n;
-import android.support.v4.app.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
@@ -12,15 +12,15 @@ import java.util.List;
 /**
  * FragmentPageAdapter
  */
-public class FragmentListPagerAdapter<T> extends ae {
+public class FragmentListPagerAdapter<T> extends FragmentPagerAdapter {
 
-    private v fragmentManager;
+    private FragmentManager fragmentManager;
     private ArrayList<T> pages = new ArrayList<T>();
 
     /**
      * Copies the list, so later changes to the caller's list are not seen; a null list throws.
      */
-    public FragmentListPagerAdapter(final v fm, List<T> pages) {
+    public FragmentListPagerAdapter(final FragmentManager fm, List<T> pages) {
         super(fm);
         this.fragmentManager = fm;
         for (T page : pages) {
@@ -33,45 +33,45 @@ public class FragmentListPagerAdapter<T> extends ae {
             return;
         }
         int id = pager.getId();
-        aj transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int index = 0; index < pages.size(); index++) {
             // Matches the support FragmentPagerAdapter page tag
             // "android:switcher:<pagerId>:<index>". For example, pager id 5 and index 2 give
             // "android:switcher:5:2".
             String name = "android:switcher:" + id + ":" + index;
-            n fragment = fragmentManager.a(name);
+            Fragment fragment = fragmentManager.findFragmentByTag(name);
             if (fragment != null) {
-                transaction.a(fragment);
+                transaction.remove(fragment);
             }
         }
         // Every fragment found under a page tag goes into one transaction, committed once after
         // the loop.
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public n a(int position) {
+    public Fragment getItem(int position) {
         return createFragment(position, pages.get(position));
     }
 
     /**
      * Returns null by default; subclasses must override it.
      */
-    public n createFragment(int position, T page) {
+    public Fragment createFragment(int position, T page) {
         return null;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return getPageTitle(position, pages.get(position));
     }
 
     public CharSequence getPageTitle(int position, T page) {
-        return super.c(position);
+        return super.getPageTitle(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages != null && pages.size() > 0 ? pages.size() : 0;
     }
 }

@@ -1,14 +1,14 @@
 package com.galdeza.education.ui.base;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ag;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListPagerAdapter<T> extends ag {
+public class ListPagerAdapter<T> extends PagerAdapter {
 
     protected List<T> items = new ArrayList<T>();
 
@@ -26,13 +26,13 @@ public class ListPagerAdapter<T> extends ag {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is its own view, as returned when the page is created.
         return view == object;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return items != null && items.size() > 0 ? items.size() : 0;
     }
 
@@ -40,12 +40,12 @@ public class ListPagerAdapter<T> extends ag {
      * The container is cast to ViewPager, so this adapter works only inside one.
      */
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = createPageView(container, position);
         container.addView(view);
         return view;
@@ -57,7 +57,7 @@ public class ListPagerAdapter<T> extends ag {
     }
 
     @Override
-    public CharSequence c(int position) {
-        return super.c(position);
+    public CharSequence getPageTitle(int position) {
+        return super.getPageTitle(position);
     }
 }
