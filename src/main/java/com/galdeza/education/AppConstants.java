@@ -2,6 +2,9 @@ package com.galdeza.education;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * App-wide constants and the few values the app sets while it runs (device uuid, the ad and
  * autoplay switches that the splash response sets).
@@ -18,6 +21,14 @@ public class AppConstants {
     public static final String NEARBY_PARAM = "nearby";
     public static final String CLASSIFICATION_PATH = "classification";
     public static final String userInfoType = "1";
+
+    /** The query parameters that the app's requests share (as the search calls send them). */
+    public static final Map<String, String> commonParams = new HashMap<>();
+    static {
+        commonParams.put("plat", PLATFORM);
+        commonParams.put("app", appKey);
+        commonParams.put("appId", APP_ID);
+    }
 
     public static final String PROGRAM_TYPE = "vod";
     public static final String PROGRAM_TYPE_MP4 = "mp4";

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.galdeza.education.AppConfig;
+import com.galdeza.education.AppConstants;
 import com.galdeza.education.R;
 import com.galdeza.education.api.ApiClient;
 import com.galdeza.education.model.ActivePage;
@@ -55,7 +55,7 @@ public class ActiveListFragment extends BaseLoadFragment<ActivePage> implements 
     protected void loadData() {
         showLoadingState();
         // This fragment is the callback, so the response arrives in handleProgramList.
-        ApiClient.getService().getActivePage(AppConfig.commonParams, this);
+        ApiClient.getService().getActivePage(AppConstants.commonParams, this);
     }
 
     @Override protected void handleProgramList(ActivePage data) {

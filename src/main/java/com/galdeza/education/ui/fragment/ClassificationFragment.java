@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.galdeza.education.AppConfig;
+import com.galdeza.education.AppConstants;
 import com.galdeza.education.R;
 import com.galdeza.education.api.ApiClient;
 import com.galdeza.education.model.ClassificationHeaderItem;
@@ -166,7 +166,7 @@ public class ClassificationFragment extends BaseLoadFragment<ClassificationProgr
             StringBuilder filter = new StringBuilder();
             Map<String, String> parameters = new HashMap<>();
             // Copies commonParams so the per-request keys below never modify the shared map.
-            for (Map.Entry<String, String> entry : AppConfig.commonParams.entrySet()) {
+            for (Map.Entry<String, String> entry : AppConstants.commonParams.entrySet()) {
                 parameters.put(entry.getKey(), entry.getValue());
             }
             parameters.put("cid", cid);

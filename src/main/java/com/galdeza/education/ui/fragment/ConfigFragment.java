@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import com.galdeza.education.AppConfig;
+import com.galdeza.education.AppConstants;
 import com.galdeza.education.R;
 import com.galdeza.education.api.ApiClient;
 import com.galdeza.education.api.UserAccountService;
@@ -75,7 +75,7 @@ public class ConfigFragment extends BaseLayoutFragment implements ConfigAdapter.
 
     private void loadUserProfile() {
         ApiClient.createService("http://mobile.service.example/MobileApi/json", UserAccountService.class).getUserById("a", String.valueOf(uid),
-                AppConfig.appKey, new ConfigProfileCallback(this));
+                AppConstants.appKey, new ConfigProfileCallback(this));
     }
 
     private void setupList() {
