@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.galdeza.education.model.MarqueeItem;
 import com.galdeza.education.model.Program;
 import com.galdeza.education.model.SearchChannelItem;
 import com.galdeza.education.ui.ClassificationActivity;
+import com.galdeza.education.ui.HomeChannelActivity;
 import com.galdeza.education.ui.PlayerActivity;
 import com.galdeza.education.ui.WebViewActivity;
 
@@ -75,5 +77,23 @@ public class ActivityLauncher {
             intent.putExtra("type", type);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * Opens a home channel on its own page; HomeChannelActivity finds the subscription by cid,
+     * else by name.
+     */
+    public static void openChannel(Context context, String cid, String name) {
+        Intent intent = new Intent(context, HomeChannelActivity.class);
+        intent.putExtra("cid", cid);
+        intent.putExtra("name", name);
+        context.startActivity(intent);
+    }
+
+    /**
+     * A marquee line is a program: it opens as startProgram opens its type.
+     */
+    public static void startMarquee(Context context, MarqueeItem marquee) {
+        startProgram(context, marquee);
     }
 }
