@@ -50,7 +50,7 @@ public class UserLoginActivity extends AccountAuthActivity {
      * created only the title changes, and unknown fragment types change nothing.
      */
     @Override
-    public void refreshTitle() {
+    public void onBackStackChanged() {
         Fragment fragment;
         fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment != null && fragment instanceof UserLoginFragment) {
