@@ -19,6 +19,7 @@ import com.galdeza.education.model.MVodDetail;
 import com.galdeza.education.model.NewsChannelPage;
 import com.galdeza.education.model.StarDetailPage;
 import com.galdeza.education.model.UploadVideo;
+import com.galdeza.education.model.UploadedVideoPage;
 import com.galdeza.education.model.VersionInfo;
 
 import java.util.List;
@@ -171,4 +172,16 @@ public interface ApiService {
     void submitLiveEnd(@Field("appSecret") String appSecret, @Field("videoUuid") String videoUuid,
                        @Field("appKey") String appKey, @Field("state") int state, @Field("type") int type,
                        @Field("code") int code, Callback<UploadVideo> callback);
+
+    /** 用户上传过的视频，按页取；下一页见 next_cursor。 */
+    @GET("/getVideoList")
+    void getVideoList(@Query("appKey") String appKey, @Query("appSecret") String appSecret,
+                      @Query("userId") String userId, @Query("page") int page,
+                      Callback<UploadedVideoPage> callback);
+
+    /** 删除视频，videoUuids 以逗号分隔。 */
+    @FormUrlEncoded
+    @POST("/deleteVideo")
+    void deleteVideo(@Field("appKey") String appKey, @Field("appSecret") String appSecret,
+                     @Field("videoUuids") String videoUuids, Callback<ErrorMessage> callback);
 }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.galdeza.education.R;
 import com.galdeza.education.util.DialogHelper;
+import com.galdeza.education.util.ScreenUtil;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

@@ -10,11 +10,11 @@ final class BarcodeDecodeRunnable implements Runnable {
     }
 
     public void run() {
-        com.d.b.l r0 = activity.decodeImage(activity.imagePath);
+        com.google.zxing.Result r0 = activity.decodeImage(activity.imagePath);
         if (r0 != null) {
             Message obtainMessage = activity.handler.obtainMessage();
             obtainMessage.what = 300;
-            obtainMessage.obj = r0.a();
+            obtainMessage.obj = r0.getText();
             activity.handler.sendMessage(obtainMessage);
             return;
         }

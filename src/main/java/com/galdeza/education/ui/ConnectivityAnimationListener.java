@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import com.galdeza.education.util.ConnectivityChangeReceiver;
 
 class ConnectivityAnimationListener implements Animation.AnimationListener {
-  final ShakeRotateListener rotateListener;
+  final ShakeAnimationListener rotateListener;
 
-  ConnectivityAnimationListener(ShakeRotateListener listener) {
+  ConnectivityAnimationListener(ShakeAnimationListener listener) {
     rotateListener = listener;
   }
 
@@ -19,7 +19,7 @@ class ConnectivityAnimationListener implements Animation.AnimationListener {
     if (ConnectivityChangeReceiver.getNetworkType(rotateListener.activity) != 0) {
       rotateListener.activity.mRelativeLayout_shake_load.setVisibility(View.VISIBLE);
     } else {
-      rotateListener.activity.shakeHandler.sendEmptyMessageDelayed(0, 2000);
+      rotateListener.activity.handler.sendEmptyMessageDelayed(0, 2000);
       rotateListener.activity.mRelativeLayout_shake_load.setVisibility(View.GONE);
     }
   }

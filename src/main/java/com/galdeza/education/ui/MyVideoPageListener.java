@@ -12,7 +12,7 @@ final class MyVideoPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -20,7 +20,7 @@ final class MyVideoPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         activity.editMenuItem.setTitle("编辑");
         activity.editing = false;
         activity.updateEditState();

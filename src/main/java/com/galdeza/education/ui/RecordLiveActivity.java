@@ -21,7 +21,7 @@ public class RecordLiveActivity extends BaseActivity implements NativeCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        a(1);
+        supportRequestWindowFeature(1);
         // Keep-screen-on and fullscreen are set before super.onCreate and setContentView, so the
         // window is configured before any content exists.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager
@@ -33,7 +33,7 @@ public class RecordLiveActivity extends BaseActivity implements NativeCallback {
         title = getExtraString("title");
         content = getExtraString("content");
         fragment = RecordLiveFragment.newInstance(title, content);
-        f().a().b(R.id.main, fragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main, fragment).commit();
 
         // Registers this activity as the JniNative callback after the fragment transaction is
         // issued.
@@ -47,7 +47,7 @@ public class RecordLiveActivity extends BaseActivity implements NativeCallback {
     @Override
     public void onBackPressed() {
 
-        Fragment fragment1 = f().a(R.id.main);
+        Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.main);
         if (fragment1 != null && fragment1 instanceof RecordLiveFragment) {
             if (((RecordLiveFragment) fragment1).handleBackPressed()) {
                 return;

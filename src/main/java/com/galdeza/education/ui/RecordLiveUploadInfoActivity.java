@@ -18,6 +18,6 @@ public class RecordLiveUploadInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_live_upload_info);
-        f().a().b(R.id.main, RecordLiveUploadInfoFragment.newInstance()).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main, RecordLiveUploadInfoFragment.newInstance()).commit();
     }
 }

@@ -17,7 +17,7 @@ public class RecordResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Same window setup as the recording screens, with the flags applied before super.onCreate
         // and the content view.
-        a(1);
+        supportRequestWindowFeature(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager
                 .LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager
@@ -29,6 +29,6 @@ public class RecordResultActivity extends BaseActivity {
         RecordResultFragment recordResultFragment = RecordResultFragment.newInstance(getIntent()
                 .getStringExtra("path"), (UploadVideo) getIntent()
                 .getSerializableExtra("data"));
-        f().a().b(R.id.main, recordResultFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main, recordResultFragment).commit();
     }
 }

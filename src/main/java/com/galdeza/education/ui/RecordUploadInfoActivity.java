@@ -33,7 +33,7 @@ public class RecordUploadInfoActivity extends BaseActivity {
         // The argument order (name, image, path, data) differs from the order the extras are read.
         RecordUploadInfoFragment fragment = RecordUploadInfoFragment.newInstance(
                 recordingName, recordingImage, recordingPath, recordingData);
-        f().a().b(R.id.main, fragment)
-                .a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main, fragment)
+                .commit();
     }
 }

@@ -16,7 +16,7 @@ public class RecordVideoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The window flags go before super.onCreate, as on the other recording screens.
-        a(1);
+        supportRequestWindowFeature(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager
                 .LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager
@@ -24,7 +24,7 @@ public class RecordVideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_video);
         RecordVideoFragment cameraFragment = RecordVideoFragment.newInstance();
-        f().a().b(R.id.main, cameraFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main, cameraFragment).commit();
     }
 
     /**
@@ -33,7 +33,7 @@ public class RecordVideoActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        Fragment fragment = f().a(R.id.main);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main);
         if (fragment != null && fragment instanceof RecordVideoFragment) {
             if (((RecordVideoFragment) fragment).stopIfRecording()) {
                 return;

@@ -14,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.RotateAnimation;
@@ -205,7 +206,7 @@ public class ShakeActivity extends BaseActivity2 implements Handler.Callback,Sha
      * Keeps one entry per address. Inserting at i+1 and then removing i puts the new entry in the
      * old one's position. A null device is only logged.
      */
-    private void updateDeviceList(BeaconParser.BeaconInfo device) {
+    void updateDeviceList(BeaconParser.BeaconInfo device) {
         if (device != null) {
             for (int i = 0; i < deviceList.size(); i++) {
                 if (deviceList.get(i).address.equals(device.address)) {
@@ -302,6 +303,12 @@ public class ShakeActivity extends BaseActivity2 implements Handler.Callback,Sha
     protected void onDestroy() {
         super.onDestroy();
         if(popupWindow!=null) popupWindow.dismiss();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_shake, menu);
+        return true;
     }
 
     @Override

@@ -15,9 +15,9 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 class ShakeResultCallback implements Callback {
-  final ShakeRequestTask shakeTask;
+  final ShakeFailTask shakeTask;
 
-  ShakeResultCallback(ShakeRequestTask task) {
+  ShakeResultCallback(ShakeFailTask task) {
     shakeTask = task;
   }
 
@@ -28,30 +28,30 @@ class ShakeResultCallback implements Callback {
   @Override public void failure(RetrofitError error) {
     ToastUtils2.makeToast(shakeTask.activity, "网络加载失败，请检查网络后重试");
     shakeTask.activity.mRelativeLayout_shake_load.setVisibility(View.GONE);
-    shakeTask.activity.shakeDetector.resume();
+    shakeTask.activity.beaconService.registerSensor();
   }
 
   public void handleResult(ShakeResult result, Response response) {
     Log.e("ShakeActivity", "success: " + response.getUrl());
     if (null != result.getErrorCode() && result.getErrorCode().equals("0")) {
 
-      shakeTask.activity.resultImage.setImageURI(Uri.parse(TextUtils.isEmpty(result.getData().getImage()) ? "" : result.getData().getImage()));
-      shakeTask.activity.resultTitle.setText(result.getData().getTitle());
-      shakeTask.activity.resultDescription.setText(result.getData().getDescript());
+      shakeTask.activity.itemImage.setImageURI(Uri.parse(TextUtils.isEmpty(result.getData().getImage()) ? "" : result.getData().getImage()));
+      shakeTask.activity.itemTitle.setText(result.getData().getTitle());
+      shakeTask.activity.itemContent.setText(result.getData().getDescript());
       if (result.getData().getUrl() != null) {
-        shakeTask.activity.resultLinkHint.setVisibility(View.VISIBLE);
-        shakeTask.activity.resultLayout.setOnClickListener(new ShakeResultClickListener(this, result));
+        shakeTask.activity.toInfoButton.setVisibility(View.VISIBLE);
+        shakeTask.activity.itemLayout.setOnClickListener(new ShakeResultClickListener(this, result));
       }
       if (shakeTask.activity.isFinishing()) {
         return;
       }
-      shakeTask.activity.resultPopup.showAtLocation(shakeTask.activity.container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
-          CommonUtils.dip2px(shakeTask.activity, 48) + shakeTask.activity.resultPopup.getContentView().getMeasuredHeight());
+      shakeTask.activity.popupWindow.showAtLocation(shakeTask.activity.container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
+          CommonUtils.dip2px(shakeTask.activity, 48) + shakeTask.activity.popupWindow.getContentView().getMeasuredHeight());
       // 声效播放
       shakeTask.activity.soundPool.play(shakeTask.activity.soundIds.get(1), 1, 1, 0, 0, 1);
       Log.d("ShakeActivity", "success: " + result.getErrorMessage());
     }
     shakeTask.activity.mRelativeLayout_shake_load.setVisibility(View.GONE);
-    shakeTask.activity.shakeDetector.resume();
+    shakeTask.activity.beaconService.registerSensor();
   }
 }

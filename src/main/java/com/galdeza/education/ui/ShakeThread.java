@@ -8,6 +8,6 @@ class ShakeThread extends Thread {
     }
 
     public void run() {
-        activity.requestShakeResult();
+        activity.loadSounds();
     }
 }

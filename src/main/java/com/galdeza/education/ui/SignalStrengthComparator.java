@@ -8,9 +8,9 @@ import java.util.Comparator;
  * Orders beacons by signal strength, strongest first.
  */
 class SignalStrengthComparator implements Comparator<BeaconParser.BeaconInfo> {
-  final BleScanCallback scanCallback;
+  final LeScanCallbackImpl scanCallback;
 
-  SignalStrengthComparator(BleScanCallback callback) {
+  SignalStrengthComparator(LeScanCallbackImpl callback) {
     scanCallback = callback;
   }
 

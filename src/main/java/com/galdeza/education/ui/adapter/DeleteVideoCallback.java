@@ -18,13 +18,13 @@ class DeleteVideoCallback extends InteractionCallback<ErrorMessage> {
     }
 
     @Override
-    public void onSuccess(ErrorMessage baseBean) {
+    public void onLoaded(ErrorMessage baseBean) {
         // Only code 100 counts as success. Any other code shows the failure toast.
         if (baseBean.getCode() == 100) {
             // The selection is cleared before the listener is told the delete succeeded.
             adapter.clearSelection();
             if (adapter.itemListener != null) {
-                adapter.itemListener.onDeleteSuccess();
+                adapter.itemListener.onSelectionChanged();
             }
             if (adapter.itemListener != null) {
                 adapter.selectionCallback.setHasItems(adapter.getItemCount() > 0);

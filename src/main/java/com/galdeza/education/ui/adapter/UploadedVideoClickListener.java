@@ -20,7 +20,7 @@ class UploadedVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only videos in state 600 react to a click. Clicks in any other state are ignored.
         if (info.getState() == 600) {
-            adapter.itemListener.onUploadedVideoClick(info);
+            adapter.itemListener.onItemClick(info);
         }
     }
 }

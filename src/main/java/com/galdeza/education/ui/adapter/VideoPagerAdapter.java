@@ -9,7 +9,7 @@ import com.galdeza.education.ui.fragment.VideoUploadingFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoPagerAdapter extends android.support.v4.app.ae {
+public class VideoPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
      * Titles line up by index with fragments: the uploading page first, then the uploaded page.

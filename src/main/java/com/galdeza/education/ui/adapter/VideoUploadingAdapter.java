@@ -122,7 +122,7 @@ public class VideoUploadingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         protected void onClick() {
             // Clicks are dropped when no listener was passed in.
             if (listener != null) {
-                listener.onVideoClick(videos.get(d()));
+                listener.onVideoClick(videos.get(getAdapterPosition()));
             }
         }
     }
@@ -143,7 +143,7 @@ public class VideoUploadingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (video != null) {
             videos.set(position, video);
             rebuildIndex();
-            c(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -160,7 +160,7 @@ public class VideoUploadingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.videos.clear();
             this.videos.addAll(videos);
             rebuildIndex();
-            c();
+            notifyDataSetChanged();
         }
     }
 
@@ -170,7 +170,7 @@ public class VideoUploadingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The index is rebuilt right after removal, so getPositionById reports the shifted
         // positions of later rows.
         rebuildIndex();
-        e(position);
+        notifyItemRemoved(position);
     }
 
     public UploadingVideo getVideo(int position) {

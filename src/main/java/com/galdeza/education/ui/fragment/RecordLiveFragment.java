@@ -82,7 +82,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
         args.putString("content", content);
 
         RecordLiveFragment fragment = new RecordLiveFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,8 +98,8 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     }
 
     @Override
-    protected void onLoadSuccess(UploadVideo uploadVideo) {
-        if (j() == null) {
+    protected void onDataReceived(UploadVideo uploadVideo) {
+        if (getActivity() == null) {
             return;
         }
         // Only code 100 counts as success. On any other code the host is closed, and the busy
@@ -112,24 +112,24 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
             port = uri.getPort() + "";
             // Stream name and uuid are the same value, uid + "_" + appKey; uid 42 gives "42_"
             // followed by the key.
-            streamName = AccountSession.getInstance(j()).getProfile().getUid() + "_" + AppConstants.appKey;
-            uuid = AccountSession.getInstance(j()).getProfile().getUid() + "_" + AppConstants.appKey;
+            streamName = AccountSession.getInstance(getActivity()).getProfile().getUid() + "_" + AppConstants.appKey;
+            uuid = AccountSession.getInstance(getActivity()).getProfile().getUid() + "_" + AppConstants.appKey;
             streamer.setStreamParams(host, port, mediaType, streamName);
 
         } else {
-            if (ToastUtils2.checkNetworkConnected(j())) {
-                ToastUtils2.makeToast(j(), serverBusyMessage);
+            if (ToastUtils2.checkNetworkConnected(getActivity())) {
+                ToastUtils2.makeToast(getActivity(), serverBusyMessage);
             }
-            j().finish();
+            getActivity().finish();
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        title = getArgumentString("title");
-        content = getArgumentString("content");
+        title = getStringArg("title");
+        content = getStringArg("content");
 
         handler = new Handler();
 
@@ -137,15 +137,15 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
         mLiveControl.setControlListener(this);
         mEndnControl.setControlListener(this);
 
-        captureSession = DeviceOrientationMonitor.create(j());
+        captureSession = DeviceOrientationMonitor.create(getActivity());
         captureSession.setOrientationListener(this);
         captureSession.setOrientation(0);
         captureSession.start();
 
-        streamer = new LiveStreamer(j());
+        streamer = new LiveStreamer(getActivity());
         streamer.setCaptureListener(this);
-        streamer.setVideoQuality("流畅");
-        streamer.setPreviewLayout(mSurfaceLayout);
+        streamer.setQuality("流畅");
+        streamer.setPreviewView(mSurfaceLayout);
 
         surfaceHolder = mSurfaceView.getHolder();
         // The streamer receives the surface created, changed and destroyed events. The buffer type
@@ -157,13 +157,13 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
 
     @Override
     protected void showNetworkError() {
-        if (j() == null) {
+        if (getActivity() == null) {
             return;
         }
-        if (ToastUtils2.checkNetworkConnected(j())) {
-            ToastUtils2.makeToast(j(), serverBusyMessage);
+        if (ToastUtils2.checkNetworkConnected(getActivity())) {
+            ToastUtils2.makeToast(getActivity(), serverBusyMessage);
         }
-        j().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
 
     @Override
     public void setMuted(boolean muted) {
-        streamer.setMuted(muted);
+        streamer.setFlashOn(muted);
     }
 
     /**
@@ -188,8 +188,8 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     @Override
     public void startRecording() {
 
-        if (!streamer.isStreaming()) {
-            if (CommonUtils.isNetworkAvailable(j())) {
+        if (!streamer.isRecording()) {
+            if (CommonUtils.isNetworkAvailable(getActivity())) {
                 if (!requesting) {
                     startLiveSession();
                 }
@@ -209,7 +209,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
      */
     private void stopStreaming() {
         stopping = true;
-        streamer.stop();
+        streamer.stopCapture();
         stopping = false;
     }
 
@@ -225,13 +225,13 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
 
 
         public void handleUploadInfo(UploadVideo losResult, Response response) {
-            if (j() == null) {
+            if (getActivity() == null) {
                 return;
             }
             Log.e("RecordLiveFragment", "success: " + losResult);
             if (losResult.getCode() == 100) {
                 uploadInfo = losResult;
-                streamer.start();
+                streamer.startCapture();
             } else {
                 mResolutionControl.showToast("直播信息获取失败.");
             }
@@ -263,7 +263,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
         }
 
         requesting = true;
-        UserProfile profile = AccountSession.getInstance(j()).getProfile();
+        UserProfile profile = AccountSession.getInstance(getActivity()).getProfile();
         int userId = profile.getUid();
         String nickName = profile.getNickname();
 
@@ -287,7 +287,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
 
     @Override
     public void setFileName(String name) {
-        streamer.setFileName(name);
+        streamer.applyQuality(name);
     }
 
     /**
@@ -298,12 +298,12 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     @Override
     public void onOrientationChanged(int orientation, int rotation) {
         videoHeight = rotation;
-        if (!streamer.isStreaming()) {
+        if (!streamer.isRecording()) {
             mResolutionControl.applyRotation(videoWidth = orientation, videoHeight = rotation);
             mLiveControl.applyRotation(videoWidth = orientation, videoHeight = rotation);
             mEndnControl.onOrientationChanged(videoWidth = orientation, videoHeight = rotation);
         }
-        streamer.setRotation(rotation);
+        streamer.setMode(rotation);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     @OnTouch(R.id.capture_layout)
     protected boolean onTouch(View v, MotionEvent e) {
         if (!screenLocked && e.getAction() == MotionEvent.ACTION_UP) {
-            streamer.focusOnTouch(mCaptureLayout, e);
+            streamer.showFocusIndicator(mCaptureLayout, e);
         }
         return true;
     }
@@ -377,7 +377,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     public boolean toggleScreenLock() {
         // The stored state is whatever the streamer reports, which need not be the requested
         // value.
-        return screenLocked = streamer.setScreenLocked(!screenLocked);
+        return screenLocked = streamer.switchCamera(!screenLocked);
     }
 
     /**
@@ -386,10 +386,10 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
      * returns false and the caller handles back.
      */
     public boolean handleBackPressed() {
-        if (streamer.isStreaming()) {
+        if (streamer.isRecording()) {
             if (mLiveControl.isExitShowing()) {
                 mLiveControl.hideExit();
-                streamer.stop();
+                streamer.stopCapture();
             } else {
                 mLiveControl.showExit();
             }
@@ -401,29 +401,29 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     private final String serverBusyMessage = "服务器闹情绪，请稍后再试";
 
     @Override
-    public void t() {
+    public void onDestroy() {
 
         // Null checks cover the case where these objects were never created.
         if (streamer != null) {
-            streamer.setMuted(false);
+            streamer.setFlashOn(false);
         }
 
         if (captureSession != null) {
             captureSession.stop();
         }
-        super.t();
+        super.onDestroy();
     }
 
     @Override
-    public void s() {
-        super.s();
-        streamer.pause();
+    public void onPause() {
+        super.onPause();
+        streamer.stopCaptureOnRecording();
         mSurfaceLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         mSurfaceLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -10,7 +10,7 @@ class RecordLiveUploadErrorRunnable implements Runnable
     @Override
     public void run()
     {
-        fragment.streamer.e();
+        fragment.streamer.stopCaptureOnRecording();
         fragment.mEndnControl.setErrorMessage("\u53D1\u751F\u9519\u8BEF\uFF0C\u4E0A\u4F20\u5931\u8D25 ");
     }
 }

@@ -55,8 +55,8 @@ public class RecordLiveUploadInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         release_image_upload.setText("开始");
         toolbar_title.setText("我要直播");
 
@@ -68,10 +68,10 @@ public class RecordLiveUploadInfoFragment extends BaseFragment {
 
     @OnClick(R.id.click_text)
     protected void onShowProvision() {
-        Intent intent = new Intent(j(), WebViewActivity.class);
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("title", "用户服务条款");
-        intent.setData(Uri.parse(k().getString(R.string.user_service_agreement_url)));
-        a(intent);
+        intent.setData(Uri.parse(getResources().getString(R.string.user_service_agreement_url)));
+        startActivity(intent);
     }
 
     @OnClick(R.id.release_image_upload)
@@ -82,30 +82,30 @@ public class RecordLiveUploadInfoFragment extends BaseFragment {
         // The checks run in this order: agreement, login, non-empty title, then content
         // validation. The first failure stops the rest.
         if (!checkbox.isChecked()){
-            ToastUtils2.makeToast(j(), "请先阅读并接受上传协议");
+            ToastUtils2.makeToast(getActivity(), "请先阅读并接受上传协议");
             return;
         }
 
         if (!isLoggedIn()) {
-            a(new Intent(j(), UserLoginActivity.class));
+            startActivity(new Intent(getActivity(), UserLoginActivity.class));
             return;
         }
         // The title is trimmed only for checking; the untrimmed text is passed on.
         if (DateUtils.isEmpty(title.trim())) {
-            ToastUtils2.makeToast(j(), "亲，还未输入标题哦");
+            ToastUtils2.makeToast(getActivity(), "亲，还未输入标题哦");
             return;
         }
-        if (ToastUtils2.rejectInvalidInput(j(), "标题", title.trim()))return;
-        if (ToastUtils2.rejectInvalidInput(j(), "视频的详细描述", content))return;
+        if (ToastUtils2.rejectInvalidInput(getActivity(), "标题", title.trim()))return;
+        if (ToastUtils2.rejectInvalidInput(getActivity(), "视频的详细描述", content))return;
 
-        a(new Intent(j(), RecordLiveActivity.class).putExtra("title", title)
+        startActivity(new Intent(getActivity(), RecordLiveActivity.class).putExtra("title", title)
                 .putExtra("content", content));
-        j().finish();
+        getActivity().finish();
     }
 
     @OnClick(R.id.back_btn)
     protected void onBack() {
-        j().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class RecordLiveUploadInfoFragment extends BaseFragment {
 
     protected boolean isLoggedIn() {
         // A uid of 0 is treated as not logged in.
-        return AccountSession.getInstance(j()).getProfile().getUid() != 0;
+        return AccountSession.getInstance(getActivity()).getProfile().getUid() != 0;
     }
 
     // ASCII characters count as half a character, everything else as one

@@ -39,14 +39,14 @@ public class ShakeHistoryFragment extends BaseLoadFragment<ShakeResult> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Lets RecyclerView skip relayout of itself when adapter contents change. This holds only
         // while the list's own size does not depend on its items.
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(j(), 1, 40, k().getColor(R.color.shake_divide_color)));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 40, getResources().getColor(R.color.shake_divide_color)));
         // The fragment itself handles pull-to-refresh.
         refreshLayout.setOnRefreshListener(this);
-        adapter = new ShakeHistoryAdapter(j());
+        adapter = new ShakeHistoryAdapter(getActivity());
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -56,7 +56,7 @@ public class ShakeHistoryFragment extends BaseLoadFragment<ShakeResult> {
 
 
     @Override
-    protected void onDataLoaded(ShakeResult data) {
+    protected void onDataReceived(ShakeResult data) {
     }
 
     @Override

@@ -39,7 +39,7 @@ class VideoUploadedItemListener implements VideoUploadedAdapter.OnUploadedVideoL
     public void onLoadMore() {
         // A next cursor of 1 or less means there are no more pages, so no load is started.
         if (fragment.nextCursor > 1) {
-            fragment.loadDatas();
+            fragment.loadData();
         }
     }
 }

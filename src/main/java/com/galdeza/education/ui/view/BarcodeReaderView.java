@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 
-import com.c.a.QRCodeReaderView;
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 
 public class BarcodeReaderView extends QRCodeReaderView {
     /**
@@ -28,7 +28,7 @@ public class BarcodeReaderView extends QRCodeReaderView {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // If no camera feature exists, or the parent's surface setup throws, the listener's k() is
+        // If no camera feature exists, or the parent's surface setup throws, the listener's cameraNotFound() is
         // called instead of opening the preview.
         if (hasCamera(getContext())) {
             try {
@@ -36,14 +36,14 @@ public class BarcodeReaderView extends QRCodeReaderView {
                 return;
             } catch (Exception e) {
                 if (this.qrCodeListener != null) {
-                    this.qrCodeListener.k();
+                    this.qrCodeListener.cameraNotFound();
                     return;
                 }
                 return;
             }
         }
         if (this.qrCodeListener != null) {
-            this.qrCodeListener.k();
+            this.qrCodeListener.cameraNotFound();
         }
     }
 

@@ -3,10 +3,10 @@ package com.galdeza.education.ui;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
-class ShakeRotateListener implements Animation.AnimationListener {
+class ShakeAnimationListener implements Animation.AnimationListener {
   final ShakeActivity activity;
 
-  ShakeRotateListener(ShakeActivity activity) {
+  ShakeAnimationListener(ShakeActivity activity) {
     this.activity = activity;
   }
 

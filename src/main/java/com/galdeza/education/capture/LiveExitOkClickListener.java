@@ -5,16 +5,17 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debouncing drops rapid repeat clicks. The click reaches CaptureLiveControl.onExit without the
+ * Debouncing drops rapid repeat clicks. This also calls CaptureLiveControl.onExit, without the
  * view.
  */
-class LiveExitClickListener extends DebouncingOnClickListener {
+class LiveExitOkClickListener
+ extends DebouncingOnClickListener {
 
     final CaptureLiveControl$$ViewBinder binder;
 
     final CaptureLiveControl control;
 
-    LiveExitClickListener(CaptureLiveControl$$ViewBinder binder, CaptureLiveControl control) {
+    LiveExitOkClickListener(CaptureLiveControl$$ViewBinder binder, CaptureLiveControl control) {
         this.binder = binder;
         this.control = control;
     }

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debouncing drops rapid repeat clicks. This also calls CaptureLiveControl.hideExit, without the
+ * Debouncing drops rapid repeat clicks. The click reaches CaptureLiveControl.hideExit without the
  * view.
  */
-class LiveHideExitButtonListener extends DebouncingOnClickListener {
+class LiveExitLayoutClickListener extends DebouncingOnClickListener {
 
     final CaptureLiveControl$$ViewBinder binder;
 
     final CaptureLiveControl control;
 
-    LiveHideExitButtonListener(CaptureLiveControl$$ViewBinder binder, CaptureLiveControl control) {
+    LiveExitLayoutClickListener(CaptureLiveControl$$ViewBinder binder, CaptureLiveControl control) {
         this.binder = binder;
         this.control = control;
     }

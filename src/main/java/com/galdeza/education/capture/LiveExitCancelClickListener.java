@@ -5,23 +5,22 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debouncing drops rapid repeat clicks. This also calls CaptureLiveControl.onExit, without the
+ * Debouncing drops rapid repeat clicks. This also calls CaptureLiveControl.hideExit, without the
  * view.
  */
-class LiveEndClickListener
- extends DebouncingOnClickListener {
+class LiveExitCancelClickListener extends DebouncingOnClickListener {
 
     final CaptureLiveControl$$ViewBinder binder;
 
     final CaptureLiveControl control;
 
-    LiveEndClickListener(CaptureLiveControl$$ViewBinder binder, CaptureLiveControl control) {
+    LiveExitCancelClickListener(CaptureLiveControl$$ViewBinder binder, CaptureLiveControl control) {
         this.binder = binder;
         this.control = control;
     }
 
     public void doClick(View view) {
-        this.control.onExit();
+        this.control.hideExit();
     }
 
 }

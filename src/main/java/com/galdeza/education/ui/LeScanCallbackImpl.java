@@ -7,16 +7,16 @@ import com.galdeza.education.util.BeaconParser;
 
 import java.util.Collections;
 
-class BleScanCallback implements BluetoothAdapter.LeScanCallback {
+class LeScanCallbackImpl implements BluetoothAdapter.LeScanCallback {
   final ShakeActivity activity;
 
-  BleScanCallback(ShakeActivity activity) {
+  LeScanCallbackImpl(ShakeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
     BeaconParser.BeaconInfo info = BeaconParser.parseAdvertisement(device, rssi, scanRecord);
-    activity.addBeacon(info);
-    Collections.sort(activity.beacons, new SignalStrengthComparator(this));
+    activity.updateDeviceList(info);
+    Collections.sort(activity.deviceList, new SignalStrengthComparator(this));
   }
 }

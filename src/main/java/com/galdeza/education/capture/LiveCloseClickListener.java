@@ -5,22 +5,22 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debouncing drops rapid repeat clicks. The click reaches CaptureLiveControl.hideExit without the
+ * Debouncing drops rapid repeat clicks. The click reaches CaptureLiveControl.onExit without the
  * view.
  */
-class LiveHideExitClickListener extends DebouncingOnClickListener {
+class LiveCloseClickListener extends DebouncingOnClickListener {
 
     final CaptureLiveControl$$ViewBinder binder;
 
     final CaptureLiveControl control;
 
-    LiveHideExitClickListener(CaptureLiveControl$$ViewBinder binder, CaptureLiveControl control) {
+    LiveCloseClickListener(CaptureLiveControl$$ViewBinder binder, CaptureLiveControl control) {
         this.binder = binder;
         this.control = control;
     }
 
     public void doClick(View view) {
-        this.control.hideExit();
+        this.control.onExit();
     }
 
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to onStart. The base class drops repeat taps that arrive before it
- * re-enables clicks.
+ * Forwards a debounced click to onCloseClick. The base class drops repeat taps that arrive before
+ * it re-enables clicks.
  */
-class StartClickListener extends DebouncingOnClickListener {
+class ResolutionCloseClickListener extends DebouncingOnClickListener {
   final CaptureResolutionControl$$ViewBinder binder;
   final CaptureResolutionControl control;
 
-  StartClickListener(CaptureResolutionControl$$ViewBinder binder, CaptureResolutionControl control) {
+  ResolutionCloseClickListener(CaptureResolutionControl$$ViewBinder binder, CaptureResolutionControl control) {
     this.binder = binder;
     this.control = control;
   }
 
   @Override public void doClick(View view) {
-    control.onStart();
+    control.onCloseClick();
   }
 }

@@ -10,11 +10,11 @@ import com.galdeza.education.ui.adapter.ArrayListAdapter;
 
 import java.util.List;
 
-class SpinnerAdapter extends ArrayListAdapter<String> {
+class ResolutionAdapter extends ArrayListAdapter<String> {
 
     final CaptureControl control;
 
-    SpinnerAdapter(CaptureControl control, List items) {
+    ResolutionAdapter(CaptureControl control, List items) {
         super(items);
         this.control = control;
     }

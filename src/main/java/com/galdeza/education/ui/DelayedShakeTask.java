@@ -1,13 +1,13 @@
 package com.galdeza.education.ui;
 
-final class ShakeRunnable implements Runnable {
+final class DelayedShakeTask implements Runnable {
     final ShakeActivity activity;
 
-    ShakeRunnable(ShakeActivity shakeActivity) {
+    DelayedShakeTask(ShakeActivity shakeActivity) {
         this.activity = shakeActivity;
     }
 
     public void run() {
-        activity.showShakeResult();
+        activity.startBleScan();
     }
 }
