@@ -46,7 +46,7 @@ public class ShakeHistoryAdapter extends BaseListAdapter<RecyclerItem> {
         return 2;
     }
 
-    class Holder extends BaseRecyclerHolder<Object> {
+    class Holder extends BaseRecyclerHolder<RecyclerItem> {
         @Bind(R.id.shake_item_image)
         ImageView mImageView;
         @Bind(R.id.shake_item_title)
