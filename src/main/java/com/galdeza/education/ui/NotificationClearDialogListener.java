@@ -23,5 +23,6 @@ final class NotificationClearDialogListener implements DialogHelper.ButtonsCallb
         activity.daoSession.getNotificationMessageDao().deleteAll();
         activity.empty_text_null.setVisibility(View.VISIBLE);
         activity.messages = activity.daoSession.getNotificationMessageDao().queryBuilder().orderDesc(NotificationMessageDao.Properties.CreateDate).list();
+        activity.adapter.notifyDataSetChanged();
     }
 }
