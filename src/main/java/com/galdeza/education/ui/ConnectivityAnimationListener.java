@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import com.galdeza.education.util.ConnectivityChangeReceiver;
 
 class ConnectivityAnimationListener implements Animation.AnimationListener {
-  final ShakeRotateListener rotateListener;
+  final ShakeAnimationListener rotateListener;
 
-  ConnectivityAnimationListener(ShakeRotateListener listener) {
+  ConnectivityAnimationListener(ShakeAnimationListener listener) {
     rotateListener = listener;
   }
 
