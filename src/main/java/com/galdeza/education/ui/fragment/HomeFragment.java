@@ -65,7 +65,7 @@ public class HomeFragment extends BaseLoadFragment implements ViewPager.OnPageCh
   /**
    * Both result callbacks route to handleTabList.
    */
-  @Override public void onResult(ErrorMessage error, Response response) {
+  @Override public void handleResult(ErrorMessage error, Response response) {
     ChannelTabList tabList = (ChannelTabList) error;
     handleTabList(tabList, response);
   }
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseLoadFragment implements ViewPager.OnPageCh
       ChannelTabList temp = new ChannelTabList();
       temp.setChannels(channels);
       temp.setVersion(version);
-      setData(temp);
+      setData2(temp);
       refreshed = true;
     }
     return refreshed;
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseLoadFragment implements ViewPager.OnPageCh
         List<SubscriptionItem> localList = subscriptionManager.getSelectedItems(true);
         tabList.setChannels(localList);
         configStore.putString("tab_version", tabList.getVersion());
-        setData(tabList);
+        setData2(tabList);
       }
     } else {
       showNetworkError();

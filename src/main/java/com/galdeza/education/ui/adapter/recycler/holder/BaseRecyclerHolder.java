@@ -6,7 +6,9 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public abstract class  BaseRecyclerHolder<T> extends RecyclerView.ViewHolder {
+import com.galdeza.education.ui.adapter.recycler.RecyclerItem;
+
+public abstract class  BaseRecyclerHolder<T extends RecyclerItem> extends RecyclerView.ViewHolder {
     protected T data;
     protected Context context;
 
