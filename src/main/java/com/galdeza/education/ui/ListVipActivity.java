@@ -17,6 +17,6 @@ public class ListVipActivity extends BaseActivity2 {
         setContentView(R.layout.activity_liveshow_vip);
         setCustomTitle("会员列表");
         // The list itself is ListVipFragment, placed into R.id.container.
-        f().a().b(R.id.container, ListVipFragment.newInstance()).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, ListVipFragment.newInstance()).commit();
     }
 }

@@ -17,7 +17,7 @@ public class MemberChargeActivity extends BaseActivity2 {
         // Reuses the login layout, which must supply R.id.container for the fragment.
         setContentView(R.layout.activity_login);
         setCustomTitle("充值");
-        f().a().b(R.id.container, MemberChargeFragment.newInstance())
-                .a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, MemberChargeFragment.newInstance())
+                .commit();
     }
 }

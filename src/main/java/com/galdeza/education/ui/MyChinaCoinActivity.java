@@ -25,8 +25,8 @@ public class MyChinaCoinActivity extends BaseActivity2 {
             uid = getIntent().getIntExtra("uid",0);
         }
         // fragment is kept so onRestart can reload its first page.
-        f().a().b(R.id.container, fragment = MyChinaCoinFragment.newInstance(uid))
-                .a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment = MyChinaCoinFragment.newInstance(uid))
+                .commit();
     }
 
     @Override

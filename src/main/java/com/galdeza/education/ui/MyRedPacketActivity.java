@@ -25,8 +25,8 @@ public class MyRedPacketActivity extends BaseActivity2 {
         if (getIntent().hasExtra("uid")){
             uid = getIntent().getIntExtra("uid",0);
         }
-        f().a().b(R.id.container, fragment = MyRedPackageFragment.newInstance(uid))
-                .a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment = MyRedPackageFragment.newInstance(uid))
+                .commit();
     }
 
     @Override

@@ -22,7 +22,7 @@ final class MyWalletCallback implements Callback<MyWalletPage> {
             return;
         }
         if (myWalletPage.getErrorCode().equals("0")) {
-            activity.walletAdapter.setData(myWalletPage.getData());
+            activity.walletAdapter.replaceItems(myWalletPage.getData());
         }
     }
 

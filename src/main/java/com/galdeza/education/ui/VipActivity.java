@@ -27,21 +27,21 @@ public class VipActivity extends BaseActivity2 {
             productId = getIntent().getStringExtra("prdid");
 			isVip = getIntent().getBooleanExtra("vip", false);
 		}
-		f().a().b(R.id.container, VipFragment.newInstance(
-				R.id.foreground, productId, isVip, title)).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, VipFragment.newInstance(
+				R.id.foreground, productId, isVip, title)).commit();
 	}
 
 
 	@Override
-	public void a() {
-		if (fragmentManager.d() > 0) {
-			Fragment fg = f().a(R.id.foreground);
+	public void onBackStackChanged() {
+		if (fragmentManager.getBackStackEntryCount() > 0) {
+			Fragment fg = getSupportFragmentManager().findFragmentById(R.id.foreground);
 			if ((fg == null || !(fg instanceof VipFragment))
 					&& fg != null && fg instanceof UserUsageRecordFragment) {
 				setTitleText("使用记录");
 			}
 		} else {
-			VipFragment fg = (VipFragment) f().a(R.id.container);
+			VipFragment fg = (VipFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 			setTitleText(fg.getTitleText());
 		}
 	}

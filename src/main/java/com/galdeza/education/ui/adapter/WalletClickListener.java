@@ -16,6 +16,6 @@ class WalletClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position was captured at bind time, and adapter.listener must be set before any
         // click.
-        adapter.listener.onWalletClick(position);
+        adapter.listener.onItemClick(position);
     }
 }

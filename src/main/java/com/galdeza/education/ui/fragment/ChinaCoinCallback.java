@@ -28,7 +28,7 @@ class ChinaCoinCallback implements Callback {
      */
     public void handleCoinDetail(ChinaCoinDetailPage chinaCoinDetailPage, Response response) {
         if(chinaCoinDetailPage!=null&&chinaCoinDetailPage.getErrorCode().equals("0")){
-            fragment.b(chinaCoinDetailPage);
+            fragment.setData2(chinaCoinDetailPage);
         }
     }
 }

@@ -39,14 +39,14 @@ public class ListVipFragment extends BaseLoadFragment<VipListPage> implements Li
 
     private void initList() {
         // A fresh adapter is created for every view, so items come only from the next load.
-        adapter = new LiveVipAdapter(j());
+        adapter = new LiveVipAdapter(getActivity());
         adapter.setListener(this);
-        listView.setLayoutManager(new LinearLayoutManager(j()));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listView.setAdapter(adapter);
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_list;
     }
 
@@ -55,11 +55,11 @@ public class ListVipFragment extends BaseLoadFragment<VipListPage> implements Li
         showLoadingState();
         // Requires a profile in the current AccountSession, since its uid is read for the request
         // parameters.
-        ApiClient.getVipApi().getVipPackages(ApiUrlBuilder.buildBaseParams(AccountSession.getInstance(j()).getProfile().getUid()), "003_011", this);
+        ApiClient.getVipApi().getVipPackages(ApiUrlBuilder.buildBaseParams(AccountSession.getInstance(getActivity()).getProfile().getUid()), "003_011", this);
     }
 
     @Override
-    protected void onDataLoaded(VipListPage data) {
+    protected void onDataReceived(VipListPage data) {
         hideEmptyView();
         // Each load replaces the whole list; there is no paging.
         adapter.replaceItems(data.getResult());
@@ -68,7 +68,7 @@ public class ListVipFragment extends BaseLoadFragment<VipListPage> implements Li
     @Override public void onItemClick(int position) {
         VipListItem item = adapter.getItem(position);
 
-        Intent it = new Intent(j(), VipActivity.class);
+        Intent it = new Intent(getActivity(), VipActivity.class);
         it.putExtra("title", item.getTitle());
         it.putExtra("prdid", item.getPrdId());
         it.putExtra("vip", item.isVip());

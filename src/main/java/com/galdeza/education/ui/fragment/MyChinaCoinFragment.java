@@ -62,15 +62,15 @@ public class MyChinaCoinFragment extends BaseLoadFragment<ChinaCoinDetailPage> i
         Bundle bundle = new Bundle();
         bundle.putInt("uid", uid);
         MyChinaCoinFragment fragment = new MyChinaCoinFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
-        if (h().containsKey("uid")) {
-            uid = h().getInt("uid", 0);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        if (getArguments().containsKey("uid")) {
+            uid = getArguments().getInt("uid", 0);
         }
         initViews();
     }
@@ -80,9 +80,9 @@ public class MyChinaCoinFragment extends BaseLoadFragment<ChinaCoinDetailPage> i
         link.setText("积分规则?");
         name.setText("积分");
         detail_title.setText("积分明细");
-        adapter = new MyChinaCoinAdapter(j());
+        adapter = new MyChinaCoinAdapter(getActivity());
         adapter.setListener(this);
-        detail_list.setLayoutManager(new LinearLayoutManager(j()));
+        detail_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         detail_list.setAdapter(adapter);
     }
 
@@ -108,7 +108,7 @@ public class MyChinaCoinFragment extends BaseLoadFragment<ChinaCoinDetailPage> i
             default:
                 break;
         }
-        a(new Intent(j(), WebViewActivity.class)
+        startActivity(new Intent(getActivity(), WebViewActivity.class)
                 .putExtra(
                         "title",
                         title).setData(

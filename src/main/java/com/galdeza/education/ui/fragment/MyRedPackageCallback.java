@@ -28,7 +28,7 @@ class MyRedPackageCallback implements Callback {
      */
     public void handleRedPackageDetail(ChinaCoinDetailPage redPackageDetailPage, Response response) {
         if(redPackageDetailPage!=null&&redPackageDetailPage.getErrorCode().equals("0")){
-            fragment.b(redPackageDetailPage);
+            fragment.setData2(redPackageDetailPage);
         }
     }
 }

@@ -67,15 +67,15 @@ public class MyRedPackageFragment extends BaseLoadFragment<ChinaCoinDetailPage>
 		Bundle bundle = new Bundle();
 		bundle.putInt("uid", uid);
 		MyRedPackageFragment fragment = new MyRedPackageFragment();
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
 	@Override
-	public void a(View v, Bundle savedInstanceState) {
-		super.a(v, savedInstanceState);
-		if (h().containsKey("uid")) {
-			uid = h().getInt("uid", 0);
+	public void onViewCreated(View v, Bundle savedInstanceState) {
+		super.onViewCreated(v, savedInstanceState);
+		if (getArguments().containsKey("uid")) {
+			uid = getArguments().getInt("uid", 0);
 		}
 		initViews();
 	}
@@ -89,9 +89,9 @@ public class MyRedPackageFragment extends BaseLoadFragment<ChinaCoinDetailPage>
 		store.setVisibility(View.INVISIBLE);
 		exchange.setText("红包提现");
 		exchange.setBackgroundResource(R.drawable.red_package_exchange_bg);
-		adapter = new MyChinaCoinAdapter(j());
+		adapter = new MyChinaCoinAdapter(getActivity());
 		adapter.setListener(this);
-		detail_list.setLayoutManager(new LinearLayoutManager(j()));
+		detail_list.setLayoutManager(new LinearLayoutManager(getActivity()));
 		detail_list.setAdapter(adapter);
 	}
 
@@ -133,13 +133,13 @@ public class MyRedPackageFragment extends BaseLoadFragment<ChinaCoinDetailPage>
 	
 	@OnClick(R.id.exchange)
 	void exchangeClick() {
-		a(new Intent(j(), RedPackageExchangeActivity.class).putExtra("count", total).
+		startActivity(new Intent(getActivity(), RedPackageExchangeActivity.class).putExtra("count", total).
 				putExtra("constraint", constraint).putExtra("uid", uid));
 	}
 
 	@OnClick(R.id.link)
 	void linkClick() {
-		a(new Intent(j(), WebViewActivity.class).putExtra("title", "常见问题")
+		startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("title", "常见问题")
 				.setData(Uri.parse(ruleUrl)));
 	}
 

@@ -41,7 +41,7 @@ public class UsageRecordFragment extends BaseLoadFragment implements UsageRecord
 		return R.layout.fragment_list;
 	}
 
-	@Override public void d(Bundle savedInstanceState) {
+	@Override public void onActivityCreated(Bundle savedInstanceState) {
 		if (getArguments() != null) {
 			recordId = getArguments().getString("id");
 		}
@@ -50,7 +50,7 @@ public class UsageRecordFragment extends BaseLoadFragment implements UsageRecord
 		listView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		listView.setAdapter(adapter);
 		adapter.setListener(this);
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override protected void loadData() {
@@ -59,11 +59,11 @@ public class UsageRecordFragment extends BaseLoadFragment implements UsageRecord
 			ApiUrlBuilder.buildListParams(recordId,userId, nextCursor), "003_011",this);
 	}
 
-	@Override protected void onPageLoaded(ErrorMessage msg) {
+	@Override protected void onDataReceived(ErrorMessage msg) {
 		renderPage((OrderPage) msg);
 	}
 
-	@Override public void onResult(ErrorMessage msg, Response response) {
+	@Override public void handleResult(ErrorMessage msg, Response response) {
 		showOrders((OrderPage) msg, response);
 	}
 

@@ -24,7 +24,7 @@ class UserUsageRecordPagerAdapter extends ListFragmentPagerAdapter<UserUsageReco
     }
 
     @Override
-    public CharSequence getPageTitle(int position, UserUsageRecordFragment.RecordTab data) {
+    public CharSequence getItemTitle(int position, UserUsageRecordFragment.RecordTab data) {
         // The tab title is used both as the page title and as the title passed to the page
         // fragment.
         return data.getTitle();

@@ -19,7 +19,7 @@ import com.galdeza.education.model.VipPageItem;
  * Dialog that lists the VIP price options parsed from a VipPageItem JSON. Confirming opens
  * VipOrderInfoDialogFragment with the chosen days and price.
  */
-public class VipOrderChoiceDialogFragment extends android.support.v4.app.m {
+public class VipOrderChoiceDialogFragment extends android.support.v4.app.DialogFragment {
 
     @Bind(R.id.layout_choice)
     LinearLayout layout_choice;
@@ -52,37 +52,37 @@ public class VipOrderChoiceDialogFragment extends android.support.v4.app.m {
         // These keys must match the ones initArgs checks.
         args.putString("jsonVipPageItem",data);
         args.putBoolean("isVip",isVip);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        android.support.v7.a.l.a_2 builder = new android.support.v7.a.l.a_2(j());
-        View view = j().getLayoutInflater().inflate(getLayoutId(),null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(getLayoutId(),null);
         ButterKnife.bind(this, view);
-        builder.b(view);
-        return builder.b();
+        builder.setView(view);
+        return builder.create();
     }
 
     @OnClick(R.id.btn_pay)
     void onConfirm(){
         //确定销毁该界面,弹出支付界面fragment
         VipOrderInfoDialogFragment fragment = VipOrderInfoDialogFragment.newInstance("package", prdId, title, days, price, isVip);
-        fragment.a(j().f(), "order_info");
-        a();
+        fragment.show(getActivity().getSupportFragmentManager(), "order_info");
+        dismiss();
     }
 
     @OnClick(R.id.btn_cancel)
     void onCancel(){
         //销毁该界面
-        a();
+        dismiss();
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
         ButterKnife.unbind(this);
-        super.t();
+        super.onDestroy();
     }
 
     protected int getLayoutId() {
@@ -90,15 +90,15 @@ public class VipOrderChoiceDialogFragment extends android.support.v4.app.m {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initArgs();
     }
 
     private void initArgs() {
-        if (h().containsKey("jsonVipPageItem")){
-            pageJson = h().getString("jsonVipPageItem");
-            pageItem = new com.d.a.j().a(pageJson, VipPageItem.class);
+        if (getArguments().containsKey("jsonVipPageItem")){
+            pageJson = getArguments().getString("jsonVipPageItem");
+            pageItem = new com.google.gson.Gson().fromJson(pageJson, VipPageItem.class);
             title = pageItem.getTitle();
             prdId = pageItem.getPrdId();
             // A null or empty price list adds no rows and leaves days and price at 0.
@@ -112,8 +112,8 @@ public class VipOrderChoiceDialogFragment extends android.support.v4.app.m {
             }
 
         }
-        if (h().containsKey("isVip")){
-            isVip = h().getBoolean("isVip");
+        if (getArguments().containsKey("isVip")){
+            isVip = getArguments().getBoolean("isVip");
         }
     }
 
@@ -123,7 +123,7 @@ public class VipOrderChoiceDialogFragment extends android.support.v4.app.m {
     private void addPriceItem(VipMonthPrice priceData,String prodName, int i,int size) {
         int price = priceData.getPrice();
         int days = priceData.getDays();
-        View view = LayoutInflater.from(j()).inflate(R.layout.list_item_vip_choice, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.list_item_vip_choice, null);
         View item_layout = view.findViewById(R.id.item_layout);
         // Row 0 starts highlighted, matching the default picked in initArgs.
         item_layout.setBackgroundResource(i == 0 ? R.drawable.pay_select_bg:R.drawable.pay_nor_bg);
@@ -154,13 +154,13 @@ public class VipOrderChoiceDialogFragment extends android.support.v4.app.m {
      *
      * @param selectedPosition 选的项
      */
-    private void updateSelection(int selectedPosition) {
+    void updateSelection(int selectedPosition) {
         // Every row gets its text colour and background reset, so exactly one row is highlighted.
         for (int i = 0; i < layout_choice.getChildCount(); i++) {
             //lt1 是选项对应的viewgroup
             View lt1 = layout_choice.getChildAt(i).findViewById(R.id.item_layout);
             TextView item_name = (TextView) layout_choice.getChildAt(i).findViewById(R.id.item_name);
-            item_name.setTextColor(k().getColor(selectedPosition == i ? R.color.config_black_color : R.color.config_gray_color));
+            item_name.setTextColor(getResources().getColor(selectedPosition == i ? R.color.config_black_color : R.color.config_gray_color));
             lt1.setBackgroundResource(selectedPosition == i ? R.drawable.pay_select_bg : R.drawable.pay_nor_bg);
         }
     }

@@ -23,7 +23,7 @@ import java.text.DecimalFormat;
  * Payment-channel dialog that shows the price for each channel. On confirm it hands a ProductInfo
  * to Alipay, WeChat or CMCCPayActivity.
  */
-public class VipOrderInfoDialogFragment extends android.support.v4.app.m {
+public class VipOrderInfoDialogFragment extends android.support.v4.app.DialogFragment {
 
     @Bind(R.id.alipay_price)
     TextView alipay_price;
@@ -78,7 +78,7 @@ public class VipOrderInfoDialogFragment extends android.support.v4.app.m {
         args.putInt("days",days);
         args.putInt("price", price);
         args.putBoolean("vip",isVip);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,7 +92,7 @@ public class VipOrderInfoDialogFragment extends android.support.v4.app.m {
         args.putString("prdId", product_id);
         args.putString("name", name);
         args.putInt("price", price);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,24 +106,24 @@ public class VipOrderInfoDialogFragment extends android.support.v4.app.m {
         args.putString("choiceId", choiceId);
         args.putString("name", productName);
         args.putInt("price", price);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        android.support.v7.a.l.a_2 builder = new android.support.v7.a.l.a_2(j());
-        View view = j().getLayoutInflater().inflate(getLayoutId(),null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(getLayoutId(),null);
         ButterKnife.bind(this,view);
-        builder.b(view);
-        return builder.b();
+        builder.setView(view);
+        return builder.create();
     }
 
     @OnClick(R.id.btn_pay)
     void onConfirm(){
         //确定销毁该界面,调用支付接口
         pay();
-        a();
+        dismiss();
     }
 
     /**
@@ -132,13 +132,13 @@ public class VipOrderInfoDialogFragment extends android.support.v4.app.m {
     @OnClick(R.id.btn_cancel)
     void onCancel(){
         //销毁该界面
-        a();
+        dismiss();
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
         ButterKnife.unbind(this);
-        super.t();
+        super.onDestroy();
     }
 
     protected int getLayoutId() {
@@ -146,30 +146,30 @@ public class VipOrderInfoDialogFragment extends android.support.v4.app.m {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initArgs();
     }
 
     private void initArgs() {
-        if (h().containsKey("name")){
-            productName = h().getString("name");
+        if (getArguments().containsKey("name")){
+            productName = getArguments().getString("name");
         }
-        if (h().containsKey("choiceId")){
-            choiceId = h().getString("choiceId");
+        if (getArguments().containsKey("choiceId")){
+            choiceId = getArguments().getString("choiceId");
         }
         // A missing key leaves its field at the default: 0, false or null.
-        if (h().containsKey("days")){
-            days = h().getInt("days",0);
+        if (getArguments().containsKey("days")){
+            days = getArguments().getInt("days",0);
         }
-        if (h().containsKey("price")){
-            price = h().getInt("price",0);
+        if (getArguments().containsKey("price")){
+            price = getArguments().getInt("price",0);
         }
-        if (h().containsKey("prdId")){
-            prdId = h().getString("prdId");
+        if (getArguments().containsKey("prdId")){
+            prdId = getArguments().getString("prdId");
         }
-        if (h().containsKey("vip")){
-            isVip = h().getBoolean("vip",false);
+        if (getArguments().containsKey("vip")){
+            isVip = getArguments().getBoolean("vip",false);
         }
         // "##0.00" always gives two decimals: 1990 fen shows "19.90", and 5 fen shows "0.05".
         DecimalFormat df= new DecimalFormat("##0.00");
@@ -184,16 +184,16 @@ public class VipOrderInfoDialogFragment extends android.support.v4.app.m {
     public void onClick(View view){
         // All three rows are restyled from the clicked id, so exactly one is highlighted.
         selectedLayoutId = view.getId();
-        alipay_name.setTextColor(k().getColor(selectedLayoutId == R.id.alipay_layout ? R.color.config_black_color : R.color.config_gray_color));
-        alipay_price.setTextColor(k().getColor(selectedLayoutId == R.id.alipay_layout ? R.color.config_black_color : R.color.config_gray_color));
+        alipay_name.setTextColor(getResources().getColor(selectedLayoutId == R.id.alipay_layout ? R.color.config_black_color : R.color.config_gray_color));
+        alipay_price.setTextColor(getResources().getColor(selectedLayoutId == R.id.alipay_layout ? R.color.config_black_color : R.color.config_gray_color));
         alipay_layout.setBackgroundResource(selectedLayoutId == R.id.alipay_layout ? R.drawable.pay_select_bg : R.drawable.pay_nor_bg);
 
-        weixin_name.setTextColor(k().getColor(selectedLayoutId == R.id.weixin_layout ? R.color.config_black_color : R.color.config_gray_color));
-        weixin_price.setTextColor(k().getColor(selectedLayoutId == R.id.weixin_layout ? R.color.config_black_color : R.color.config_gray_color));
+        weixin_name.setTextColor(getResources().getColor(selectedLayoutId == R.id.weixin_layout ? R.color.config_black_color : R.color.config_gray_color));
+        weixin_price.setTextColor(getResources().getColor(selectedLayoutId == R.id.weixin_layout ? R.color.config_black_color : R.color.config_gray_color));
         weixin_layout.setBackgroundResource(selectedLayoutId == R.id.weixin_layout ? R.drawable.pay_select_bg : R.drawable.pay_nor_bg);
 
-        cmcc_name.setTextColor(k().getColor(selectedLayoutId == R.id.cmcc_layout ? R.color.config_black_color : R.color.config_gray_color));
-        cmcc_price.setTextColor(k().getColor(selectedLayoutId == R.id.cmcc_layout ? R.color.config_black_color : R.color.config_gray_color));
+        cmcc_name.setTextColor(getResources().getColor(selectedLayoutId == R.id.cmcc_layout ? R.color.config_black_color : R.color.config_gray_color));
+        cmcc_price.setTextColor(getResources().getColor(selectedLayoutId == R.id.cmcc_layout ? R.color.config_black_color : R.color.config_gray_color));
         cmcc_layout.setBackgroundResource(selectedLayoutId == R.id.cmcc_layout ? R.drawable.pay_select_bg : R.drawable.pay_nor_bg);
     }
 
@@ -220,24 +220,24 @@ public class VipOrderInfoDialogFragment extends android.support.v4.app.m {
 
     private void payByAlipay() {
         //支付宝支付
-        PayManager mPayManager = new PayManager(j());
+        PayManager mPayManager = new PayManager(getActivity());
         ProductInfo info = buildProductInfo();
-        mPayManager.pay(info, j());
+        mPayManager.pay(info, getActivity());
     }
 
     private void payByWeixin() {
         //微信支付
-        WxPayHelper mWxPayHelper = new WxPayHelper(j());
+        WxPayHelper mWxPayHelper = new WxPayHelper(getActivity());
         ProductInfo info = buildProductInfo();
-        mWxPayHelper.startPayment(info, j());
+        mWxPayHelper.startPayment(info, getActivity());
     }
 
     private void payByCmcc() {
         //移动随心看
-        Intent intent = new Intent(j(), CMCCPayActivity.class);
+        Intent intent = new Intent(getActivity(), CMCCPayActivity.class);
         // The ProductInfo is sent under the "data" extra key.
         intent.putExtra("data",buildProductInfo());
-        a(intent);
+        startActivity(intent);
     }
 
 
@@ -263,11 +263,11 @@ public class VipOrderInfoDialogFragment extends android.support.v4.app.m {
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // The WxPayHelper progress is dismissed only when WeChat is the selected channel.
         if(selectedLayoutId == R.id.weixin_layout){
             WxPayHelper.dismissProgress();
         }
-        super.f();
+        super.onDestroyView();
     }
 }

@@ -21,6 +21,6 @@ class VipPriceClickListener implements View.OnClickListener {
     if (!fragment.checkLogin()) return;
     VipOrderInfoDialogFragment dialog = VipOrderInfoDialogFragment
         .newInstance("package",fragment.packageId,fragment.packageTitle,price.getDays(),price.getPrice(),fragment.vip);
-    dialog.a(fragment.j().f(),"order_info");
+    dialog.show(fragment.getActivity().getSupportFragmentManager(),"order_info");
   }
 }
