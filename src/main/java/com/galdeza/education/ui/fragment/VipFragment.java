@@ -20,14 +20,16 @@ import com.galdeza.education.model.VipPageItem;
 import com.galdeza.education.ui.ExchangeCodeActivity;
 import com.galdeza.education.ui.UserLoginActivity;
 import com.galdeza.education.ui.base.BaseActivity;
+import com.galdeza.education.ui.base.BaseActivity2;
 import com.galdeza.education.ui.base.BaseLoadFragment;
 import com.galdeza.education.util.ApiUrlBuilder;
 import com.galdeza.education.util.CommonUtils;
 
 /**
- * A VIP package (VipActivity): the user's membership, free coupons and the package's prices. A
- * price opens the order dialog for it; buy_vip the choice of prices; use_record the usage record
- * over this page in the foreground container; use_code the exchange code screen.
+ * A VIP package (VipActivity, whose title it sets): the user's membership, free coupons and the
+ * package's prices. A price opens the order dialog for it; buy_vip the choice of prices;
+ * use_record the usage record over this page in the foreground container; use_code the exchange
+ * code screen.
  */
 public class VipFragment extends BaseLoadFragment<VipDetailPage> {
 
@@ -72,6 +74,7 @@ public class VipFragment extends BaseLoadFragment<VipDetailPage> {
         packageId = getStringArg("prdId");
         vip = getBooleanArg("vip");
         packageTitle = getStringArg("title");
+        ((BaseActivity2) getActivity()).setTitleText(packageTitle);
     }
 
     @Override
@@ -97,6 +100,7 @@ public class VipFragment extends BaseLoadFragment<VipDetailPage> {
             packageTitle = vipPackage.getTitle();
         }
         vipTitle.setText(packageTitle);
+        ((BaseActivity2) getActivity()).setTitleText(packageTitle);
         vipState.setText(vip ? "会员有效期至" + detail.getExpireDate() : "您还不是会员");
         vipCoupon.setText("会员免费券：" + detail.getFreeVideoCoupon() + "张");
         buyVip.setText(vip ? "续费会员" : "开通会员");
