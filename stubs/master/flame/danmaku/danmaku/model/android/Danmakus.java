@@ -1,0 +1,38 @@
+// Stand-in for DanmakuFlameMaster (not served): comments kept sorted by their time.
+package master.flame.danmaku.danmaku.model.android;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+public class Danmakus implements IDanmakus {
+    private final List<BaseDanmaku> items = new ArrayList<>();
+
+    public synchronized void addItem(BaseDanmaku item) {
+        int i = items.size();
+        while (i > 0 && items.get(i - 1).time > item.time) {
+            i--;
+        }
+        items.add(i, item);
+    }
+
+    public synchronized void clear() {
+        items.clear();
+    }
+
+    public synchronized int size() {
+        return items.size();
+    }
+
+    public synchronized List<BaseDanmaku> sub(long start, long end) {
+        List<BaseDanmaku> out = new ArrayList<>();
+        for (BaseDanmaku item : items) {
+            if (item.time >= start && item.time < end) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+}
