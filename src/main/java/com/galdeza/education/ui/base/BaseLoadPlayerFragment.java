@@ -1,5 +1,7 @@
 package com.galdeza.education.ui.base;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -235,7 +237,7 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 	public void a(View view, Bundle savedInstanceState) {
 		super.a(view, savedInstanceState);
 		// This registration is undone in f().
-		c.a.b.c_2.a().a(this);
+		EventBus.getDefault().register(this);
 
 		// The full-screen flag and player height follow the activity's requested orientation when
 		// the view is created.
@@ -283,7 +285,7 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 
 	@Override
 	public void f() {
-		c.a.b.c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		if (mMediaPlayer != null) {
 			mMediaPlayer.stopPlayback();
 		}

@@ -1,5 +1,7 @@
 package com.galdeza.education.ui.fragment;
 
+import de.greenrobot.event.EventBus;
+
 import com.galdeza.education.R;
 import com.galdeza.education.model.CommentErrorMessage;
 import com.galdeza.education.model.eventbus.EventProcessMessage;
@@ -46,7 +48,7 @@ class CommentSendCallback implements Callback {
                 // RefreshComment rebuilds no rows in the loader and only refetches comments.
                 PlayerProgramFragment.loadData(fragment,PlayerProgramFragment.LoadAction.RefreshComment);
                 ToastUtils.showLongToast("insert comment success");
-                c.a.b.c_2.a().c(new EventProcessMessage("", message.getMessage(), true));
+                EventBus.getDefault().post(new EventProcessMessage("", message.getMessage(), true));
             }else{
                 CommonUtils.showToast(fragment.j(), commentErrorMessage.getErrorMessage());
             }

@@ -1,5 +1,7 @@
 package com.galdeza.education.ui.fragment;
 
+import de.greenrobot.event.EventBus;
+
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -584,13 +586,13 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             mMediaPlayer.setLandscapeMode();
             mMediaPlayer.setImageBackVisibility(true);
         }
-        c.a.b.c_2.a().c(new EventHomeChangeScreen(true));
+        EventBus.getDefault().post(new EventHomeChangeScreen(true));
         searchLayout.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
         swipeRefreshLayout.setEnabled(false);
         setViewBounds(videoParentLayout, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        c.a.b.c_2.a().c(new EventHomeViewPagerScroll(false));
+        EventBus.getDefault().post(new EventHomeViewPagerScroll(false));
     }
 
     private void exitVideoMode() {
@@ -600,10 +602,10 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         }
         // Restores the bounds last recorded by applyVideoLayout.
         setViewBounds(videoParentLayout, originX, originY, originWidth, originHeight);
-        c.a.b.c_2.a().c(new EventHomeChangeScreen(false));
+        EventBus.getDefault().post(new EventHomeChangeScreen(false));
         listView.setVisibility(View.VISIBLE);
         searchLayout.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setEnabled(true);
-        c.a.b.c_2.a().c(new EventHomeViewPagerScroll(true));
+        EventBus.getDefault().post(new EventHomeViewPagerScroll(true));
     }
 }

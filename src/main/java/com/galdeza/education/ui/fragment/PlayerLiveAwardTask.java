@@ -1,5 +1,7 @@
 package com.galdeza.education.ui.fragment;
 
+import de.greenrobot.event.EventBus;
+
 import com.galdeza.education.model.eventbus.EventSendAward;
 import com.galdeza.education.ui.fragment.interacion.InteractionSubmitCallback;
 
@@ -18,6 +20,6 @@ class PlayerLiveAwardTask extends InteractionSubmitCallback {
      */
     @Override
     public void onSubmitted() {
-        c.a.b.c_2.a().c(new EventSendAward(award));
+        EventBus.getDefault().post(new EventSendAward(award));
     }
 }

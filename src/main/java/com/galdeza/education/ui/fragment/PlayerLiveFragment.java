@@ -105,7 +105,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewPager.setOffscreenPageLimit(5);
-        PlayerActivity.i = "";
+        PlayerActivity.liveDescription = "";
 
         if (activeId != null) {
             WebSocketClient.getInstance().connect(activeId);
@@ -193,7 +193,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
 
     public  void onEvent(EventLotteryShare could) {
         String summary = program.isLive() ?
-                        (!TextUtils.isEmpty(PlayerActivity.i) ? PlayerActivity.i : program.getDocDescription())
+                        (!TextUtils.isEmpty(PlayerActivity.liveDescription) ? PlayerActivity.liveDescription : program.getDocDescription())
                         : program.getTitle();
         String template = program.isLive() ? program.getTitle() : program.getCMSChannelName();
 

@@ -1,5 +1,7 @@
 package com.galdeza.education.ui.fragment;
 
+import de.greenrobot.event.EventBus;
+
 import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.model.eventbus.EventInteractionGift;
 import com.galdeza.education.model.eventbus.EventSendGift;
@@ -25,11 +27,11 @@ class PlayerLiveGiftSendTask extends InteractionSubmitCallback {
     public void onSubmitted() {
         // The payload is built by hand; gift_count is always "1" and from_uid is the current
         // profile's uid turned into a string.
-        c.a.b.c_2.a().c(new EventSendMessage(EventShowInput.MsgType.Gift,
+        EventBus.getDefault().post(new EventSendMessage(EventShowInput.MsgType.Gift,
                 String.format("{\"type\":\"gift\",\"gift_id\":\"%s\",\"gift_name\":\"%s\",\"gift_count\":\"1\",\"from_uid\":\"%s\"}",
                         (gift.getItem()).getId(), (gift.getItem()).getTitle(),
                         "" + AccountSession.getInstance(fragment.j()).getProfile().getUid())));
-        c.a.b.c_2.a().c(new EventSendGift(gift.getItem(), gift.isPortrait()));
+        EventBus.getDefault().post(new EventSendGift(gift.getItem(), gift.isPortrait()));
         fragment.onGiftSent();
         PlayerLiveFragment.handleSentGift(fragment,gift);
     }

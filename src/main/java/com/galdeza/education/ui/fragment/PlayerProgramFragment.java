@@ -55,7 +55,7 @@ import com.galdeza.education.util.DateUtils;
 import com.galdeza.education.util.DesUtils;
 import com.galdeza.education.util.PreferenceHelper;
 
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;

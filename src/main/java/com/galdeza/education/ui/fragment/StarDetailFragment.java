@@ -31,7 +31,7 @@ import com.galdeza.education.ui.adapter.recycler.item.TitledProgramItem;
 import com.galdeza.education.ui.base.BaseLoadFragment;
 import com.galdeza.education.util.ApiUrlBuilder;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             starId = getArguments().getString("id");
         }
@@ -98,7 +98,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     @Override
     public void f() {
         super.f();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
 
     @OnClick(R.id.input)
     protected void onShowInputView() {
-        c_2.a().c(new EventShowInput(EventShowInput.MsgType.Comment,false));
+        EventBus.getDefault().post(new EventShowInput(EventShowInput.MsgType.Comment,false));
     }
 
     private void updateInputVisibility() {

@@ -1,5 +1,7 @@
 package com.galdeza.education.ui.fragment;
 
+import de.greenrobot.event.EventBus;
+
 import android.support.v7.widget.RecyclerView;
 
 class StarDetailScrollListener extends RecyclerView.OnScrollListener {
@@ -20,6 +22,6 @@ class StarDetailScrollListener extends RecyclerView.OnScrollListener {
         // Throws ClassCastException if the RecyclerView's layout manager is any other type.
         android.support.v7.widget.bb layoutManager = (android.support.v7.widget.bb) recyclerView.getLayoutManager();
         // Runs on every scroll callback, so it fires many times during a single fling.
-        c.a.b.c_2.a().c(layoutManager);
+        EventBus.getDefault().post(layoutManager);
     }
 }

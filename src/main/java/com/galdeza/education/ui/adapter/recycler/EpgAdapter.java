@@ -73,7 +73,7 @@ public class EpgAdapter extends BaseListAdapter<TVLiveEPGItem> {
                 ((HolderEpg) viewHolder).bindData(item);
                 // Binding a live row writes its name into a static field of PlayerActivity. If
                 // several live rows are bound, the last one wins.
-                PlayerActivity.currentProgramName = item.getName();
+                PlayerActivity.liveDescription = item.getName();
                 break;
             case 2:
                 ((HolderEpg) viewHolder).bindData(item);

@@ -41,6 +41,6 @@ class AdPlayerCallback implements AdImageListener {
         ViewGroup.LayoutParams adContainerParams = player.adVideoPauseView.getLayoutParams();
         // Integer math and heightpx must be nonzero: 640x360 with an ad height of 180 gives
         // 640*180/360 = 320.
-        adContainerParams.width = widthpx * player.computeAdHeight(player.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) / heightpx;
+        adContainerParams.width = widthpx * player.getPauseAdHeight(player.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) / heightpx;
     }
 }

@@ -12,6 +12,12 @@ import com.galdeza.education.util.ToastUtils2;
 
 import java.io.InputStream;
 
+import master.flame.danmaku.danmaku.loader.ILoader;
+import master.flame.danmaku.danmaku.loader.IllegalDataException;
+import master.flame.danmaku.danmaku.loader.android.DanmakuLoaderFactory;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.danmaku.parser.android.BiliDanmukuParser;
+
 /**
  * Static helpers that keep the barrage switch, its button and the "barrage_switch" preference in
  * step.
@@ -23,21 +29,21 @@ public class BarrageHelper {
      * A null stream gives an empty parser instead of failing. A load exception is only printed,
      * and the parser is still built from whatever the loader returns.
      */
-    protected static master.flame.danmaku.b.c.a_2 createDanmakuParser(InputStream is) {
+    protected static BaseDanmakuParser createDanmakuParser(InputStream is) {
         if (is == null) {
             return new EmptyDanmakuParser();
         }
 
-        master.flame.danmaku.b.a.a_2 loader = master.flame.danmaku.b.a.a.c_2.a(master.flame.danmaku.b.a.a.c_2.a);
+        ILoader loader = DanmakuLoaderFactory.create(DanmakuLoaderFactory.TAG_BILI);
         try {
-            loader.a(is);
+            loader.load(is);
         }
-        catch (master.flame.danmaku.b.a.b_2 e) {
+        catch (IllegalDataException e) {
             e.printStackTrace();
         }
 
-        master.flame.danmaku.b.c.a_2 parser = new master.flame.danmaku.b.c.a.b_2();
-        parser.a(loader.a());
+        BaseDanmakuParser parser = new BiliDanmukuParser();
+        parser.load(loader.getDataSource());
         return parser;
     }
 

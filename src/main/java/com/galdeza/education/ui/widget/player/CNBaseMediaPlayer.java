@@ -407,7 +407,8 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
      * Runs off the UI thread. An IOException is only printed, so no playback starts and no error
      * state is shown.
      */
-    private class PathFetchTask implements Runnable {
+    class PathFetchTask implements Runnable {
+        final CNBaseMediaPlayer player = CNBaseMediaPlayer.this;
         private String url;
         private int uid;
 
@@ -420,18 +421,14 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
             try {
                // retryCount is read when the task runs, not when it is created.
                final String url = CommonUtils.resolveRedirectUrl(this.url, this.uid, retryCount);
-                handler.post(new Runnable() {
-                    public void run() {
-                        prepareVideo(url);
-                    }
-                });
+                handler.post(new DeferredPlayerTask(this, url));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
     }
 
-    private void prepareVideo(String url) {
+    void prepareVideo(String url) {
         if (!detached) {
             int bufferSize;
             if (program != null) {

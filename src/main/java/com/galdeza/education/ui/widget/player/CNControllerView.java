@@ -50,7 +50,7 @@ import com.galdeza.education.util.FavoriteHelper;
 import com.galdeza.education.util.RefreshCallback;
 import com.galdeza.education.util.ShareHelper;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -701,7 +701,7 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
         String docDesc;
         // Live programs share shareDescription when set, else the doc description; other programs
         // share their title.
-        docDesc = program.isLive() ? !TextUtils.isEmpty(PlayerActivity.shareDescription) ? PlayerActivity.shareDescription : program.getDocDescription() : program.getTitle();
+        docDesc = program.isLive() ? !TextUtils.isEmpty(PlayerActivity.liveDescription) ? PlayerActivity.liveDescription : program.getDocDescription() : program.getTitle();
         ShareHelper.showWidgetFull(((Activity) getContext()), R.id.player_detail_layout, 1, program.isLive()? program.getTitle() :program.getCMSChannelName(), docDesc,
                 program.getSubTitle(), program.isLive(), program.getImg(), program.getPageUrl(),false, new PlayerActivityCallback(this));
     }
@@ -756,14 +756,14 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
 
     @OnClick(R.id.screen_change)
     protected void onScreenChange() {
-        c_2.a().c(new EventScreenLandscape(0));
+        EventBus.getDefault().post(new EventScreenLandscape(0));
     }
 
 
     @OnClick(R.id.edit_message)
     protected void showEditText() {
         if (edit_message != null) {
-            c_2.a().c(new EventShowInput(inputMsgType, false));
+            EventBus.getDefault().post(new EventShowInput(inputMsgType, false));
         }
     }
 
@@ -772,7 +772,7 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
     @OnClick(R.id.topic)
     protected void showTopic() {
         hideControls();
-        c_2.a().c(new EventOpenGiftFragment());   //直播主题
+        EventBus.getDefault().post(new EventOpenGiftFragment());   //直播主题
     }
 
     @OnCheckedChanged(R.id.barrage)
@@ -805,14 +805,14 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
     @OnClick(R.id.related)
     protected void onShowRelated() {
         hideControls();
-        c_2.a().c(new EventOpenRelatedFragment(relatedPrograms));
+        EventBus.getDefault().post(new EventOpenRelatedFragment(relatedPrograms));
 
     }
 
     @OnClick(R.id.series)
     protected void onShowSeries() {
         hideControls();
-        c_2.a().c(new EventOpenSeriesFragment(seriesItems));
+        EventBus.getDefault().post(new EventOpenSeriesFragment(seriesItems));
     }
 
 
@@ -877,7 +877,7 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
                 }
                // Only a camera switch sets img, so a resolution change never prepares an ad image.
                if(!TextUtils.isEmpty(img)){
-                   getMediaPlayer().prepareVideo(img);   //播放广告画面
+                   getMediaPlayer().showAdImage(img);   //播放广告画面
                }
                 popupManager.dismiss(); //隐藏菜单
             }

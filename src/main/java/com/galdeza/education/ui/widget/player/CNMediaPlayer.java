@@ -43,6 +43,7 @@ import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.DesUtils;
 import com.galdeza.education.util.ScreenUtil;
 import com.galdeza.education.util.ToastUtils2;
+import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -112,7 +113,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
     private int danmakuTextSize = 0;
     private boolean interactionShowing = false;
 
-    private CutAdView.CutAdEventListener cutAdListener = new CutAdCallback(this);
+    private CutAdView.OnCutAdListener cutAdListener = new CutAdListener(this);
 
 
     @OnClick(R.id.btn_back)
@@ -151,7 +152,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
 
     }
 
-    protected void prepareVideo(String image) {
+    protected void showAdImage(String image) {
         video_ad_view.setImageURI(Uri.parse(image));
         video_ad_view.setVisibility(VISIBLE);
     }
@@ -163,7 +164,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
         danmakuParser = BarrageHelper.createDanmakuParser(getResources().openRawResource(R.raw.comments));
         mDanmakuView.setCallback(new DanmakuViewListener(this));
         mDanmakuView.prepare(danmakuParser);
-        mDanmakuView.a(true);
+        mDanmakuView.enableDanmakuDrawingCache(true);
     }
 
     @Override
@@ -175,7 +176,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
         mTouchView.dismissOverlay(landscape);
         interaction_item_info.updateOrientation(landscape);
         if (landscape || mInfoView.isLoading())
-            isLiveProgram();
+            hideDanmaku();
         else
             showDanmakuIfEnabled();
 
@@ -210,7 +211,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
             cnVipView.setListener(this);
         }
         mController.bindProgram(program, retryCount != 0);
-        isLiveProgram();
+        hideDanmaku();
     }
 
 
@@ -271,7 +272,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
     }
 
 
-    private void handleLottery(String lotteryResult) {
+    void handleLottery(String lotteryResult) {
         if (DateUtils.isEmpty(lotteryResult)) {
             ToastUtils2.makeToast(getContext(), getContext().getString(R.string.lottery_null));
         } else {
@@ -291,7 +292,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
         return AccountSession.getInstance(getContext()).getProfile().getUid();
     }
 
-    private void sendTransaction(final int value, final String transactionCode) {
+    void requestPoint(final int value, final String transactionCode) {
         if (getUid() == 0) {
             CommonUtils.showToast(getContext(), "请先登录");
             return;
@@ -314,20 +315,20 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
             showDanmakuIfEnabled();
     }
 
-    protected void isLiveProgram() {
-        mDanmakuView.j();
+    protected void hideDanmaku() {
+        mDanmakuView.hide();
     }
 
     protected void showDanmakuIfEnabled() {
-        if (ProbeFreqTypeToken.getBoolean("barrage_switch", true)) {
-            mDanmakuView.i();
+        if (BarrageHelper.isBarrageEnabled(getContext())) {
+            mDanmakuView.show();
         }
     }
 
 
     public void pauseDanmaku() {
-        mDanmakuView.e();
-        mDanmakuView.c();
+        mDanmakuView.pause();
+        mDanmakuView.clearDanmakusOnScreen();
     }
 
 
@@ -409,7 +410,7 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        mDanmakuView.f();
+        mDanmakuView.release();
         adVideoPauseView.reset();
     }
 
@@ -488,22 +489,22 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
         if (danmaku == null)
             return;
 
-        danmaku.l = 1;
-        danmaku.m = 1;
-        danmaku.t = true;
-        danmaku.a = getSendTime(mDanmakuView.getCurrentTime(), message.getGroup());
-        danmaku.j = danmakuTextSize;
+        danmaku.padding = 1;
+        danmaku.priority = 1;
+        danmaku.isLive = true;
+        danmaku.time = getSendTime(mDanmakuView.getCurrentTime(), message.getGroup());
+        danmaku.textSize = danmakuTextSize;
         if (message.isGift()) {
             XMPPMessageItem item = new Gson().fromJson(message.getMessage(), XMPPMessageItem.class);
             String imgUrl = String.format("http://y1.images.example:8080/hd/gift/%s.png", item.getGift_id());
             loadGiftImage(imgUrl, message, danmaku);
         } else {
-            String str = com.galdeza.education.ui.widget.emoj.EmojiChecker.toPlainText(
-                    com.galdeza.education.ui.widget.emoj.EmojiChecker.parseEmoji(message.getMessage()));
-            danmaku.b = buildSpannable(str, null);
-            danmaku.h = 0;
-            danmaku.u = message.isSelf() ? 1 : 0;
-            danmaku.e = message.isSelf() ? 0xFF124889 : 0xFFFFFFFF;
+            String str = com.galdeza.education.ui.widget.emoj.EmojiChecker.encodeEmojis(
+                    message.getMessage());
+            danmaku.text = buildSpannable(str, null);
+            danmaku.textShadowColor = 0;
+            danmaku.borderColor = message.isSelf() ? 1 : 0;
+            danmaku.textColor = message.isSelf() ? 0xFF124889 : 0xFFFFFFFF;
             mDanmakuView.addDanmaku(danmaku);
         }
 
@@ -513,13 +514,13 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
     private void loadGiftImage(String imgUrl, EventProcessMessage message, BaseDanmaku danmaku) {
         ImageRequest request =
                 ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl))
-                        .a(true)
+                        .setProgressiveRenderingEnabled(true)
                         .build();
-        Fresco.getImagePipeline().b(request, getContext())
-                .subscribe(new DanmakuGiftCallback(this, danmaku, message), com.facebook.c.c.a_2.a());
+        Fresco.getImagePipeline().fetchDecodedImage(request, getContext())
+                .subscribe(new DanmakuGiftCallback(this, danmaku, message), CallerThreadExecutor.getInstance());
     }
 
-    private SpannableStringBuilder buildSpannable(String text, Drawable drawable) {
+    SpannableStringBuilder buildSpannable(String text, Drawable drawable) {
         String holder = "bitmap";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("  " + text);
         if (drawable != null) {

@@ -38,8 +38,9 @@ import com.galdeza.education.util.DialogHelper;
 import com.galdeza.education.util.ToastUtils;
 import com.galdeza.education.util.ToastUtils2;
 import com.galdeza.education.util.VipLabelUtils;
+import com.google.gson.Gson;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import retrofit.Callback;
 
@@ -117,13 +118,13 @@ public class CNVipView extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setVipProductId(Program program) {
@@ -154,10 +155,10 @@ public class CNVipView extends RelativeLayout {
         this.listener = listener;
     }
 
-    private void handleCheckResult(CheckVideoPage checkVideoPage) {
+    void handleCheckResult(CheckVideoPage checkVideoPage) {
         checked = true;
         if (checkVideoPage != null && checkVideoPage.getErrorCode().equals("0")) {
-            ToastUtils.showToast("PAY 订购关系 :" + new com.d.a.j().a(checkVideoPage));
+            ToastUtils.showToast("PAY 订购关系 :" + new Gson().toJson(checkVideoPage));
             paid = true;
             setVisibility(GONE);
             clickRefresh.setVisibility(GONE);
@@ -371,7 +372,7 @@ public class CNVipView extends RelativeLayout {
     }
 
     private boolean checkLogin() {
-        uid = AccountSession.getInstance(getContext()).getAccount().getUid();
+        uid = AccountSession.getInstance(getContext()).getProfile().getUid();
         if (uid == 0) {
             ((BaseActivity) getContext()).startActivityForResult(new Intent(getContext(), UserLoginActivity.class), 1);
             return false;
@@ -380,7 +381,7 @@ public class CNVipView extends RelativeLayout {
     }
 
     private void updateLoginState() {
-        uid = AccountSession.getInstance(getContext()).getAccount().getUid();
+        uid = AccountSession.getInstance(getContext()).getProfile().getUid();
         login.setVisibility(uid == 0 ? VISIBLE : INVISIBLE);
         login.setText(buildColoredText("已是会员，请", "登录", ""));
     }

@@ -20,11 +20,11 @@ class CutAdCallback
     }
 
     public void handleResponse(ErrorMessage message, Response response) {
-        listener.player.posterView.setActivityMsg(message.getErrorMessage());
+        listener.player.handleLottery(message.getErrorMessage());
     }
 
     @Override
     public void failure(RetrofitError error) {
-        listener.player.posterView.setActivityMsg(null);
+        listener.player.handleLottery(null);
     }
 }

@@ -12,12 +12,14 @@ import com.facebook.datasource.DataSource;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+
 class DanmakuGiftCallback extends BaseBitmapDataSubscriber {
     final CNMediaPlayer player;
-    final master.flame.danmaku.b.b.c_2 danmaku;
+    final BaseDanmaku danmaku;
     final EventProcessMessage message;
 
-    DanmakuGiftCallback(CNMediaPlayer player, master.flame.danmaku.b.b.c_2 danmaku, EventProcessMessage message) {
+    DanmakuGiftCallback(CNMediaPlayer player, BaseDanmaku danmaku, EventProcessMessage message) {
         this.player = player;
         this.danmaku = danmaku;
         this.message = message;
@@ -31,13 +33,12 @@ class DanmakuGiftCallback extends BaseBitmapDataSubscriber {
         drawable.setBounds(0, 0, 60, 60);
         // A null sender is formatted as the text "null".
         String name = String.format("%s 送了 ", message.getFrom());
-        name = EmojiChecker.filterEmoji(name);
-        name = EmojiChecker.convertEmoji(name);
-        danmaku.b = player.buildSpannable(name, drawable);
-        danmaku.e = Color.WHITE;
-        danmaku.h = 0;
-        danmaku.u = 2;
-        player.mDanmakuView.a(danmaku);
+        name = EmojiChecker.encodeEmojis(name);
+        danmaku.text = player.buildSpannable(name, drawable);
+        danmaku.textColor = Color.WHITE;
+        danmaku.textShadowColor = 0;
+        danmaku.borderColor = 2;
+        player.mDanmakuView.addDanmaku(danmaku);
     }
 
     /**

@@ -1,7 +1,10 @@
 package com.galdeza.education.ui.widget.player;
 
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+
 class DanmakuViewListener
-        implements master.flame.danmaku.a.d_2.a_2 {
+        implements DrawHandler.Callback {
 
     final CNMediaPlayer player;
 
@@ -10,12 +13,12 @@ class DanmakuViewListener
     }
 
     @Override
-    public void a(master.flame.danmaku.b.b.e drawingCache) {
+    public void updateTimer(DanmakuTimer drawingCache) {
 
     }
 
     @Override
-    public void a() {
-        player.mDanmakuView.h();
+    public void prepared() {
+        player.mDanmakuView.start();
     }
 }

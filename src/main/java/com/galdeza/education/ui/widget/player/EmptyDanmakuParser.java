@@ -1,16 +1,20 @@
 package com.galdeza.education.ui.widget.player;
 
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+
 // Parser used when there is no data stream; it yields an empty danmaku collection.
-final class EmptyDanmakuParser extends master.flame.danmaku.b.c.a_2 {
+final class EmptyDanmakuParser extends BaseDanmakuParser {
     /**
      * Each call builds a new instance rather than sharing one.
      */
     @Override
-    protected master.flame.danmaku.b.b.k b() {
+    protected IDanmakus parse() {
         return createParser();
     }
 
-    protected master.flame.danmaku.b.b.a.d_2 createParser() {
-        return new master.flame.danmaku.b.b.a.d_2();
+    protected Danmakus createParser() {
+        return new Danmakus();
     }
 }

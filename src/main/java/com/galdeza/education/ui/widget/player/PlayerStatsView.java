@@ -10,6 +10,7 @@ import com.galdeza.education.model.Program;
 import com.galdeza.education.model.VideoPath;
 import com.galdeza.education.util.PreferenceHelper;
 import com.galdeza.education.util.StatsUtils;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Timer;
@@ -146,8 +147,8 @@ public class PlayerStatsView extends SurfaceView {
             //读取本地配置的上报频次
             String jsonProbeStr = PreferenceHelper.getInstance(this.getContext()).getString("video_probe_freq");
             //json转换
-            List<AdSplashProbeFreq> freqList = new com.d.a.j().a(jsonProbeStr, new ProbeFreqTypeToken
-                    (this).b());
+            List<AdSplashProbeFreq> freqList = new Gson().fromJson(jsonProbeStr, new ProbeFreqTypeToken
+                    (this).getType());
             String freq = "10";
             if (freqList != null && freqList.size() > 0) {
                 if ("live".equals(program.getType())) {
@@ -188,7 +189,7 @@ public class PlayerStatsView extends SurfaceView {
             // Runs on the Timer's own thread, not the UI thread.
             if (program != null) {
                 StatsUtils.sendMediaErrorStats(getContext(), freq, program
-                        .getMediaId(), program.getPtype(), "1");
+                        .getMediaId(), "1", program.getPtype());
             }
 
         }

@@ -12,6 +12,7 @@ class VideoSeekListener implements MediaPlayer.OnSeekCompleteListener {
 
     public void onSeekComplete(MediaPlayer mp) {
         Log.d("onSeekComplete");
+        videoView.seeking = false;
         if (videoView.onSeekCompleteListener != null) {
             // This forwards the callback's own player argument, not videoView.mediaPlayer as the
             // other listeners do.

@@ -4,6 +4,7 @@ import com.galdeza.education.model.VipPage;
 import com.galdeza.education.ui.base.BaseActivity;
 import com.galdeza.education.ui.fragment.VipOrderChoiceDialogFragment;
 import com.galdeza.education.util.ToastUtils2;
+import com.google.gson.Gson;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -26,7 +27,7 @@ class VipPackageCallback implements Callback {
         if (result != null && result.getErrorCode().equals("0") && result.getResult().size() > 0) {
             // The renewal flag comes from the button label text, so renaming the label changes it.
             // The context must be a BaseActivity.
-            VipOrderChoiceDialogFragment.newInstance(new com.d.a.j().a(result.getResult().get(0)),  vipView.useVip.getText().toString().equals("续费会员")).show(((BaseActivity) vipView.getContext()).getSupportFragmentManager(), "order_info");
+            VipOrderChoiceDialogFragment.newInstance(new Gson().toJson(result.getResult().get(0)),  vipView.useVip.getText().toString().equals("续费会员")).show(((BaseActivity) vipView.getContext()).getSupportFragmentManager(), "order_info");
         } else {
             ToastUtils2.makeToast(vipView.getContext(), "获取会员套餐数据失败");
         }

@@ -1,5 +1,7 @@
 package com.galdeza.education.ui.adapter.recycler.holder;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -61,7 +63,7 @@ public class HolderAlbumItem extends RecyclerView.ViewHolder implements ItemPlay
     @OnClick(R.id.item_layout)
     public void onItemClick(View view) {
         // Sends the program last bound to this holder; the event carries no row position.
-        c.a.b.c_2.a().c(new EventBusRefreshPlayerContent(2, program));
+        EventBus.getDefault().post(new EventBusRefreshPlayerContent(2, program));
     }
 
     @Override

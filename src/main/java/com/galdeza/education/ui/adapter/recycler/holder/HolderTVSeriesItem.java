@@ -1,5 +1,7 @@
 package com.galdeza.education.ui.adapter.recycler.holder;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +72,7 @@ public class HolderTVSeriesItem extends RecyclerView.ViewHolder{
                     baseActivity.getIntent().putExtra("position",e()));
             baseActivity.finish();
         }else{
-            c.a.b.c_2.a().c(new EventSelectionSeries(e()));
+            EventBus.getDefault().post(new EventSelectionSeries(e()));
         }
     }
 
