@@ -31,6 +31,8 @@ public class DanmakuView extends View {
     private boolean running;
     /** uptime at which the clock read 0, while running. */
     private long base;
+    /** Comments that entered at or before this time are no longer drawn. */
+    private long clearedUntil = -1;
 
     public DanmakuView(Context context) {
         super(context);
@@ -88,8 +90,13 @@ public class DanmakuView extends View {
         setVisibility(INVISIBLE);
     }
 
-    public void clearDanmakusOnScreen() {
+    public void removeAllDanmakus() {
         danmakus.clear();
+        invalidate();
+    }
+
+    public void clearDanmakusOnScreen() {
+        clearedUntil = getCurrentTime();
         invalidate();
     }
 
@@ -129,6 +136,9 @@ public class DanmakuView extends View {
         List<BaseDanmaku> shown = danmakus.sub(now - DanmakuFactory.DURATION, now + 1);
         float top = 0;
         for (BaseDanmaku item : shown) {
+            if (item.time <= clearedUntil) {
+                continue;
+            }
             paint.setTextSize(item.textSize > 0 ? item.textSize : 25f);
             paint.setColor(item.textColor == 0 ? 0xFFFFFFFF : item.textColor);
             stuffer.measure(item, paint);

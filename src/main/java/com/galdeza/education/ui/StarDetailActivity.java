@@ -44,18 +44,18 @@ public class StarDetailActivity extends ToolbarActivity{
     }
 
     /**
-     * The title is blank while event.j() is 0 and the starName extra otherwise. The divider is
-     * hidden while the top of event.h(0) is at 0.
+     * The title is blank while the first visible item is the header (position 0) and the starName
+     * extra otherwise. The divider is hidden while the top of the first child is at 0.
      */
-    public void onEvent(android.support.v7.widget.bb event) {
-        if(event.j()==0) {
+    public void onEvent(android.support.v7.widget.LinearLayoutManager event) {
+        if(event.findFirstVisibleItemPosition()==0) {
             setCustomTitle("");
-            Log.d("StarDetailActivity", "onEvent: " + event.j());
+            Log.d("StarDetailActivity", "onEvent: " + event.findFirstVisibleItemPosition());
         }
         else{
             setCustomTitle(getIntent().getStringExtra("starName"));
         }
-        if(event.h(0).getTop()==0){
+        if(event.getChildAt(0).getTop()==0){
             view.setVisibility(View.GONE);
         }else{
             view.setVisibility(View.VISIBLE);

@@ -1,15 +1,13 @@
 package com.galdeza.education.ui.base;
 
-import de.greenrobot.event.EventBus;
-
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.aj;
-import android.support.v4.app.n;
-import android.support.v4.app.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +35,8 @@ import com.galdeza.education.util.DateUtils;
 import com.galdeza.education.util.NetworkTipHelper;
 import com.galdeza.education.util.ScreenUtil;
 import com.galdeza.education.util.ToastUtils2;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Base loading fragment with a media player
@@ -73,16 +73,16 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		handler = new Handler();
-		playerHelper = new OrientationSensor(j());
+		playerHelper = new OrientationSensor(getActivity());
 		playerHelper.setOrientationListener(playerListener);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		return rootView;
 	}
 
@@ -96,8 +96,8 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 		if (topItem instanceof XMPPADItem && ((XMPPADItem) topItem).isNeedLogin()) {
 			isLogin = true;
 		}
-		// Portrait puts the web panel in interaction_layout through m(); any other orientation
-		// puts it over the player through l().
+		// Portrait puts the web panel in interaction_layout through getChildFragmentManager(); any
+		// other orientation puts it over the player through getFragmentManager().
 		boolean isGravityEnabled = (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		String url = null;
 		String type = topItem.getType();
@@ -113,28 +113,28 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 			return;
 		}
 		// 登录检测
-		if (isLogin && AccountSession.getInstance(j()).getProfile().getUid() == 0) {
-			a(new Intent(j(), UserLoginActivity.class));
+		if (isLogin && AccountSession.getInstance(getActivity()).getProfile().getUid() == 0) {
+			startActivity(new Intent(getActivity(), UserLoginActivity.class));
 		} else {
-			v fm = isGravityEnabled ? m() : l();
-			aj ft = fm.a();
+			FragmentManager fm = isGravityEnabled ? getChildFragmentManager() : getFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
 
 			if (isGravityEnabled) {
 				// If a panel already occupies the container, the event is ignored instead of
 				// stacking a second panel.
-				if (fm.a(R.id.interaction_layout) != null) {
+				if (fm.findFragmentById(R.id.interaction_layout) != null) {
 					return;
 				}
-				ft.a(R.id.interaction_layout, LotterryH5Fragment.newInstance2(url));
+				ft.add(R.id.interaction_layout, LotterryH5Fragment.newInstance2(url));
 			} else {
-				if (fm.a(R.id.mediaplayer_interaction_layout) != null) {
+				if (fm.findFragmentById(R.id.mediaplayer_interaction_layout) != null) {
 					return;
 				}
-				ft.a(R.id.mediaplayer_interaction_layout, PlayerH5Fragment.newInstance3(url));
+				ft.add(R.id.mediaplayer_interaction_layout, PlayerH5Fragment.newInstance3(url));
 			}
 
-			ft.a((String) null);
-			ft.a();
+			ft.addToBackStack((String) null);
+			ft.commit();
 		}
 	}
 
@@ -145,19 +145,19 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 	public void onEvent(EventNetStateChange event) {
 		// Only state 2 shows a warning; every other state is ignored.
 		if (event.getState() == 2) {
-			NetworkTipHelper.showNetworkWarning(j(), 2);
+			NetworkTipHelper.showNetworkWarning(getActivity(), 2);
 		}
 	}
 
 	public void onOrientationChanged(int direction) {
-		v fragmentManager = l();
-		n fragment = null;
-		// Sensor turns are followed only when d() returns 0 and the fragment in R.id.main is a
-		// player fragment.
-		if (fragmentManager == null || fragmentManager.d() != 0) {
+		FragmentManager fragmentManager = getFragmentManager();
+		Fragment fragment = null;
+		// Sensor turns are followed only when the back stack is empty and the fragment in
+		// R.id.main is a player fragment.
+		if (fragmentManager == null || fragmentManager.getBackStackEntryCount() != 0) {
 			return;
 		}
-		fragment = fragmentManager.a(R.id.main);
+		fragment = fragmentManager.findFragmentById(R.id.main);
 		if (fragment == null || !(fragment instanceof BaseLoadPlayerFragment)) {
 			return;
 		}
@@ -211,12 +211,12 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 	}
 
 	private void onTouchUp(boolean isPortrait) {
-		if (j() != null) {
+		if (getActivity() != null) {
 			if (isPortrait) {
 				// 退出全屏
-				j().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			} else {
-				j().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
 		}
 	}
@@ -226,7 +226,7 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 		// player exists.
 		if (mMediaPlayer != null && mOtherView != null) {
 			// Portrait uses landscapeHeight and other orientations use portraitHeight, the same
-			// mapping as a(View, Bundle); keep both in step.
+			// mapping as onViewCreated; keep both in step.
 			mMediaPlayer.getLayoutParams().height = isPortrait ? landscapeHeight : portraitHeight;
 			mMediaPlayer.setLayoutParams(mMediaPlayer.getLayoutParams());
 			mMediaPlayer.onFullscreenChanged(isPortrait);
@@ -234,20 +234,20 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
-		// This registration is undone in f().
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		// This registration is undone in onDestroyView().
 		EventBus.getDefault().register(this);
 
 		// The full-screen flag and player height follow the activity's requested orientation when
 		// the view is created.
-		boolean isPortrait = j().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+		boolean isPortrait = getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		onTouchUp(isPortrait);
 
 		// Read once per view; later size changes are not picked up.
-		landscapeHeight = ScreenUtil.getLandscapeHeight(j());
-		portraitHeight = ScreenUtil.getPortraitHeight(j());
-		screenWidth = ScreenUtil.getScreenWidth(j());
+		landscapeHeight = ScreenUtil.getLandscapeHeight(getActivity());
+		portraitHeight = ScreenUtil.getPortraitHeight(getActivity());
+		screenWidth = ScreenUtil.getScreenWidth(getActivity());
 
 		if (mMediaPlayer != null) {
 			mMediaPlayer.getLayoutParams().height = isPortrait ? landscapeHeight : portraitHeight;
@@ -255,15 +255,15 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 	}
 
 	public void playProgram(Program program) {
-		NetworkTipHelper.showNetworkWarning(j(), ConnectivityChangeReceiver.getNetworkType(j()));
+		NetworkTipHelper.showNetworkWarning(getActivity(), ConnectivityChangeReceiver.getNetworkType(getActivity()));
 		if (mMediaPlayer != null) {
 			mMediaPlayer.setVideoProgram(program);
 		}
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 		if (mMediaPlayer != null) {
 			mMediaPlayer.onUserPause();
 		}
@@ -273,8 +273,8 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		if (mMediaPlayer != null) {
 			mMediaPlayer.onUserResume();
 		}
@@ -284,24 +284,24 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 	}
 
 	@Override
-	public void f() {
+	public void onDestroyView() {
 		EventBus.getDefault().unregister(this);
 		if (mMediaPlayer != null) {
 			mMediaPlayer.stopPlayback();
 		}
-		super.f();
+		super.onDestroyView();
 	}
 
 	/**
-	 * Any status other than "1" shows a toast, finishes j() and returns false. A null status
+	 * Any status other than "1" shows a toast, finishes the activity and returns false. A null status
 	 * throws NullPointerException.
 	 */
 	protected boolean checkProgramStatus(String status) {
 		boolean isValid = true;
 		if (!status.equals("1")) {
 			isValid = false;
-			ToastUtils2.makeToast(j(), "抱歉，该节目已下线！");
-			j().finish();
+			ToastUtils2.makeToast(getActivity(), "抱歉，该节目已下线！");
+			getActivity().finish();
 		}
 		return isValid;
 	}

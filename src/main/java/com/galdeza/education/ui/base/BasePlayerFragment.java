@@ -10,6 +10,9 @@ import com.galdeza.education.R;
 import com.galdeza.education.model.ErrorMessage;
 import com.galdeza.education.ui.widget.player.CNBaseMediaPlayer;
 import com.galdeza.education.util.ConnectivityChangeReceiver;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -21,7 +24,7 @@ public abstract class BasePlayerFragment<T extends ErrorMessage> extends BaseLoa
 	/**
 	 * Built once when the class loads and shared by every instance's empty image.
 	 */
-	private static com.facebook.drawee.f.a_2 emptyImageController;
+	private static DraweeController emptyImageController;
 
 	@Bind(R.id.empty_image)
 	protected SimpleDraweeView empty_image;
@@ -31,7 +34,7 @@ public abstract class BasePlayerFragment<T extends ErrorMessage> extends BaseLoa
 
 	static {
 		Uri emptyImgUri = Uri.parse("res://com.galdeza.education/2130837874");
-		emptyImageController = ((com.facebook.drawee.backends.pipeline.c_2) com.facebook.drawee.backends.pipeline.a_2.a().a(emptyImgUri).a(true)).h();
+		emptyImageController = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(emptyImgUri).setAutoPlayAnimations(true)).build();
 	}
 
 	/**
@@ -41,7 +44,7 @@ public abstract class BasePlayerFragment<T extends ErrorMessage> extends BaseLoa
 	protected void showLoadingEmpty(String text) {
 		// The text argument is unused; the messages come from string resources. Nothing changes
 		// once data has loaded.
-		if (j() != null) {
+		if (getActivity() != null) {
 			if (data == null) {
 				if (mEmptyView != null) {
 					mEmptyView.setVisibility(View.VISIBLE);
@@ -64,7 +67,7 @@ public abstract class BasePlayerFragment<T extends ErrorMessage> extends BaseLoa
 
 	@Override
 	protected void showRetryButton(String text) {
-		if (j() == null) {
+		if (getActivity() == null) {
 			return;
 		}
 		if (data == null) {
@@ -73,7 +76,7 @@ public abstract class BasePlayerFragment<T extends ErrorMessage> extends BaseLoa
 			}
 			// Network type 0 selects the state_wifi image and the fail texts; any other type
 			// selects state_fail and the try texts.
-			boolean hasRetry = (ConnectivityChangeReceiver.getNetworkType(j()) != 0);
+			boolean hasRetry = (ConnectivityChangeReceiver.getNetworkType(getActivity()) != 0);
 			if (empty_image != null) {
 				empty_image.setImageResource(hasRetry ? R.drawable.state_fail : R.drawable.state_wifi);
 			}

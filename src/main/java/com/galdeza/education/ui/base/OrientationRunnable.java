@@ -12,10 +12,10 @@ class OrientationRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (fragment.j() != null) {
+        if (fragment.getActivity() != null) {
             // requestedOrientation changes only when the request is applied, and not at all when
-            // j() returns null.
-            fragment.j().setRequestedOrientation(fragment.requestedOrientation = orientation);
+            // getActivity() returns null.
+            fragment.getActivity().setRequestedOrientation(fragment.requestedOrientation = orientation);
         }
     }
 }

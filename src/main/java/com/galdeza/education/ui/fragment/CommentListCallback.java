@@ -48,13 +48,13 @@ class CommentListCallback implements Callback{
             // commentRows holds only the header here, so this equals the adapter count: with 8
             // rows plus the footer, 1 + 9 - 1 = 9.
             fragment.commentLimit = commentRows.size() + fragment.adapter.getItemCount() - 1;
-            PlayerProgramFragment.updateCommentTotal(fragment,totalText);
+            fragment.showCommentTitle(totalText);
             commentRows.add(new SpacerItem());
         }
 
         if(commentList.getComments()!=null) {
             for (Comment comment : commentList.getComments()) {
-                if (!PlayerProgramFragment.containsComment(fragment,comment, fragment.adapter.getItems())) {
+                if (!fragment.containsComment(comment, fragment.adapter.getItems())) {
                     CommentItem item = new CommentItem(comment);
                     commentRows.add(item);
                 }

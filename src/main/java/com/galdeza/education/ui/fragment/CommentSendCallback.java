@@ -1,7 +1,5 @@
 package com.galdeza.education.ui.fragment;
 
-import de.greenrobot.event.EventBus;
-
 import com.galdeza.education.R;
 import com.galdeza.education.model.CommentErrorMessage;
 import com.galdeza.education.model.eventbus.EventProcessMessage;
@@ -13,6 +11,8 @@ import com.galdeza.education.util.ToastUtils2;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
+
+import de.greenrobot.event.EventBus;
 
 class CommentSendCallback implements Callback {
 
@@ -41,25 +41,25 @@ class CommentSendCallback implements Callback {
                     // integer; a non-numeric value is ignored and the refresh still runs.
                     if (Integer.parseInt(commentErrorMessage.getData())>0){
                         ToastUtils2.showCommentSuccessToast(R.string.toast_msg_share_success,
-                                fragment.j(),commentErrorMessage.getData());
+                                fragment.getActivity(),commentErrorMessage.getData());
                     }
                 } catch (Exception e) {
                 }
                 // RefreshComment rebuilds no rows in the loader and only refetches comments.
-                PlayerProgramFragment.loadData(fragment,PlayerProgramFragment.LoadAction.RefreshComment);
+                fragment.loadByAction(PlayerProgramFragment.LoadAction.RefreshComment);
                 ToastUtils.showLongToast("insert comment success");
                 EventBus.getDefault().post(new EventProcessMessage("", message.getMessage(), true));
             }else{
-                CommonUtils.showToast(fragment.j(), commentErrorMessage.getErrorMessage());
+                CommonUtils.showToast(fragment.getActivity(), commentErrorMessage.getErrorMessage());
             }
         }else {
-            CommonUtils.showToast(fragment.j(), "评论失败，请重试");
+            CommonUtils.showToast(fragment.getActivity(), "评论失败，请重试");
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
         ToastUtils.showLongToast("insert comment fail");
-        CommonUtils.showToast(fragment.j(), "评论失败，请重试");
+        CommonUtils.showToast(fragment.getActivity(), "评论失败，请重试");
     }
 }

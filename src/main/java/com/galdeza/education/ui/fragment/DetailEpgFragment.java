@@ -46,13 +46,13 @@ public class DetailEpgFragment extends BaseLayoutFragment {
         args.putString("docID", docID);
         args.putString("mediaID", mediaId);
         args.putString("title", title);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new RefreshHandler();
         docId = getStringArg("docID");
         mediaId = getStringArg("mediaID");
@@ -60,15 +60,15 @@ public class DetailEpgFragment extends BaseLayoutFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_load_recyclerview;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new EpgAdapter(j());
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        adapter = new EpgAdapter(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         // detail must not be null here. States are computed before replaceItems, so the adapter
@@ -77,19 +77,19 @@ public class DetailEpgFragment extends BaseLayoutFragment {
         updateProgramStates();
         adapter.setChannelInfo(mediaId, docId, title);
         adapter.replaceItems(detail.getProgramDetails());
-        recyclerView.a(currentIndex);
+        recyclerView.scrollToPosition(currentIndex);
     }
 
     @Override
-    public void r() {
-        super.r();
-        // Message 4098 is scheduled here and removed in s(). Both calls must use the same code.
+    public void onResume() {
+        super.onResume();
+        // Message 4098 is scheduled here and removed in onPause(). Both calls must use the same code.
         handler.sendEmptyMessageDelayed(4098, 5000L);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         handler.removeMessages(4098);
     }
 
@@ -164,9 +164,9 @@ public class DetailEpgFragment extends BaseLayoutFragment {
                     // program starting at 00:00:00.
                     if(currentProgramTime > 0 && currentSeconds() >= currentProgramTime) {
                         updateProgramStates();
-                        recyclerView.a(currentIndex);
+                        recyclerView.scrollToPosition(currentIndex);
                     }
-                    // The handler reschedules itself every time, so polling continues until s()
+                    // The handler reschedules itself every time, so polling continues until onPause()
                     // removes it.
                     sendEmptyMessageDelayed(4098, 5000L);
                     break;

@@ -18,6 +18,6 @@ class HomeNewsItemClickListener implements View.OnClickListener {
         // The tag must be a SearchChannelItem, or the cast throws. The fragment's current
         // channelId and channelTitle are read at click time.
         SearchChannelItem item = (SearchChannelItem) v.getTag();
-        ActivityLauncher.startClassification(fragment.j(), fragment.channelId, fragment.channelTitle, item);
+        ActivityLauncher.startClassification(fragment.getActivity(), fragment.channelId, fragment.channelTitle, item);
     }
 }

@@ -1,7 +1,5 @@
 package com.galdeza.education.ui.fragment;
 
-import de.greenrobot.event.EventBus;
-
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,6 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Channel news list whose rows can play video inline. The playing video can shrink into a small
@@ -153,14 +153,14 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             mMediaPlayer.setShowAD(false);
         }
         // The search bar starts 50dp above its place. onPullEnd slides it down into view.
-        searchLayout.setY(-CommonUtils.dip2px(j(),50f));
+        searchLayout.setY(-CommonUtils.dip2px(getActivity(),50f));
 
-        listView.setLayoutManager(new LinearLayoutManager(j()));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (videoAdapter == null) {
-            videoAdapter = new VideoListAdapter(j());
+            videoAdapter = new VideoListAdapter(getActivity());
         }
         listView.setAdapter(videoAdapter);
-        scrollHelper = new RefreshScrollListener(j(), this, swipeRefreshLayout);
+        scrollHelper = new RefreshScrollListener(getActivity(), this, swipeRefreshLayout);
         listView.addScrollListener(scrollHelper);
         listView.setTouchUpListener(this);
         videoAdapter.setListener(this);
@@ -173,11 +173,11 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     protected void loadData() {
         showLoadingState();
         // Requests 15 programs starting at nextCursor.
-        ApiClient.getNewsApi(j()).getChannelNews(channelId, nextCursor, 15, AppConstants.appKey, this);
+        ApiClient.getNewsApi(getActivity()).getChannelNews(channelId, nextCursor, 15, AppConstants.appKey, this);
     }
 
     @Override
-    protected void onDataLoaded(NewsChannelPage data) {
+    protected void onDataReceived(NewsChannelPage data) {
         hideEmptyView();
         if (classification_layout != null) {
             final boolean isSearchCategoryList = data.isSearchCategoryList();
@@ -187,7 +187,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             classification_layout.removeAllViews();
             if (isSearchCategoryList) {
                 for (SearchChannelItem searchChannelItem : data.getSearchColumn()) {
-                    TextView classification_text = (TextView) LayoutInflater.from(j()).inflate(R.layout.view_search_channel_item, classification_layout, false);
+                    TextView classification_text = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.view_search_channel_item, classification_layout, false);
                     classification_text.setText(searchChannelItem.getName());
                     classification_text.setTag(searchChannelItem);
                     classification_text.setOnClickListener(new HomeNewsItemClickListener(this));
@@ -241,7 +241,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
      * pending message 1 and posts a new one, so there is at most one pending hide and its delay
      * restarts.
      */
-    private void setSmallVideoVisible(boolean visible) {
+    void setSmallVideoVisible(boolean visible) {
         smallVideoVisible = visible;
 
         if (visible) {
@@ -257,16 +257,16 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
 
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         if (listView != null) {
             // Pairs with the addScrollListener call in initViews.
             listView.removeScrollListener(scrollHelper);
         }
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_video_list;
     }
 
@@ -311,11 +311,11 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     @Override
     public void onItemClick(int position) {
         Program item = videoAdapter.getItem(position);
-        ShareHelper.showWidgetFull(j(), R.id.player_detail_layout, 1, channelTitle, item.getTitle(), item.getSubTitle(), item.isLive(), item.getImg(), item.getPageUrl(), false, new ShareProgramListener(this, item));
+        ShareHelper.showWidgetFull(getActivity(), R.id.player_detail_layout, 1, channelTitle, item.getTitle(), item.getSubTitle(), item.isLive(), item.getImg(), item.getPageUrl(), false, new ShareProgramListener(this, item));
     }
 
     @Override public void onShareClick(int position) {
-        ActivityLauncher.startProgram(j(), videoAdapter.getItem(position));
+        ActivityLauncher.startProgram(getActivity(), videoAdapter.getItem(position));
     }
 
     @Override
@@ -353,7 +353,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     @Override
     public void onPullStart() {
         searchLayout.setVisibility(View.GONE);
-        searchLayout.setY(-CommonUtils.dip2px(j(),50f));
+        searchLayout.setY(-CommonUtils.dip2px(getActivity(),50f));
     }
 
     @Override
@@ -383,7 +383,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.search_btn:
-                Intent it = new Intent(j(), SearchActivity.class);
+                Intent it = new Intent(getActivity(), SearchActivity.class);
                 it.putExtra("placeHolder", data.getPlaceHolder());
                 startActivity(it);
                 break;
@@ -419,9 +419,9 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
 
         if (fullScreen) {
             if(mMediaPlayer != null){
-                mMediaPlayer.enterSmallMode();
+                mMediaPlayer.hideController();
             }
-            layoutParams.topMargin = layoutParams.rightMargin = CommonUtils.dip2px(j(),0f);
+            layoutParams.topMargin = layoutParams.rightMargin = CommonUtils.dip2px(getActivity(),0f);
         } else {
             if(mMediaPlayer != null){
                 mMediaPlayer.exitSmallMode();
@@ -498,15 +498,15 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         // Drops the pending hide message so it cannot fire after this call.
         hideHandler.removeMessages(1);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         if (playerHelper != null) {
             playerHelper.disable();
@@ -525,7 +525,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         videoParentLayout.setVisibility(View.GONE);
         if(mMediaPlayer != null){
             mMediaPlayer.mVideoView.setVisibility(View.GONE);
-            mMediaPlayer.stop();
+            mMediaPlayer.stopPlayback();
         }
 
         if (playerHelper != null) {
@@ -539,16 +539,16 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         // touched and the video is not in small mode.
         if (!isItem && videoParentLayout.isTouching() && !fullScreen) {
             if(mMediaPlayer != null){
-                mMediaPlayer.toggleControls();
+                mMediaPlayer.onTap();
             }
         }
     }
 
     @Override
     public void onOrientationChanged(int orientation) {
-        android.support.v4.app.v manager = l();
-        if (manager != null && manager.d() == 0) {
-            applyOrientation(orientation);
+        android.support.v4.app.FragmentManager manager = getFragmentManager();
+        if (manager != null && manager.getBackStackEntryCount() == 0) {
+            requestOrientation(orientation);
         }
     }
 
@@ -558,12 +558,12 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             // Landscape uses landscapeHeight and portrait uses portraitHeight.
             mMediaPlayer.getLayoutParams().height = fullScreen ? landscapeHeight : portraitHeight;
             mMediaPlayer.setLayoutParams(mMediaPlayer.getLayoutParams());
-            mMediaPlayer.setFullScreen(fullScreen);
+            mMediaPlayer.onFullscreenChanged(fullScreen);
         }
     }
 
     @Override
-    protected void resetPlayerLayout(ScreenMode state) {
+    protected void resetPlayerLayout(PlayerLayoutChangeListener state) {
         super.resetPlayerLayout(state);
         // A portrait request leaves video mode. Any other request enters it.
         boolean isPortrait = requestedOrientation == SCREEN_ORIENTATION_PORTRAIT;

@@ -79,13 +79,13 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
         Bundle b = new Bundle();
         b.putString("mediaID", mediaID);
         b.putString("activeID", activeID);
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mediaId = getStringArg("mediaID");
         activeId = getStringArg("activeID");
     }
@@ -114,8 +114,8 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         WebSocketClient.getInstance().disconnect();
     }
 
@@ -134,8 +134,8 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     }
 
     @Override
-    protected void onDetailLoaded(final MLiveDetail liveDetail) {
-        if (j() == null) {
+    protected void onDataReceived(final MLiveDetail liveDetail) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -176,14 +176,14 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     public boolean isFullScreenEnabled() {
         boolean handled;
         if (pluginAdapter == null) {
-            j().finish();
+            getActivity().finish();
             handled = true;
-        } else if (l().d() > 0) {
+        } else if (getFragmentManager().getBackStackEntryCount() > 0) {
             // pop fragment
-            l().c();
+            getFragmentManager().popBackStack();
             handled = true;
-        } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && m().d() > 0) {
-            m().c();
+        } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
             handled = true;
         } else {
             handled = false;
@@ -197,7 +197,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
                         : program.getTitle();
         String template = program.isLive() ? program.getTitle() : program.getCMSChannelName();
 
-        ShareHelper.showWidgetFull((Activity) i(), R.id.player_detail_layout, 1,
+        ShareHelper.showWidgetFull((Activity) getContext(), R.id.player_detail_layout, 1,
                 template, summary,
                 program.getSubTitle(), program.isLive(),
                 program.getImg(), program.getPageUrl(), true,
@@ -207,83 +207,83 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     public void onEvent(EventShowLotteryRed msg) {
         boolean useChild = requestedOrientation == Configuration.ORIENTATION_PORTRAIT;
 
-        android.support.v4.app.FragmentManager fm = useChild ? m() : l();
-        android.support.v4.app.FragmentTransaction ft = fm.a();
+        android.support.v4.app.FragmentManager fm = useChild ? getChildFragmentManager() : getFragmentManager();
+        android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
         android.support.v4.app.Fragment fragment = InteractionLotteryFragment.newInstance(msg.getMessage());
         if (useChild) {
-            if (m().a(R.id.interaction_layout) != null) {
+            if (getChildFragmentManager().findFragmentById(R.id.interaction_layout) != null) {
                 return;
             }
             ft.setCustomAnimations(R.anim.slide_bottom_in, 0, 0, R.anim.slide_bottom_out)
-                    .a(R.id.interaction_layout, fragment);
+                    .add(R.id.interaction_layout, fragment);
 
         } else {
-            if (l().a(R.id.mediaplayer_interaction_layout) != null) {
+            if (getFragmentManager().findFragmentById(R.id.mediaplayer_interaction_layout) != null) {
                 return;
             }
-            ft.a(R.id.mediaplayer_interaction_layout, fragment);
+            ft.add(R.id.mediaplayer_interaction_layout, fragment);
         }
-        ft.addToBackStack((String) null).a();
+        ft.addToBackStack((String) null).commit();
     }
 
     public void onEvent(EventReceiveSocketMessage msg) {
     }
 
     public void onEvent(EventOpenInteractionFragment event) {
-        if (m().a(R.id.interaction_layout) != null) {
+        if (getChildFragmentManager().findFragmentById(R.id.interaction_layout) != null) {
             return;
         }
 
-        int uid = AccountSession.getInstance(j()).getProfile().getUid();
+        int uid = AccountSession.getInstance(getActivity()).getProfile().getUid();
         if (uid != 0) {
             android.support.v4.app.Fragment interactionFragment = InteractionFragment.createFragment(activeId,
                     event.getHostIcon(), event.getItem());
             if (interactionFragment != null) {
-                m().a().setCustomAnimations(R.anim.slide_bottom_in, 0, 0, R.anim.slide_bottom_out)
-                        .a(R.id.interaction_layout, interactionFragment)
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_bottom_in, 0, 0, R.anim.slide_bottom_out)
+                        .add(R.id.interaction_layout, interactionFragment)
                         .addToBackStack((String) null)
-                        .a();
+                        .commit();
             }
         } else {
-             startActivity(new Intent(j(), UserLoginActivity.class));
+             startActivity(new Intent(getActivity(), UserLoginActivity.class));
         }
     }
 
     public void onEvent(EventOpenGiftFragment event) {
-        int uid = AccountSession.getInstance(j()).getProfile().getUid();
+        int uid = AccountSession.getInstance(getActivity()).getProfile().getUid();
         if (uid == 0) {
-            startActivity(new Intent(j(), UserLoginActivity.class));
+            startActivity(new Intent(getActivity(), UserLoginActivity.class));
             return;
         }
         boolean useChild = requestedOrientation == Configuration.ORIENTATION_PORTRAIT;
-        android.support.v4.app.FragmentManager fm = useChild ? m() : l();
-        android.support.v4.app.FragmentTransaction ft = fm.a();
+        android.support.v4.app.FragmentManager fm = useChild ? getChildFragmentManager() : getFragmentManager();
+        android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
         android.support.v4.app.Fragment fragment = InteractionFragment.createGiftFragment(activeId,
                 data.getRoomId(), !useChild);
         if (useChild) {
-            if (m().a(R.id.interaction_layout) != null) {
+            if (getChildFragmentManager().findFragmentById(R.id.interaction_layout) != null) {
                 return;
             }
             ft.setCustomAnimations(R.anim.slide_bottom_in, 0, 0, R.anim.slide_bottom_out)
-                    .a(R.id.interaction_layout, fragment);
+                    .add(R.id.interaction_layout, fragment);
 
         } else {
-            if (l().a(R.id.mediaplayer_interaction_layout) != null) {
+            if (getFragmentManager().findFragmentById(R.id.mediaplayer_interaction_layout) != null) {
                 return;
             }
-            ft.a(R.id.mediaplayer_interaction_layout, fragment);
+            ft.add(R.id.mediaplayer_interaction_layout, fragment);
         }
-        ft.addToBackStack((String) null).a();
+        ft.addToBackStack((String) null).commit();
     }
 
     public void onEvent(EventCloseInteractionFragment event) {
-        if (m().d() > 0) {
-            m().c();
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
         }
     }
 
     public void onEvent(EventInteractionRadio event) {
-        int uid = AccountSession.getInstance(j()).getProfile().getUid();
+        int uid = AccountSession.getInstance(getActivity()).getProfile().getUid();
         String id = event.getId();
         String options = event.getIds();
         String type = event.getType();
@@ -304,17 +304,17 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     public void onEvent(EventInteractionGift event) {
 
         if (event.getItem().getType().equals("1")) {
-            Intent intent = new Intent(i(), SendRedPackageActivity.class);
+            Intent intent = new Intent(getContext(), SendRedPackageActivity.class);
             intent.putExtra("roomId", event.getRoomId());
             if (!TextUtils.isEmpty(event.getRoomId())) {
                 startActivity(intent);
             } else {
-                if (j() != null) {
-                    ToastUtils.makeToast(j(), "当前页面暂时无法发送红包！");
+                if (getActivity() != null) {
+                    ToastUtils.makeToast(getActivity(), "当前页面暂时无法发送红包！");
                 }
             }
         } else {
-            UserProfile profile = AccountSession.getInstance(j()).getProfile();
+            UserProfile profile = AccountSession.getInstance(getActivity()).getProfile();
             int uid = profile.getUid();
             String name = profile.getNickname();
             String signature = String.format("plat=a&uuid=%s&activeId=%s&id=%s&sid=%s", AppConstants.uuid, activeId, event.getItem().getId(), uid);
@@ -324,9 +324,9 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     }
 
     final void loadPlugins() {
-        int uid = AccountSession.getInstance(j()).getProfile().getUid();
+        int uid = AccountSession.getInstance(getActivity()).getProfile().getUid();
         UserAccountService service = ApiClient.createService("http://api.example/app/json", UserAccountService.class);
-        service.getUserById("a", String.valueOf(uid), AppConstants.uuid, new PlayerLiveUserCallback(this));
+        service.getUserById("a", String.valueOf(uid), AppConstants.uuid, new UserProfileCallback(this));
     }
 
     private class PluginPagerAdapter extends FragmentListPagerAdapter<LiveBottomItem> {
@@ -367,9 +367,9 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
         }
 
         public View createTabView(int position) {
-            View v = LayoutInflater.from(j()).inflate(R.layout.live_tab_layout, null);
+            View v = LayoutInflater.from(getActivity()).inflate(R.layout.live_tab_layout, null);
             TextView textView = (TextView) v.findViewById(R.id.textView);
-            textView.setText(c(position));
+            textView.setText(getPageTitle(position));
             return v;
         }
     }
@@ -386,7 +386,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
 
         @Override
         public void failure(RetrofitError error) {
-            if (j() == null) {
+            if (getActivity() == null) {
                 return;
             }
             viewPager.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
         }
 
         public void onPluginsLoaded(LiveBottomData data, Response response) {
-            if (j() == null) {
+            if (getActivity() == null) {
                 return;
             }
             List<LiveBottomItem> tabs = data.getPlugins();
@@ -405,7 +405,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
             mMediaPlayer.getController().setInputMsgType(null);
 
             pluginAdapter = null;
-            pluginAdapter = new PluginPagerAdapter(m(), tabs);
+            pluginAdapter = new PluginPagerAdapter(getChildFragmentManager(), tabs);
 
             try {
                 viewPager.setVisibility(pluginAdapter == null ? View.GONE : View.VISIBLE);
@@ -416,20 +416,20 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
                 } else {
                     viewPager.setAdapter(pluginAdapter);
                     tabLayout.setTabsFromPagerAdapter(pluginAdapter);
-                    tabLayout.b();
+                    tabLayout.removeAllTabs();
 
-                    for (int i = 0, count = pluginAdapter.b(); i < count; i++) {
-                        TabLayout.Tab tab = tabLayout.a().a(pluginAdapter.c(i));
+                    for (int i = 0, count = pluginAdapter.getCount(); i < count; i++) {
+                        TabLayout.Tab tab = tabLayout.newTab().setText(pluginAdapter.getPageTitle(i));
                         tab.setCustomView(pluginAdapter.createTabView(i));
-                        tabLayout.a(tab);
+                        tabLayout.addTab(tab);
                     }
 
-                    viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                     tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
-                    if (pluginAdapter.b() > 0) {
+                    if (pluginAdapter.getCount() > 0) {
                         int position = viewPager.getCurrentItem();
                         if (tabLayout.getSelectedTabPosition() != position) {
-                            tabLayout.a(position).e();
+                            tabLayout.getTabAt(position).select();
                         }
                     }
                 }
@@ -441,7 +441,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
         }
     }
 
-    private void showGiftAnimation(EventInteractionGift event) {
+    void showGiftAnimation(EventInteractionGift event) {
         boolean isPortraitMode = event.isPortrait();
         SimpleDraweeView draweeView;
         View giftLayout;
@@ -462,14 +462,14 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
         msg.obj = isPortraitMode;
         handler2.removeMessages(2);
         handler2.sendMessageDelayed(msg, 2000);
-        j().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     public void onEvent(EventInteractionCheck event) {
         boolean isPortMode = requestedOrientation == Configuration.ORIENTATION_PORTRAIT;
-        UserProfile profile = AccountSession.getInstance(j()).getProfile();
+        UserProfile profile = AccountSession.getInstance(getActivity()).getProfile();
         int userId = profile.getUid();
-        PreferenceHelper ph = PreferenceHelper.getInstance(j());
+        PreferenceHelper ph = PreferenceHelper.getInstance(getActivity());
         long time = ph.getLong("interaction_consent_time_" + userId);
         if (event.isSubmit() || time + 7 * 86400000L > new Date().getTime()) {
             InteractionCheckItem item = event.getItem();
@@ -490,28 +490,28 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
             String message = event.getType() == 0 ?
                     String.format("打赏一次需要支付%s积分", event.getItem().getCoin())
                     : String.format("单次下注金额%s积分，赔率%s", event.getItem().getCoin(), event.getItem().getBet());
-            android.support.v4.app.FragmentManager fm = l();
-            android.support.v4.app.Fragment interactionPromptFragment = fm.a(id);
+            android.support.v4.app.FragmentManager fm = getFragmentManager();
+            android.support.v4.app.Fragment interactionPromptFragment = fm.findFragmentById(id);
             if (interactionPromptFragment == null || !(interactionPromptFragment instanceof InteractionPromptFragment)) {
-                fm.a().a(id,
+                fm.beginTransaction().add(id,
                                 InteractionPromptFragment.newInstance(event.getType(), message, event.getGroup_id(), event.getItem()))
-                        .addToBackStack((String) null).a();
+                        .addToBackStack((String) null).commit();
             }
         }
     }
 
 
     public void onEvent(final EventRedPackageClick event) {
-        android.support.v4.app.FragmentManager fm = l();
+        android.support.v4.app.FragmentManager fm = getFragmentManager();
         android.support.v4.app.Fragment redPackageFragment = RobRedPackageFragment.newInstance4(event.getClick_url());
-        fm.a().a(R.id.robRedPackage_layout, redPackageFragment).addToBackStack((String) null).a();
+        fm.beginTransaction().add(R.id.robRedPackage_layout, redPackageFragment).addToBackStack((String) null).commit();
     }
 
     public void onEvent(EventSendRedPackage event) {
         handler2.sendEmptyMessageDelayed(1, 1000);
         Gson gson = new Gson();
-        String data = gson.a(event.getData());
-        EventBus.a().c(new EventSendMessage(EventShowInput.MsgType.RedPackage, data));
+        String data = gson.toJson(event.getData());
+        EventBus.getDefault().post(new EventSendMessage(EventShowInput.MsgType.RedPackage, data));
 
     }
 

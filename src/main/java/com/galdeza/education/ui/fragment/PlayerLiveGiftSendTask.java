@@ -1,7 +1,5 @@
 package com.galdeza.education.ui.fragment;
 
-import de.greenrobot.event.EventBus;
-
 import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.model.eventbus.EventInteractionGift;
 import com.galdeza.education.model.eventbus.EventSendGift;
@@ -9,11 +7,13 @@ import com.galdeza.education.model.eventbus.EventSendMessage;
 import com.galdeza.education.model.eventbus.EventShowInput;
 import com.galdeza.education.ui.fragment.interacion.InteractionSubmitCallback;
 
+import de.greenrobot.event.EventBus;
+
 class PlayerLiveGiftSendTask extends InteractionSubmitCallback {
     final PlayerLiveFragment fragment;
     final EventInteractionGift gift;
 
-    PlayerLiveGiftSendTask(PlayerLiveFragment fragment, android.support.v4.app.n activity, String msgTip, EventInteractionGift gift) {
+    PlayerLiveGiftSendTask(PlayerLiveFragment fragment, android.support.v4.app.Fragment activity, String msgTip, EventInteractionGift gift) {
         super(activity, msgTip);
         this.fragment = fragment;
         this.gift = gift;
@@ -30,9 +30,8 @@ class PlayerLiveGiftSendTask extends InteractionSubmitCallback {
         EventBus.getDefault().post(new EventSendMessage(EventShowInput.MsgType.Gift,
                 String.format("{\"type\":\"gift\",\"gift_id\":\"%s\",\"gift_name\":\"%s\",\"gift_count\":\"1\",\"from_uid\":\"%s\"}",
                         (gift.getItem()).getId(), (gift.getItem()).getTitle(),
-                        "" + AccountSession.getInstance(fragment.j()).getProfile().getUid())));
+                        "" + AccountSession.getInstance(fragment.getActivity()).getProfile().getUid())));
         EventBus.getDefault().post(new EventSendGift(gift.getItem(), gift.isPortrait()));
-        fragment.onGiftSent();
-        PlayerLiveFragment.handleSentGift(fragment,gift);
+        fragment.showGiftAnimation(gift);
     }
 }

@@ -22,7 +22,7 @@ class PlayerLiveHandler extends Handler {
             case 1:
                 // Any exception from the back press is swallowed so the handler does not throw.
                 try {
-                    fragment.j().onBackPressed();
+                    fragment.getActivity().onBackPressed();
                     return;
                 } catch (Exception e) {
                     return;

@@ -13,6 +13,6 @@ class PlayerLiveShareListener implements ShareHelper.ShareCallback{
     @Override
     public void onShare() {
         // Reads fragment.program at share time, so the program current then is reported.
-        ShareHelper.reportShare(fragment.i(),fragment.program.getMediaId(),fragment.program.getActivityId());
+        ShareHelper.reportShare(fragment.getContext(),fragment.program.getMediaId(),fragment.program.getActivityId());
     }
 }

@@ -16,7 +16,7 @@ class PlayerProgramAdapter extends DetailAdapter {
     }
 
     @Override
-    public Object getItem(final int position) {
+    public RecyclerItem getItem(final int position) {
         return getItemOrFooter(position);
     }
 

@@ -26,11 +26,11 @@ class PlayerProgramCommentsLoaded implements Action1 {
     }
 
     /**
-     * Does nothing once j() returns null. Rebuilds rows in the order modelRows, contentRows,
+     * Does nothing once getActivity() returns null. Rebuilds rows in the order modelRows, contentRows,
      * comment header, spacer, comments, then resets the related list and play queue.
      */
     public void handleComments(CommentList commentList) {
-        if (fragment.j() != null) {
+        if (fragment.getActivity() != null) {
             fragment.hideEmptyView();
             fragment.stopRefreshing();
             fragment.seriesRows = new ArrayList();
@@ -42,7 +42,7 @@ class PlayerProgramCommentsLoaded implements Action1 {
             fragment.placeholderAdapter.setText("");
             if (commentList != null) {
                 String totalText = CommonUtils.formatCount(commentList.getTotal_columns());
-                PlayerProgramFragment.updateCommentTotal(fragment, totalText);
+                fragment.showCommentTitle(totalText);
                 fragment.pageNum = commentList.getNext_cursor();
                 fragment.seriesRows.add(new TitleSubtitleItem("评  论", "" + totalText));
                 fragment.seriesRows.add(new SpacerItem());

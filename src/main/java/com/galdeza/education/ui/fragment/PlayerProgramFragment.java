@@ -127,17 +127,17 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         scrollListener = new ScrollListener();
-        prefs = PreferenceHelper.getInstance(j());
-        adapter = new PlayerProgramAdapter(this, j());
+        prefs = PreferenceHelper.getInstance(getActivity());
+        adapter = new PlayerProgramAdapter(this, getActivity());
     }
 
     @Override
-    public void r() {
-        super.r();
-        if (adapter != null) adapter.d();
+    public void onResume() {
+        super.onResume();
+        if (adapter != null) adapter.refreshSelected();
 
 
     }
@@ -145,10 +145,10 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         view_more.setVisibility(View.VISIBLE);
         text_comment.setVisibility(View.VISIBLE);
         refreshLayout.setOnRefreshListener(this);
@@ -173,8 +173,8 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     }
 
     @Override
-    protected void onDetailLoaded(MVodDetail vodDetail) {
-        if (j() == null) return;
+    protected void onDataReceived(MVodDetail vodDetail) {
+        if (getActivity() == null) return;
         if (!checkProgramStatus(vodDetail.getStatus())) return;
 
         if (vodDetail.isSeries()) {
@@ -208,7 +208,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
         LoadData, NextVideo, RefreshComment
     }
 
-    private void loadByAction(LoadAction action) {
+    void loadByAction(LoadAction action) {
         Observable.just(action)
                 .subscribeOn(Schedulers.newThread())
                 .map(new PlayerProgramLoader(this))
@@ -372,7 +372,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     public void onEvent(EventPlayNextVideo event) {
         if ((data).isSeries()) {
             if (((data).getSeriesIndex() + 1) < (data).getSeries().size()) {
-                EventBus.getDefault().c(new EventSelectionSeries(((data).getSeriesIndex() + 1)));
+                EventBus.getDefault().post(new EventSelectionSeries(((data).getSeriesIndex() + 1)));
             }
         } else {
             if (AppConstants.playAuto) {
@@ -387,25 +387,25 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
 
     public void onEvent(EventOpenRelatedFragment event) {
         PlayerRelatedFragment playerRelatedFragment;
-        FragmentManager fm = l();
+        FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (fm.findFragmentById(R.id.mediaplayer_interaction_layout) == null) {
             playerRelatedFragment = PlayerRelatedFragment.newInstance(event.getList());
-            ft.a(R.id.mediaplayer_interaction_layout, playerRelatedFragment);
+            ft.add(R.id.mediaplayer_interaction_layout, playerRelatedFragment);
             ft.addToBackStack(null);
-            ft.a();
+            ft.commit();
         }
     }
 
     public void onEvent(EventOpenSeriesFragment event) {
         PlayerSeriesFragment playerSeriesFragment;
-        FragmentManager fm = l();
+        FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (fm.findFragmentById(R.id.mediaplayer_interaction_layout) == null) {
             playerSeriesFragment = PlayerSeriesFragment.newInstance(seriesIndex, event.getList(), (data).getMamSeriesSum());
-            ft.a(R.id.mediaplayer_interaction_layout, playerSeriesFragment);
+            ft.add(R.id.mediaplayer_interaction_layout, playerSeriesFragment);
             ft.addToBackStack(null);
-            ft.a();
+            ft.commit();
         }
     }
 
@@ -413,7 +413,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
         if (event.getMessageType() == EventShowInput.MsgType.Comment) {
             ApiClient.getCommentApi().insertComment(
                     "003_011",
-                    ApiUrlBuilder.buildCommentParams(j(), (data).getDocID(),
+                    ApiUrlBuilder.buildCommentParams(getActivity(), (data).getDocID(),
                             event.getMessage()),
                     new CommentSendCallback(this, event)
             );
@@ -425,10 +425,10 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     }
 
     public void playMedia(String mediaop, int flag) {
-        if (j() == null) return;
-        int networkType = ConnectivityChangeReceiver.getNetworkType(j());
+        if (getActivity() == null) return;
+        int networkType = ConnectivityChangeReceiver.getNetworkType(getActivity());
         if (networkType == 0) {
-            CommonUtils.showToast(j(), R.string.toast_msg_no_network);
+            CommonUtils.showToast(getActivity(), R.string.toast_msg_no_network);
         } else {
             if (data != null && (data).getMediaId().equals(mediaop))
                 return;
@@ -456,12 +456,12 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
 
     @Override
     public boolean isFullScreenEnabled() {
-        FragmentManager fm = l();
+        FragmentManager fm = getFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            fm.c();
+            fm.popBackStack();
             return true;
-        } else if (requestedOrientation == Configuration.ORIENTATION_PORTRAIT && m().getBackStackEntryCount() > 0) {
-            m().c();
+        } else if (requestedOrientation == Configuration.ORIENTATION_PORTRAIT && getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
             return true;
         } else {
             return false;
@@ -469,7 +469,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
 
     }
 
-    private boolean containsComment(Comment comment, List<RecyclerItem> list) {
+    boolean containsComment(Comment comment, List<RecyclerItem> list) {
         if (comment == null) return false;
         for (RecyclerItem item : list) {
             if ((item instanceof CommentItem) &&
@@ -489,12 +489,12 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
 
     @OnClick(R.id.input)
     protected void onShowInputView() {
-        EventBus.getDefault().c(new EventShowInput(EventShowInput.MsgType.Comment,
+        EventBus.getDefault().post(new EventShowInput(EventShowInput.MsgType.Comment,
                 false));
     }
 
     @Override
-    protected void resetPlayerLayout(BaseLoadPlayerFragment<MVodDetail>.LayoutState twoColumns) {
+    protected void resetPlayerLayout(BaseLoadPlayerFragment<MVodDetail>.PlayerLayoutChangeListener twoColumns) {
         super.resetPlayerLayout(twoColumns);
         updateInputVisibility();
     }
@@ -509,7 +509,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
         refreshLayout.setEnabled(newState ? false : true);
     }
 
-    private void showCommentTitle(String title) {
+    void showCommentTitle(String title) {
         if (view_title != null) {
             view_title.setText("评  论");
             text_comment.setText(title);
@@ -529,7 +529,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
         }
 
         public void handleComments(CommentList commentList, Response response) {
-            int uid = AccountSession.getInstance(j()).getProfile().getUid();
+            int uid = AccountSession.getInstance(getActivity()).getProfile().getUid();
             if (commentList.getComments() != null) {
                 for (Comment comment : commentList.getComments()) {
                     if (mMediaPlayer != null) {
@@ -555,7 +555,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
         }
 
         public void handleBarrage(BarragePage barragePage, Response response) {
-            int uid = AccountSession.getInstance(j()).getProfile().getUid();
+            int uid = AccountSession.getInstance(getActivity()).getProfile().getUid();
             if (barragePage.getData() != null) {
                 for (BarrageItem barrageItem : barragePage.getData()) {
                     if (mMediaPlayer != null) {
@@ -571,7 +571,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     private class ScrollListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrolled(RecyclerView rv, int dx, int dy) {
-            firstVisiblePos = rv.c(rv.getChildAt(0));
+            firstVisiblePos = rv.getChildAdapterPosition(rv.getChildAt(0));
             updateInputVisibility();
         }
     }

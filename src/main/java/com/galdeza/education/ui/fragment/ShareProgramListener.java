@@ -17,6 +17,6 @@ class ShareProgramListener implements ShareHelper.ShareCallback{
 
     @Override
     public void onShare() {
-        ShareHelper.reportShare(fragment.j(),program.getMediaId(),program.getActivityId());
+        ShareHelper.reportShare(fragment.getActivity(),program.getMediaId(),program.getActivityId());
     }
 }

@@ -17,7 +17,7 @@ class StarDetailAdapter extends DetailRecyclerAdapter
     }
 
     @Override
-    public Object getItem(int position)
+    public RecyclerItem getItem(int position)
     {
         return getItemOrFooter(position);
     }

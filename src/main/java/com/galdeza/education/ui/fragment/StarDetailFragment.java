@@ -59,7 +59,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     int totalCount = 0;
     TextItem viewPool=new TextItem();
 
-    private Callback<CommentList> commentCallback = new CommentListCallback(this);
+    private Callback<CommentList> commentCallback = new StarDetailCommentCallback(this);
 
     public static Fragment newInstance(String id) {
         StarDetailFragment fragment = new StarDetailFragment();
@@ -90,14 +90,14 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         refreshLayout.setOnRefreshListener(this);
-        recyclerView.a(scrollListener);
-        recyclerView.a(new StarDetailScrollListener(this));
+        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(new StarDetailScrollListener(this));
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -112,7 +112,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
         stopRefreshing();
         hideEmptyView();
         page = 1;
-        onPageLoaded(data);
+        onDataReceived(data);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     }
 
     @Override
-    protected void onPageLoaded(StarDetailPage detail) {
+    protected void onDataReceived(StarDetailPage detail) {
         buildItems(detail);
     }
 
@@ -177,7 +177,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
 	private class ScrollListener extends RecyclerView.OnScrollListener {
 
 		@Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-	          firstVisiblePos = recyclerView.c(recyclerView.getChildAt(0));
+	          firstVisiblePos = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
 	         updateInputVisibility();
 		}
 	}

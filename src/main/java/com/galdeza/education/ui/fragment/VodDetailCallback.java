@@ -42,12 +42,12 @@ class VodDetailCallback implements Callback {
             if(fragment.mMediaPlayer!=null&&fragment.mMediaPlayer.mVideoView.getVisibility()== View.GONE)
                 fragment.mMediaPlayer.mVideoView.setVisibility(View.VISIBLE);
         } else {
-            CommonUtils.showToast(fragment.j(),"此视频无法播放");
+            CommonUtils.showToast(fragment.getActivity(),"此视频无法播放");
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        CommonUtils.showToast(fragment.j(),"此视频无法播放");
+        CommonUtils.showToast(fragment.getActivity(),"此视频无法播放");
     }
 }

@@ -34,14 +34,14 @@ class VodDetailLoadCallback implements Callback {
     public void handleVodDetail(MVodDetail vodDetail, Response response) {
         if (vodDetail != null) {
             if (!vodDetail.getStatus().equals("1")) {
-                ToastUtils2.makeToast(fragment.j(), "抱歉，该节目已下线！");
+                ToastUtils2.makeToast(fragment.getActivity(), "抱歉，该节目已下线！");
             } else {
                 boolean isSeriesOld = ((MVodDetail) fragment.data).isSeries();//是否序列视频
                 fragment.data = vodDetail;
-                // Series content or load mode 1 goes through onDetailLoaded; anything else plays
+                // Series content or load mode 1 goes through onDataReceived; anything else plays
                 // in place and loads the next video's rows.
                 if (isSeriesOld || loadMode == 1) {
-                    fragment.onDetailLoaded(vodDetail);
+                    fragment.onDataReceived(vodDetail);
                     return;
                 }
                 // relatedIndex points just past the new item in the play queue; a media id missing
@@ -49,7 +49,7 @@ class VodDetailLoadCallback implements Callback {
                 fragment.relatedIndex = fragment.playQueue.indexOf(vodDetail.getMediaId()) + 1;
                 fragment.playProgram(vodDetail.toProgram());
                 fragment.mMediaPlayer.getController().setInputMsgType(EventShowInput.MsgType.Comment);
-                PlayerProgramFragment.loadData(fragment, PlayerProgramFragment.LoadAction.NextVideo);
+                fragment.loadByAction(PlayerProgramFragment.LoadAction.NextVideo);
                 fragment.loadBarrageOrComments();
             }
         }

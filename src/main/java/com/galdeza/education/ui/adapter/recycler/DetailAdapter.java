@@ -147,7 +147,7 @@ public class DetailAdapter extends HomeAdapter {
      */
     public void refreshSelected() {
         if (selectedPosition != RecyclerView.NO_POSITION) {
-            refreshItem(selectedPosition);
+            notifyItemChanged(selectedPosition);
         }
     }
 }

@@ -10,14 +10,14 @@ import com.galdeza.education.R;
 import com.galdeza.education.model.TVLiveEPGItem;
 import com.galdeza.education.ui.PlayerActivity;
 import com.galdeza.education.ui.adapter.recycler.holder.HolderEpg;
-import com.galdeza.education.ui.adapter.recycler.holder.HolderEpgLive;
-import com.galdeza.education.ui.adapter.recycler.holder.HolderEpgOver;
-import com.galdeza.education.ui.adapter.recycler.holder.HolderEpgSoon;
+import com.galdeza.education.ui.adapter.recycler.holder.EpgItemHolder;
+import com.galdeza.education.ui.adapter.recycler.holder.EpgItemHolderB;
+import com.galdeza.education.ui.adapter.recycler.holder.EpgReserveHolder;
 import com.galdeza.education.ui.base.BaseListAdapter;
 
 /**
- * Programme guide list. Each row's view type is its getCurrent value: 0 builds HolderEpgOver, 1
- * builds HolderEpgLive, 2 builds HolderEpgSoon.
+ * Programme guide list. Each row's view type is its getCurrent value: 0 builds EpgItemHolder (over), 1
+ * builds EpgItemHolderB (live), 2 builds EpgReserveHolder (soon, reservable).
  */
 public class EpgAdapter extends BaseListAdapter<TVLiveEPGItem> {
 
@@ -45,18 +45,18 @@ public class EpgAdapter extends BaseListAdapter<TVLiveEPGItem> {
         switch (viewType) {
             case 0:
                 View epgOver = inflater.inflate(R.layout.recycler_item_epg_over, parent, false);
-                holder = new HolderEpgOver(epgOver);
+                holder = new EpgItemHolder(epgOver);
                 break;
             case 1:
                 View epgLive = inflater.inflate(R.layout.recycler_item_epg_live, parent, false);
-                holder = new HolderEpgLive(epgLive);
+                holder = new EpgItemHolderB(epgLive);
                 break;
             case 2:
                 View epgSoon = inflater.inflate(R.layout.recycler_item_epg_soon, parent, false);
                 // The channel values are copied into the holder when it is created. Recycled
                 // holders keep them, so setChannelInfo has to run before the first layout, or
                 // these holders carry null.
-                holder = new HolderEpgSoon(epgSoon, channelId, channelName, channelDate);
+                holder = new EpgReserveHolder(epgSoon, channelId, channelName, channelDate);
                 break;
         }
         return holder;

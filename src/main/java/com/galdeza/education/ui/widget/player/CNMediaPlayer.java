@@ -326,8 +326,8 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
     }
 
 
-    public void pauseDanmaku() {
-        mDanmakuView.pause();
+    public void clearMessages() {
+        mDanmakuView.removeAllDanmakus();
         mDanmakuView.clearDanmakusOnScreen();
     }
 
@@ -370,13 +370,13 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
         }
     }
 
-    public void showController() {
+    public void exitSmallMode() {
         if (mController != null) {
             mController.setVisibility(View.VISIBLE);
         }
     }
 
-    public void setControllerAnimated(boolean animated) {
+    public void setActive(boolean animated) {
         if (mController != null) {
             mController.setFullscreen(animated);
         }
@@ -389,11 +389,11 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
     }
 
     /* touch view event */
-    public void hideTouchView() {
+    public void setPortraitMode() {
         mTouchView.setVisibility(View.GONE);
     }
 
-    public void showTouchView() {
+    public void setLandscapeMode() {
         mTouchView.setVisibility(View.VISIBLE);
     }
 

@@ -18,7 +18,7 @@ class DetailPageLoginCallback implements ShareHelper.ShareCallback {
     }
 
     @Override
-    public void onShareComplete() {
+    public void onShare() {
         ShareHelper.reportShare(context, holder.program.getMediaId(), holder.program.getActivityId());
     }
 }

@@ -23,7 +23,7 @@ class DetailPageSupportCallback implements Callback {
      */
     public void onSupportResult(ProgramSupport data, Response response) {
         if (data.getErrorCode().equals("0")) {
-            holder.onSupportSuccess(supported, data);
+            holder.showSupport(supported, data);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.galdeza.education.ui.adapter.recycler.holder;
 
-import de.greenrobot.event.EventBus;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -21,6 +19,8 @@ import com.galdeza.education.model.Program;
 import com.galdeza.education.model.eventbus.EventBusRefreshPlayerContent;
 import com.galdeza.education.util.VipLabelUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Album list row that restyles itself when its program's play state changes.

@@ -21,7 +21,7 @@ import com.galdeza.education.model.Program;
 import com.galdeza.education.ui.RecommentListActivity;
 import com.galdeza.education.ui.adapter.recycler.item.ProgramGroupItem;
 import com.galdeza.education.ui.base.BaseListAdapter;
-import com.d.a.j;
+import com.google.gson.Gson;
 
 /**
  * 详情页专辑
@@ -56,7 +56,7 @@ public class HolderDetailAlbum extends BaseRecyclerHolder<ProgramGroupItem> impl
         next_image.setVisibility(View.VISIBLE);
         albumAdapter = new AlbumAdapter(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(albumAdapter);
     }
@@ -78,7 +78,7 @@ public class HolderDetailAlbum extends BaseRecyclerHolder<ProgramGroupItem> impl
         title.setText(item.getTitle());
         // Shows the program count, for example "12" for twelve programs.
         view_more_text.setText(item.getPrograms().size() + "");
-        recyclerView.a(currentIndex);
+        recyclerView.scrollToPosition(currentIndex);
     }
 
     /**
@@ -88,7 +88,7 @@ public class HolderDetailAlbum extends BaseRecyclerHolder<ProgramGroupItem> impl
     @OnClick(R.id.view_more)
     public void viewMoreClick(View v) {
         ((Activity) v.getContext()).startActivityForResult(new Intent(v.getContext(), RecommentListActivity.class).putExtra("title", data.getTitle()).putExtra("flag", 2).
-                putExtra("jsonData", new j().a(data.getPrograms())), 1);
+                putExtra("jsonData", new Gson().toJson(data.getPrograms())), 1);
     }
 
     /**
@@ -100,13 +100,13 @@ public class HolderDetailAlbum extends BaseRecyclerHolder<ProgramGroupItem> impl
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.recycler_item_recommend_item, parent, false);
             return new HolderAlbumItem(view);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((HolderAlbumItem) holder).bindProgram(getItem(position));
         }
     }

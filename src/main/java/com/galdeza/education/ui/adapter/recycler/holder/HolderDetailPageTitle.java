@@ -108,7 +108,7 @@ public class HolderDetailPageTitle extends BaseRecyclerHolder<VodItem>
         ApiClient.getService().getProgramSupport("003_011", program.getDocID(), "a",new DetailPageSupportCallback(this,resetVote));
     }
 
-    private void showSupport(boolean resetVote,ProgramSupport support) {
+    void showSupport(boolean resetVote,ProgramSupport support) {
         final List<ProgramSupportItem> data=support.getData();
         if(data!=null && data.size()>0) {
             ProgramSupportItem item=data.get(0);

@@ -55,7 +55,7 @@ implements PlayAutoIndex {
         Intent intent = new Intent(view.getContext(), RecommentListActivity.class);
         intent.putExtra("title",data.getTitle())
                 .putExtra("flag",1)
-                .putExtra("jsonData",new com.d.a.j().a(programs));
+                .putExtra("jsonData",new com.google.gson.Gson().toJson(programs));
         ((Activity) view.getContext()).startActivityForResult(intent,1);
     }
 
@@ -83,7 +83,7 @@ implements PlayAutoIndex {
         title.setText(data.getTitle());
         adapter.replaceItems(data.getVods());
         view_more_text.setText(""+data.getVods().size());
-        recyclerView.a(playIndex);
+        recyclerView.scrollToPosition(playIndex);
     }
 
     @Override

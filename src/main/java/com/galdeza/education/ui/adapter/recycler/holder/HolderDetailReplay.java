@@ -66,7 +66,7 @@ implements PlayAutoIndex {
         title.setText(data.getTitle());
         adapter.replaceItems(data.getPrograms());
         view_more_text.setText(""+data.getPrograms().size());
-        recyclerView.a(playIndex);
+        recyclerView.scrollToPosition(playIndex);
     }
 
     @OnClick(R.id.view_more)
@@ -74,7 +74,7 @@ implements PlayAutoIndex {
         Intent intent = new Intent(view.getContext(), RecommentListActivity.class);
         intent.putExtra("title",data.getTitle())
                 .putExtra("flag",1)
-                .putExtra("jsonData",new com.d.a.j().a(((FeaturedProgramItem) data).getPrograms()));
+                .putExtra("jsonData",new com.google.gson.Gson().toJson(((FeaturedProgramItem) data).getPrograms()));
         ((Activity) view.getContext()).startActivityForResult(intent,1);
     }
 

@@ -26,7 +26,7 @@ public class HolderDetailTVSeries$$ViewBinder<T extends HolderDetailTVSeries> im
     // title_layout is kept in no field. Only its click listener is set, so unbind has nothing to
     // clear for it.
     view = finder.findRequiredView(source, R.id.title_layout, "method 'toSeriesClick'");
-    view.setOnClickListener(new SeriesClickListener(this, target));
+    view.setOnClickListener(new DetailTVSeriesClickListener(this, target));
   }
 
   @Override

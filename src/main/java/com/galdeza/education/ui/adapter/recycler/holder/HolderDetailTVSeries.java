@@ -89,7 +89,7 @@ public class HolderDetailTVSeries extends BaseRecyclerHolder<SeriesGroupItem> {
         next_image.setVisibility(View.VISIBLE);
         adapter = new SeriesAdapter(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -102,7 +102,7 @@ public class HolderDetailTVSeries extends BaseRecyclerHolder<SeriesGroupItem> {
     void toSeriesClick(View view) {
         ((BaseActivity) view.getContext()).startActivityForResult(
                 new Intent(view.getContext(), ProgramSeriesActivity.class).putExtra("mediaID", mediaId).
-                         putExtra("jsonSeries", new com.d.a.j().a(seriesList)).putExtra("count", seriesCount)
+                         putExtra("jsonSeries", new com.google.gson.Gson().toJson(seriesList)).putExtra("count", seriesCount)
                 , 105);
     }
 
@@ -123,6 +123,6 @@ public class HolderDetailTVSeries extends BaseRecyclerHolder<SeriesGroupItem> {
             view_more_text.setText(data.getIndex()+"");
         }
 
-        recyclerView.a(position);
+        recyclerView.scrollToPosition(position);
     }
 }

@@ -18,7 +18,7 @@ public class HolderDetailTitle$$ViewBinder<T extends HolderDetailTitle> implemen
     target.title = finder.castView(view, R.id.view_title, "field 'title'");
     view = finder.findRequiredView(source, R.id.view_more, "field 'view_more' and method 'clickMore'");
     target.view_more = view;
-    view.setOnClickListener(new TitleMoreClickListener(this, target));
+    view.setOnClickListener(new DetailTitleMoreListener(this, target));
     view = finder.findRequiredView(source, R.id.view_more_text, "field 'view_more_text'");
     target.view_more_text = finder.castView(view, R.id.view_more_text, "field 'view_more_text'");
     view = finder.findRequiredView(source, R.id.text_comment, "field 'text_comment'");

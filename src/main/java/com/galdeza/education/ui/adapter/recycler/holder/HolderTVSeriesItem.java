@@ -1,7 +1,5 @@
 package com.galdeza.education.ui.adapter.recycler.holder;
 
-import de.greenrobot.event.EventBus;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +17,8 @@ import com.galdeza.education.ui.base.BaseActivity;
 import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.PreferenceHelper;
 import com.galdeza.education.util.ScreenUtil;
+
+import de.greenrobot.event.EventBus;
 
 public class HolderTVSeriesItem extends RecyclerView.ViewHolder{
     private Context context;
@@ -43,7 +43,7 @@ public class HolderTVSeriesItem extends RecyclerView.ViewHolder{
         selectedIndex = PreferenceHelper.getInstance(context).getInt("TV_Series_"+tag);
         if(!item.getVideoPath().hasPath()){
             title.setTextColor(Color.rgb(200, 200, 200));
-        }else if(e() == selectedIndex){
+        }else if(getLayoutPosition() == selectedIndex){
             title.setTextColor(Color.rgb(255, 128, 128));
         }else{
             title.setTextColor(context.getResources().getColor(R.color.search_cancel_text_color));
@@ -64,15 +64,15 @@ public class HolderTVSeriesItem extends RecyclerView.ViewHolder{
 
     @OnClick(R.id.title)
     protected void onClick(View view){
-        if(selectedIndex == e() || !series.getVideoPath().hasPath()) return;
+        if(selectedIndex == getLayoutPosition() || !series.getVideoPath().hasPath()) return;
         if(selectMode){
             //选集模式：把所选位置返回给上一个页面并关闭
             BaseActivity baseActivity = (BaseActivity) view.getContext();
             baseActivity.setResult(106,
-                    baseActivity.getIntent().putExtra("position",e()));
+                    baseActivity.getIntent().putExtra("position",getLayoutPosition()));
             baseActivity.finish();
         }else{
-            EventBus.getDefault().post(new EventSelectionSeries(e()));
+            EventBus.getDefault().post(new EventSelectionSeries(getLayoutPosition()));
         }
     }
 
