@@ -161,7 +161,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         }
         listView.setAdapter(videoAdapter);
         scrollHelper = new RefreshScrollListener(getActivity(), this, swipeRefreshLayout);
-        listView.addScrollListener(scrollHelper);
+        listView.addOnScrollListener(scrollHelper);
         listView.setTouchUpListener(this);
         videoAdapter.setListener(this);
         scrollToCurrent.setOnImageClick(this);
@@ -259,8 +259,8 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     @Override
     public void onDestroyView() {
         if (listView != null) {
-            // Pairs with the addScrollListener call in initViews.
-            listView.removeScrollListener(scrollHelper);
+            // Pairs with the addOnScrollListener call in initViews.
+            listView.removeOnScrollListener(scrollHelper);
         }
         super.onDestroyView();
     }
@@ -290,7 +290,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         Program item = videoAdapter.getItem(position);
         playingIndex = position;
         hasActiveVideo = true;
-        scrollHelper.setPlayingPosition(listView, position);
+        scrollHelper.updateScrollPosition(listView, position);
         requestPlayUrl(item.getMediaId());
     }
 
@@ -332,14 +332,14 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         // playerHelper is disabled while the video follows layoutHeader and enabled again in
         // animateHeader.
         if (playerHelper != null) {
-            playerHelper.disable();
+            playerHelper.stop();
         }
         applyVideoLayout(true, width, height, x, y);
     }
 
     @Override
     public void animateHeader(int width, int height, float x, float y) {
-        playerHelper.enable();
+        playerHelper.start();
         applyVideoLayout(false, width, height, x, y);
     }
 
@@ -453,7 +453,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     public void onImageClick(View view) {
         switch (view.getId()) {
             case R.id.scrollToCurrent:
-                listView.scrollToItem(playingIndex);
+                listView.scrollToPosition(playingIndex);
                 break;
             case R.id.play_pause:
                 // togglePlay returning true shows the pause icon. A false result or a missing
@@ -509,7 +509,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         super.onResume();
 
         if (playerHelper != null) {
-            playerHelper.disable();
+            playerHelper.stop();
         }
     }
 
@@ -529,7 +529,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         }
 
         if (playerHelper != null) {
-            playerHelper.disable();
+            playerHelper.stop();
         }
     }
 
