@@ -437,7 +437,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
                 Log.e("HomeFragment", "", e);
             }
 
-            connectChat();
+            onPlayerIdle();
         }
     }
 

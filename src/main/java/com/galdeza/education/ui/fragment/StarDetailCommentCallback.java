@@ -44,7 +44,7 @@ class StarDetailCommentCallback implements Callback<CommentList> {
             // This is read before the page is appended, so it counts only the rows already in the
             // list.
             fragment.totalCount = fragment.detailItems.size();
-            fragment.updateTotalCommentCount(countText);
+            fragment.showComment(countText);
             fragment.items.add(new SpacerItem());
         }
         if (result.getComments() != null) {

@@ -127,10 +127,10 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     }
 
     private List<RecyclerItem> buildItems(StarDetailPage detail) {
-        items = new ArrayList<>();
+        detailItems = items = new ArrayList<>();
         DetailItem head = new DetailItem();
         head.setUrl(detail.getImg());
-        head.setViewType(55);
+        head.setType(55);
         head.setImageUrl(detail.getTitle());
         head.setCount(Integer.parseInt(detail.getSupport()));
         head.setSummary("人气值:" + detail.getSupport());
@@ -138,7 +138,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
         head.setCode(detail.getDocID());
         items.add(head);
         TitledItem titledItem = new TitledItem();
-        titledItem.setViewType(57);
+        titledItem.setType(57);
         titledItem.setTitle(detail.getDes());
         titledItem.setSubtitle(detail.getStarInfo());
         items.add(titledItem);
@@ -148,7 +148,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
                     case "xiangguanmingxing":
                         ProgramSelectionItem selection = new ProgramSelectionItem();
                         selection.setTitle(module.getTitle());
-                        selection.setViewType(11);
+                        selection.setType(11);
                         selection.setPrograms(module.getPrograms());
 						selection.setSelected(true);
                         items.add(selection);
@@ -156,7 +156,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
                     case "xiangguanshipin":
                         TitledProgramItem related = new TitledProgramItem();
                         related.setPrograms(module.getPrograms());
-                        related.setViewType(56);
+                        related.setType(56);
                         related.setTitle(module.getTitle());
                         items.add(related);
                         break;
@@ -169,7 +169,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     }
     
     final void refreshAdapter(){
-    	adapter.setItems(items);
+    	adapter.replaceItems(detailItems);
     	hideEmptyView();
     }
 
@@ -208,7 +208,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
         }
     }
 
-    private void showComment(String comment) {
+    void showComment(String comment) {
         view_title.setText("留言");
         text_comment.setText(comment);
     }
