@@ -1,0 +1,26 @@
+package com.galdeza.education.capture;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debouncing drops rapid repeat clicks. This also calls CaptureLiveControl.hideExit, without the
+ * view.
+ */
+class LiveExitCancelClickListener extends DebouncingOnClickListener {
+
+    final CaptureLiveControl$$ViewBinder binder;
+
+    final CaptureLiveControl control;
+
+    LiveExitCancelClickListener(CaptureLiveControl$$ViewBinder binder, CaptureLiveControl control) {
+        this.binder = binder;
+        this.control = control;
+    }
+
+    public void doClick(View view) {
+        this.control.hideExit();
+    }
+
+}
