@@ -58,7 +58,7 @@ import com.galdeza.education.ui.fragment.interacion.InteractionSubmitCallback;
 import com.galdeza.education.util.DesUtils;
 import com.galdeza.education.util.PreferenceHelper;
 import com.galdeza.education.util.ShareHelper;
-import com.galdeza.education.util.ToastUtils;
+import com.galdeza.education.util.ToastUtils2;
 import com.galdeza.education.websocket.WebSocketClient;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
@@ -310,7 +310,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
                 startActivity(intent);
             } else {
                 if (getActivity() != null) {
-                    ToastUtils.makeToast(getActivity(), "当前页面暂时无法发送红包！");
+                    ToastUtils2.makeToast(getActivity(), "当前页面暂时无法发送红包！");
                 }
             }
         } else {
@@ -335,7 +335,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
         }
 
         @Override
-        public android.support.v4.app.Fragment getItem(int position, LiveBottomItem item) {
+        public android.support.v4.app.Fragment createFragment(int position, LiveBottomItem item) {
             android.support.v4.app.Fragment f = null;
             switch (item.getType()) {
                 case "epg":

@@ -193,10 +193,10 @@ public class CNTouchView extends RelativeLayout {
             if(listener!=null&&operation_volume_brightness!=null) {
                 if (isLeftSide) {
                     volume = adjustBrightness(currentPercent-lastPercent);
-                    operation_bg.getHierarchy().a(R.drawable.video_brightness_bg);
+                    operation_bg.getHierarchy().setPlaceholderImage(R.drawable.video_brightness_bg);
                 } else {
                     volume = adjustVolume(currentPercent-lastPercent);
-                    operation_bg.getHierarchy().a(R.drawable.video_volumn_bg);
+                    operation_bg.getHierarchy().setPlaceholderImage(R.drawable.video_volumn_bg);
                 }
                 operation_volume_brightness.setVisibility(VISIBLE);
                 ViewGroup.LayoutParams layoutParams = operation_percent.getLayoutParams();
