@@ -27,7 +27,7 @@ import com.galdeza.education.util.PayManager;
 import com.galdeza.education.util.ToastUtils2;
 import com.galdeza.education.util.WxPayHelper;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen for sending a red package into a chat room and paying for it with Alipay or WeChat Pay;
@@ -66,9 +66,9 @@ public class SendRedPackageActivity extends BaseActivity2 {
     Handler handler = new SendRedPackageHandler(this);
 
     private String roomId;//聊天室id
-    private String message;//红包祝福语
+    String message;//红包祝福语
     private String price;//红包金额
-    private String count;//红包个数
+    String count;//红包个数
 
     private TextWatcher priceWatcher = new SendRedPackageAmountWatcher(this);
     private TextWatcher countWatcher = new SendRedPackageCountWatcher(this);
@@ -78,17 +78,17 @@ public class SendRedPackageActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_send_redpackage);
         setHeaderTitle("发红包");
-        // Paired with the b(this) call in onDestroy.
-        c_2.a().a(this);
+        // Paired with the unregister call in onDestroy.
+        EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
     protected void onDestroy() {
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         // WeChat Pay resources are released only when WeChat is the selected channel at teardown.
         if (checkWXPay.isChecked()) {
-            WxPayHelper.release();
+            WxPayHelper.dismissProgress();
         }
         super.onDestroy();
     }
@@ -193,7 +193,7 @@ public class SendRedPackageActivity extends BaseActivity2 {
             // confirmation dialog.
             paying = true;
             ApiClient.getService().preSendRedPackage("003_011", ApiUrlBuilder.buildRoomPackageParams(roomId, message, String.valueOf(priceInCents), count,
-                    AccountSession.getInstance(this).getUser().getUid()), new SendRedPackageOrderCallback(this));
+                    AccountSession.getInstance(this).getProfile().getUid()), new SendRedPackageOrderCallback(this));
         }
     }
 
@@ -205,7 +205,7 @@ public class SendRedPackageActivity extends BaseActivity2 {
     /**
      * 生成支付宝的支付订单
      */
-    private void createAliOrder(ProductInfo product) {
+    void createAliOrder(ProductInfo product) {
         // The returned order id is kept for queryOrderStatus.
         orderId = new PayManager(this).payInternal(product, this, false);
     }
@@ -213,7 +213,7 @@ public class SendRedPackageActivity extends BaseActivity2 {
     /**
      * 生成微信支付的订单
      */
-    private void createWxOrder(ProductInfo product) {
+    void createWxOrder(ProductInfo product) {
         orderId = new WxPayHelper(this).requestPrepay(product, this, false);
     }
 
@@ -233,7 +233,7 @@ public class SendRedPackageActivity extends BaseActivity2 {
      * The background and the clickable flag always change together, so the button's look matches
      * whether it responds.
      */
-    private void setSendButtonEnabled(boolean set) {
+    void setSendButtonEnabled(boolean set) {
         if (set) {
             sendRedpackage.setBackgroundResource(R.drawable.redpackage_input_money);
             sendRedpackage.setClickable(true);

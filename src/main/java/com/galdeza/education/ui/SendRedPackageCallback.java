@@ -4,6 +4,8 @@ import com.galdeza.education.model.RedPackage;
 import com.galdeza.education.model.eventbus.EventSendRedPackage;
 import com.galdeza.education.util.ToastUtils2;
 
+import de.greenrobot.event.EventBus;
+
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -21,7 +23,7 @@ final class SendRedPackageCallback implements Callback<RedPackage> {
 
     public void handleResponse(RedPackage redPackage, Response response) {
         if (redPackage != null && redPackage.getErrorCode().equals("0")) {
-            c.a.b.c_2.a().c(new EventSendRedPackage(redPackage.getData()));
+            EventBus.getDefault().post(new EventSendRedPackage(redPackage.getData()));
             ToastUtils2.showRedPacketSendSuccess(activity.getApplicationContext(), "");
             activity.finish();
             return;

@@ -75,13 +75,13 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
     private Handler backgroundHandler;
 
     protected UserProfile getUserProfile() {
-        return AccountSession.getInstance(j()).getProfile();
+        return AccountSession.getInstance(getActivity()).getProfile();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        preferences = PreferenceHelper.getInstance(j());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = PreferenceHelper.getInstance(getActivity());
         uiHandler = new ChatMessageHandler();
         // The null check keeps a single background thread per fragment instance if this runs
         // again.
@@ -90,7 +90,7 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
             handlerThread.start();
             backgroundHandler = new Handler(handlerThread.getLooper());
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -104,9 +104,9 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
      * the looper has quit, posts to backgroundHandler are dropped, so connectChat no longer joins.
      */
     @Override
-    public void t() {
-        EventBus.a().b(this);
-        super.t();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
         leaveRoom();
         if (backgroundHandler != null) {
             backgroundHandler.getLooper().quit();
@@ -139,8 +139,8 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1:
-                    if (j() != null) {
-                        showRetryButton(c(R.string.click_retry));
+                    if (getActivity() != null) {
+                        showRetryButton(getString(R.string.click_retry));
                     }
                     break;
                 case 2:
@@ -171,7 +171,7 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
         joinWithNickname(nickName);
     }
 
-    private void joinWithNickname(final String nickName) {
+    void joinWithNickname(final String nickName) {
         if (backgroundHandler != null) {
             backgroundHandler.post(new ChatConnectRunnable(this, nickName));
         }
@@ -199,7 +199,7 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
             // A name conflict keeps the temporary name as nickname; any other failure shows the
             // retry button.
             if (e.getMessage() != null && e.getMessage().contains("conflict")) {
-                toast = ToastUtils2.makeToast(j().getApplicationContext(), "用户名冲突");
+                toast = ToastUtils2.makeToast(getActivity().getApplicationContext(), "用户名冲突");
                 this.nickname = uName;
             } else {
                 showRetryState("chat");
@@ -216,7 +216,7 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
     }
 
     protected void showLoading() {
-        if (j() != null) {
+        if (getActivity() != null) {
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }
@@ -239,7 +239,7 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
     }
 
     protected void showRetryButton(String message) {
-        if (j() != null) {
+        if (getActivity() != null) {
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }
@@ -272,8 +272,8 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         if (toast != null) {
             toast.cancel();
         }
@@ -297,12 +297,12 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
 
     /**
      * May be called off the UI thread, so the message is handed to the UI thread. It is dropped
-     * when j() returns null.
+     * when getActivity() returns null.
      */
     @Override
     public void processMessage(Message message) {
-        if (j() != null) {
-            j().runOnUiThread(new ChatMessageRunnable(this, message));
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new ChatMessageRunnable(this, message));
         }
     }
 

@@ -19,8 +19,8 @@ class ChatConnectRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Skipped entirely when j() returns null.
-        if (fragment.j() != null) {
+        // Skipped entirely when getActivity() returns null.
+        if (fragment.getActivity() != null) {
             try {
                 MultiUserChatManager mMultiUserChatManager = MultiUserChatManager.getInstanceFor(XmppManager.getConnection());
                 // The room address is the chat id followed by the conference domain.

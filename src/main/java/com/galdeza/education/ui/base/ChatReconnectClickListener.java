@@ -5,6 +5,8 @@ import android.view.View;
 import com.galdeza.education.model.eventbus.EventReconnect;
 import com.galdeza.education.xmpp.XmppManager;
 
+import de.greenrobot.event.EventBus;
+
 class ChatReconnectClickListener implements View.OnClickListener {
     final BaseChatFragment fragment;
 
@@ -17,6 +19,6 @@ class ChatReconnectClickListener implements View.OnClickListener {
         // Drops the current connection first, then posts a reconnect event so the handler builds a
         // new one.
         XmppManager.disconnect();
-        c.a.b.c_2.a().c(new EventReconnect(EventReconnect.Type.reconnect));
+        EventBus.getDefault().post(new EventReconnect(EventReconnect.Type.reconnect));
     }
 }

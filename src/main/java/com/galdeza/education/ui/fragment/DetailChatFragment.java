@@ -24,8 +24,9 @@ import com.galdeza.education.ui.adapter.recycler.ChatAdapter;
 import com.galdeza.education.ui.adapter.recycler.item.MessageItem;
 import com.galdeza.education.ui.base.BaseChatFragment;
 import com.galdeza.education.util.DateUtils;
+import com.google.gson.Gson;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -43,37 +44,37 @@ public class DetailChatFragment extends BaseChatFragment {
     protected ImageView expression;
     private ChatAdapter adapter;
 
-    private com.d.a.j gson = new com.d.a.j();
+    private Gson gson = new Gson();
 
     private String roomId;
     /**
-     * The room id is stored under "roomID", and a() reads it back with that key. Both sides must
+     * The room id is stored under "roomID", and onCreate() reads it back with that key. Both sides must
      * use the same string.
      */
     public static DetailChatFragment joinWithNickname( String roomId) {
         DetailChatFragment f = new DetailChatFragment();
         Bundle args = new Bundle();
         args.putString("roomID", roomId);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         roomId = getStringArg("roomID");
-        adapter = new ChatAdapter(j());
+        adapter = new ChatAdapter(getActivity());
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_load_recyclerview_input;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
     }
@@ -85,23 +86,23 @@ public class DetailChatFragment extends BaseChatFragment {
 
     @OnClick(R.id.input)
     protected void onShowInputView() {
-        c_2.a().c(new EventShowInput(EventShowInput.MsgType.Chat, false));
+        EventBus.getDefault().post(new EventShowInput(EventShowInput.MsgType.Chat, false));
     }
 
     @OnClick(R.id.gift)
     protected void onShowGiftView() {
-        c_2.a().c(new EventOpenGiftFragment());
+        EventBus.getDefault().post(new EventOpenGiftFragment());
     }
 
     @OnClick(R.id.expression)
     protected void onShowExpression() {
-        c_2.a().c(new EventShowInput(EventShowInput.MsgType.Chat, true));
+        EventBus.getDefault().post(new EventShowInput(EventShowInput.MsgType.Chat, true));
     }
 
     @Override
     protected void addMessage( String from, String message, Date date, boolean isHistory) {
-        // When j() returns null, the message is discarded and nothing is shown or posted.
-        if (j() != null) {
+        // When getActivity() returns null, the message is discarded and nothing is shown or posted.
+        if (getActivity() != null) {
             // Any exception is logged and the message skipped, so nothing reaches the caller. That
             // covers a null message, unparsable JSON and a null parsed item.
             try {
@@ -111,14 +112,14 @@ public class DetailChatFragment extends BaseChatFragment {
                 // " passes, and an empty string fails because indexOf returns -1. The untrimmed
                 // message is what gets parsed.
                 if( trimmed.indexOf("{") == 0 && trimmed.lastIndexOf("}") == trimmed.length() - 1) {
-                    XMPPItem ryBaseItem = gson.a(message, XMPPItem.class);
+                    XMPPItem ryBaseItem = gson.fromJson(message, XMPPItem.class);
                     if(isSupportedType(ryBaseItem.getType())) {
                         switch (ryBaseItem.getType()) {
                             case "message":
                                 // History and live messages use different view types: 31 for
                                 // history, 32 for live.
                                 int viewType = isHistory ? 31 : 32;
-                                XMPPMessageItem msgItem = gson.a(message, XMPPMessageItem.class);
+                                XMPPMessageItem msgItem = gson.fromJson(message, XMPPMessageItem.class);
                                 String msgBody = msgItem.getMbody();
                                 // Room enter/leave notices are not shown in the chat list
                                 if ("进入直播间".equals(msgBody) || "退出直播间".equals(msgBody) || (from + "退出直播间").equals(msgBody)) {
@@ -129,36 +130,36 @@ public class DetailChatFragment extends BaseChatFragment {
                                 adapter.addItem(new MessageItem(viewType, msgItem));
                                 // This runs after addItem, so getItemCount() - 1 is the index of
                                 // the item just added.
-                                recyclerView.a(adapter.getItemCount() - 1);
+                                recyclerView.scrollToPosition(adapter.getItemCount() - 1);
 
                                 // This event carries only the body text, while the gift event
                                 // below carries the raw JSON and a true flag.
-                                c_2.a().c(new EventProcessMessage(from, msgItem.getMbody(), isHistory));
+                                EventBus.getDefault().post(new EventProcessMessage(from, msgItem.getMbody(), isHistory));
                                 break;
                             case "ad":
-                                XMPPADItem rongYunADItem = gson.a(message, XMPPADItem.class);
-                                c_2.a().c(new EventReceiveXMPPAD(rongYunADItem));
+                                XMPPADItem rongYunADItem = gson.fromJson(message, XMPPADItem.class);
+                                EventBus.getDefault().post(new EventReceiveXMPPAD(rongYunADItem));
                                 break;
                             case "gift":
                                 // This reuses the viewType and msgItem variables declared in the
                                 // "message" case, since all switch cases share one scope.
                                 viewType = isHistory ? 33 : 34;
-                                msgItem = gson.a(message, XMPPMessageItem.class);
+                                msgItem = gson.fromJson(message, XMPPMessageItem.class);
                                 msgItem.setFrom(from);
                                 msgItem.setDate(date);
                                 adapter.addItem(new MessageItem(viewType, msgItem));
-                                recyclerView.a(adapter.getItemCount() - 1);
-                                c_2.a().c(new EventProcessMessage(from, message, isHistory, true));
+                                recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+                                EventBus.getDefault().post(new EventProcessMessage(from, message, isHistory, true));
                                 break;
                             case "redPackage":
                                 // The order is reversed from the other cases: 36 for history, 35
                                 // for live.
                                 viewType = isHistory ? 36 : 35;
-                                msgItem = gson.a(message, XMPPMessageItem.class);
+                                msgItem = gson.fromJson(message, XMPPMessageItem.class);
                                 msgItem.setFrom(from);
                                 msgItem.setDate(date);
                                 adapter.addItem(new MessageItem(viewType, msgItem));
-                                recyclerView.a(adapter.getItemCount() - 1);
+                                recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                                 // Red packets are listed but never posted as EventProcessMessage.
                                 break;
                         }
@@ -193,11 +194,11 @@ public class DetailChatFragment extends BaseChatFragment {
         if (event.getMessageType() == EventShowInput.MsgType.Chat) {
             XMPPMessageItem sendItem = new  XMPPMessageItem();
             sendItem.setType("message");
-            AccountSession session = AccountSession.getInstance(j());
+            AccountSession session = AccountSession.getInstance(getActivity());
             // Appending "" turns the uid into a String.
             sendItem.setFromuid(session.getProfile().getUid()+"");
             sendItem.setMbody(event.getMessage());
-            sendMessage(gson.a(sendItem));
+            sendMessage(gson.toJson(sendItem));
         } else if (event.getMessageType() == EventShowInput.MsgType.Gift) {
             sendMessage(event.getMessage());
         } else if (event.getMessageType() == EventShowInput.MsgType.RedPackage) {

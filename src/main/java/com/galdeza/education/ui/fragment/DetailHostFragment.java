@@ -16,9 +16,10 @@ import com.galdeza.education.ui.adapter.recycler.HostMessageAdapter;
 import com.galdeza.education.ui.adapter.recycler.item.HostItem;
 import com.galdeza.education.ui.base.BaseChatFragment;
 import com.galdeza.education.util.DateUtils;
+import com.google.gson.Gson;
 import com.galdeza.education.util.PreferenceHelper;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -36,7 +37,7 @@ public class DetailHostFragment extends BaseChatFragment {
     public static final List<String> HOST_TYPES = Arrays.asList(
             "award", "bet", "vote", "guess", "qa", "h5", "message");
 
-    private com.d.a.j gson = new com.d.a.j();
+    private Gson gson = new Gson();
 
     private String roomId;
 
@@ -53,29 +54,29 @@ public class DetailHostFragment extends BaseChatFragment {
         args.putString("host_icon", hostIcon);
         args.putString("name", name);
         args.putString("activeID", activeId);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         roomId = getStringArg("roomID");
         hostIcon = getStringArg("host_icon");
         activeId = getStringArg("activeID");
         name = getStringArg("name");
-        adapter = new HostMessageAdapter(j(), name , hostIcon);
+        adapter = new HostMessageAdapter(getActivity(), name , hostIcon);
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_host;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
     }
@@ -92,7 +93,7 @@ public class DetailHostFragment extends BaseChatFragment {
             // Here message itself is replaced by the trimmed text, so the trimmed form is what
             // gets parsed.
             if( message.indexOf("{") == 0 && message.lastIndexOf("}") == message.length() - 1) {
-                XMPPHostItem hostMessage = gson.a(message, XMPPHostItem.class);
+                XMPPHostItem hostMessage = gson.fromJson(message, XMPPHostItem.class);
                 // The sender and date are set before filtering, so they are also set on items that
                 // get rejected.
                 hostMessage.setFrom(from);
@@ -101,14 +102,14 @@ public class DetailHostFragment extends BaseChatFragment {
                     // The newest item goes on top, so the list is scrolled to position 0 rather
                     // than the end.
                     adapter.insertFirst(new HostItem(41, hostMessage));
-                    recyclerView.a(0);
+                    recyclerView.scrollToPosition(0);
                     // Interactions other than plain messages are forwarded to the player and cached per activity
                     if (!(DateUtils.isEmpty(activeId) || hostMessage.getType().equals("message"))) {
-                        c_2.a().c(new EventPlayerInteractionInfo(hostMessage, hostIcon));
+                        EventBus.getDefault().post(new EventPlayerInteractionInfo(hostMessage, hostIcon));
                         // Each new interaction overwrites the previous one stored under this
                         // activity's key.
-                        PreferenceHelper.getInstance(j()).putString(activeId+ "Controller_interaction_item",
-                                new com.d.a.j().a(hostMessage));
+                        PreferenceHelper.getInstance(getActivity()).putString(activeId+ "Controller_interaction_item",
+                                new Gson().toJson(hostMessage));
                     }
                 }
             }

@@ -30,6 +30,8 @@ import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.DesUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.List;
 
 public class GiftFragment extends InteractionFragment<Interaction<List<InteractionGiftItem>>> {
@@ -130,7 +132,7 @@ public class GiftFragment extends InteractionFragment<Interaction<List<Interacti
 
         @OnClick(R.id.click_view)
         protected void onClick() {
-            c.a.b.c.a().c(new EventInteractionGift(item, true, itemExtra));
+            EventBus.getDefault().post(new EventInteractionGift(item, true, itemExtra));
         }
     }
 

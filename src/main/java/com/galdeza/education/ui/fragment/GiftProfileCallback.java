@@ -26,13 +26,13 @@ class GiftProfileCallback implements Callback {
 
   }
   public void updateChinacoin(UserProfile profile, Response response) {
-    // Any null profile, error code other than "0", or null j() aborts; a non-integer China_coin
+    // Any null profile, error code other than "0", or null getActivity() aborts; a non-integer China_coin
     // throws NumberFormatException.
     if (profile == null) return;
     if (profile.getErrorCode() == null) return;
     if (!profile.getErrorCode().equals("0")) return;
-    if (fragment.j() == null) return;
-    AccountSession.getInstance(fragment.j()).saveProfile(profile);
+    if (fragment.getActivity() == null) return;
+    AccountSession.getInstance(fragment.getActivity()).saveProfile(profile);
     fragment.chinacoin
         .setText(CommonUtils.formatCount(Integer.valueOf(profile.getChina_coin()).intValue())+"   +");
 

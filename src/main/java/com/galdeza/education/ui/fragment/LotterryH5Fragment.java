@@ -16,7 +16,7 @@ import com.galdeza.education.R;
 /**
  * h5抽奖界面
  */
-public class LotterryH5Fragment extends BaseLayoutFragment {
+public class LotterryH5Fragment extends WebViewFragment2 {
 
     @Bind(R.id.views)
     protected RelativeLayout main;

@@ -85,22 +85,22 @@ public class ChatAdapter extends BaseListAdapter<MessageItem> {
         MessageItem item = getItem(position);
         switch (getItemViewType(position)) {
             case 31:
-                ((HolderChatSelf) viewHolder).bindMessage(item);
+                ((HolderChatSelf) viewHolder).bindData(item);
                 break;
             case 32:
-                ((HolderChatOther) viewHolder).bindMessage(item);
+                ((HolderChatOther) viewHolder).bindData(item);
                 break;
             case 33:
-                ((HolderChatGift) viewHolder).bindMessage(item);
+                ((HolderChatGift) viewHolder).bindData(item);
                 break;
             case 34:
-                ((HolderChatGift) viewHolder).bindMessage(item);
+                ((HolderChatGift) viewHolder).bindData(item);
                 break;
             case 35:
-                ((HolderChatSendRedPackage) viewHolder).bindMessage(item);
+                ((HolderChatSendRedPackage) viewHolder).bindData(item);
                 break;
             case 36:
-                ((HolderChatSendRedPackage) viewHolder).bindMessage(item);
+                ((HolderChatSendRedPackage) viewHolder).bindData(item);
                 break;
         }
     }

@@ -57,13 +57,12 @@ public class HostMessageAdapter extends BaseListAdapter<HostItem> {
 
     /**
      * Puts the newest item at the top; a null item is ignored. The item is added to the list
-     * before insertItem(0), so index 0 already holds it when insertItem runs.
+     * before notifyItemInserted(0), so index 0 already holds it when it runs.
      */
-    @Override
     public void insertFirst(HostItem item) {
         if (item != null) {
             items.add(0, item);
-            insertItem(0);
+            notifyItemInserted(0);
         }
     }
 

@@ -42,8 +42,8 @@ public class InteractionCheckFragment extends InteractionFragment<Interaction<In
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new CheckHideHandler();
     }
 
@@ -100,7 +100,7 @@ public class InteractionCheckFragment extends InteractionFragment<Interaction<In
     }
 
     @Override
-    protected void showData(Interaction<InteractionCheckData> data) {
+    protected void onDataReceived(Interaction<InteractionCheckData> data) {
         hideEmptyView();
         String title = "";
         if ("award".equals(itemType)) {
@@ -128,13 +128,13 @@ public class InteractionCheckFragment extends InteractionFragment<Interaction<In
     @OnClick(R.id.rule)
     protected void showRule() {
 
-        Fragment current = l().a(R.id.interaction_layout);
+        Fragment current = getFragmentManager().findFragmentById(R.id.interaction_layout);
         if (current == null || !(current instanceof InteractionRuleFragment)) {
-            Fragment fragment = InteractionRuleFragment.newInstance(data.getData().getTip());
-            l().a()
-                    .a(R.id.interaction_layout, fragment)
-                    .a((String) null)
-                    .a();
+            Fragment fragment = InteractionRuleFragment.newInstance5(data.getData().getTip());
+            getFragmentManager().beginTransaction()
+                    .add(R.id.interaction_layout, fragment)
+                    .addToBackStack((String) null)
+                    .commit();
         }
     }
 

@@ -13,7 +13,7 @@ import com.galdeza.education.model.eventbus.EventCloseInteractionFragment;
 import com.galdeza.education.model.eventbus.EventUpdateInteraction;
 import com.galdeza.education.ui.base.BaseLoadFragment;
 import com.galdeza.education.ui.fragment.GiftFragment;
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 public abstract class InteractionFragment<T extends ErrorMessage> extends BaseLoadFragment<T> {
 
@@ -33,7 +33,7 @@ public abstract class InteractionFragment<T extends ErrorMessage> extends BaseLo
         } else if ("vote".equals(type) || "guess".equals(type) || "qa".equals(type)) {
             fragment = new InteractionRadioFragment();
         } else if ("h5".equals(type)) {
-            return InteractionWebFragment.newInstance(item.getUrl());
+            return InteractionWebFragment.newInstance6(item.getUrl());
         }
 
         if (fragment != null) {
@@ -62,8 +62,8 @@ public abstract class InteractionFragment<T extends ErrorMessage> extends BaseLo
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         activeId = getStringArg("activeID");
         hostItem = (XMPPHostItem) getSerializableArg("xmppitem");
         hostIcon = getStringArg("hostIcon");
@@ -76,7 +76,7 @@ public abstract class InteractionFragment<T extends ErrorMessage> extends BaseLo
 
     @OnClick(R.id.close)
     public void closeFragment() {
-        EventBus.a().c(new EventCloseInteractionFragment());
+        EventBus.getDefault().post(new EventCloseInteractionFragment());
     }
 
     @OnTouch(R.id.layout)
@@ -89,14 +89,14 @@ public abstract class InteractionFragment<T extends ErrorMessage> extends BaseLo
     }
 
     @Override
-    public void s() {
-        super.s();
-        EventBus.a().b(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void r() {
-        super.r();
-        EventBus.a().a(this);
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
     }
 }

@@ -31,8 +31,9 @@ import com.galdeza.education.ui.widget.interaction.InteractionRadioView;
 import com.galdeza.education.util.DateUtils;
 import com.galdeza.education.util.DesUtils;
 import com.galdeza.education.util.PreferenceHelper;
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -64,8 +65,8 @@ public class InteractionGiftFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         activeId = getStringArg("activeID");
         roomId = getStringArg("roomID");
 
@@ -118,7 +119,7 @@ public class InteractionGiftFragment extends BaseLayoutFragment {
 
         String json = PreferenceHelper.getInstance(getActivity()).getString(activeId + "Controller_interaction_item");
         if (!DateUtils.isEmpty(json)) {
-            hostItem = new com.d.a.j().a(json, XMPPHostItem.class);
+            hostItem = new Gson().fromJson(json, XMPPHostItem.class);
         }
         return hostItem;
     }
@@ -134,16 +135,16 @@ public class InteractionGiftFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
-        EventBus.a().b(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void r() {
-        super.r();
-        EventBus.a().a(this);
-        EventBus.a().c(new EventGiftChinaCoinUpdate());
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new EventGiftChinaCoinUpdate());
     }
 
     public void onEvent(EventUpdateInteraction event) {
@@ -203,7 +204,7 @@ public class InteractionGiftFragment extends BaseLayoutFragment {
     private class GiftListCallback extends InteractionCallback<Interaction<List<InteractionGiftItem>>> {
 
         @Override
-        public void onSuccess(Interaction<List<InteractionGiftItem>> data) {
+        public void onLoaded(Interaction<List<InteractionGiftItem>> data) {
             if (getActivity() == null) {
                 return;
             }

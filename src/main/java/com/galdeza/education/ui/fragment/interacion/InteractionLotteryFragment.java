@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.galdeza.education.R;
 import com.galdeza.education.model.eventbus.EventLotteryShare;
 import com.galdeza.education.ui.base.BaseLayoutFragment;
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 public class InteractionLotteryFragment extends BaseLayoutFragment implements Handler.Callback {
 
@@ -30,8 +30,8 @@ public class InteractionLotteryFragment extends BaseLayoutFragment implements Ha
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler(this);
         handler.sendEmptyMessageDelayed(0, 5000);
     }
@@ -56,12 +56,12 @@ public class InteractionLotteryFragment extends BaseLayoutFragment implements Ha
     }
 
     private void shareLottery() {
-        EventBus.a().c(new EventLotteryShare());
+        EventBus.getDefault().post(new EventLotteryShare());
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         handler.removeMessages(0);
     }
 
@@ -76,8 +76,8 @@ public class InteractionLotteryFragment extends BaseLayoutFragment implements Ha
     }
 
     private void closeLottery() {
-        FragmentManager fragmentManager = l();
-        if (fragmentManager.d() > 0)
-            fragmentManager.c();
+        FragmentManager fragmentManager = getFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0)
+            fragmentManager.popBackStack();
     }
 }

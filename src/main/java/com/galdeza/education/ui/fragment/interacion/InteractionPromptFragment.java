@@ -13,7 +13,7 @@ import com.galdeza.education.model.InteractionCheckItem;
 import com.galdeza.education.model.eventbus.EventInteractionCheck;
 import com.galdeza.education.ui.base.BaseLayoutFragment;
 import com.galdeza.education.util.PreferenceHelper;
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.Date;
 
@@ -58,7 +58,7 @@ public class InteractionPromptFragment extends BaseLayoutFragment {
                 PreferenceHelper.getInstance(getActivity()).putLong("interaction_consent_time_" + id, new Date().getTime());
                 // 同意后继续执行确认
             case R.id.click_view_ok:
-                EventBus.a().c(new EventInteractionCheck(true, type, checkItem, groupId));
+                EventBus.getDefault().post(new EventInteractionCheck(true, type, checkItem, groupId));
                 break;
         }
         getActivity().onBackPressed();

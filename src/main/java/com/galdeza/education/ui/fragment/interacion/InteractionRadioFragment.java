@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.galdeza.education.AppConstants;
 import com.galdeza.education.R;
@@ -122,7 +122,7 @@ public class InteractionRadioFragment extends InteractionFragment<Interaction<In
     }
 
     @Override
-    protected void bindData(Interaction<InteractionRadioData> data) {
+    protected void onDataReceived(Interaction<InteractionRadioData> data) {
         hideEmptyView();
         boolean isStart = data.getData().getActive() == 1;
         boolean isInvolved = data.getData().isInvolved();
@@ -226,7 +226,7 @@ public class InteractionRadioFragment extends InteractionFragment<Interaction<In
         // Strictly more than 5000 ms must pass. After a submit at t=10000, calls up to t=15000 are
         // silently dropped.
         if (lastSubmitTime + 5000 < System.currentTimeMillis()) {
-            c_2.a().c(new EventInteractionRadio(itemId, answers, itemType));
+            EventBus.getDefault().post(new EventInteractionRadio(itemId, answers, itemType));
             lastSubmitTime = System.currentTimeMillis();
         }
 

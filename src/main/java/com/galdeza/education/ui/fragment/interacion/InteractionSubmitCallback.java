@@ -12,7 +12,7 @@ import com.galdeza.education.util.DateUtils;
 import com.galdeza.education.util.PreferenceHelper;
 import com.galdeza.education.util.ToastUtils2;
 
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -52,7 +52,7 @@ public class InteractionSubmitCallback implements Callback<ErrorMessage> {
                 // "interaction_id_7_uid_42". A logged-in profile is required here.
                 PreferenceHelper.getInstance(this.fragment.getActivity()).putBoolean("interaction_id_" + this.interactionId + "_uid_" + AccountSession.getInstance(this.fragment.getActivity()).getProfile().getUid(), Boolean.valueOf(true));
                 if (!DateUtils.isEmpty(this.interactionId)) {
-                    EventBus.getDefault().c(new EventUpdateInteraction());
+                    EventBus.getDefault().post(new EventUpdateInteraction());
                     return;
                 }
                 return;
@@ -92,12 +92,12 @@ public class InteractionSubmitCallback implements Callback<ErrorMessage> {
                 } else {
                     id = R.id.mediaplayer_interaction_layout;
                 }
-                FragmentManager fm = this.fragment.l();
+                FragmentManager fm = this.fragment.getFragmentManager();
                 Fragment currentInteractionFragment = fm.findFragmentById(id);
                 // A shortage fragment is only added when the container does not already hold one,
                 // so repeated 104 errors don't stack copies.
                 if (currentInteractionFragment == null || !(currentInteractionFragment instanceof InteractionShortageFragment)) {
-                    fm.beginTransaction().a(id, InteractionShortageFragment.newInstance()).addToBackStack(null).a();
+                    fm.beginTransaction().add(id, InteractionShortageFragment.newInstance()).addToBackStack(null).commit();
                     return;
                 }
                 return;

@@ -22,7 +22,7 @@ public class EmojiconTextView extends TextView {
 	public void setText(CharSequence text,TextView.BufferType type) {
 		// A null text is ignored, so the previous text stays shown.
 		if (text != null) {
-			super.setText(EmojiChecker.decodeEmojis(EmojiChecker.encodeEmojis(text.toString())), type);
+			super.setText(EmojiChecker.decodeEmojis(getContext(), EmojiChecker.encodeEmojis(text.toString())), type);
 		}
 	}
 }

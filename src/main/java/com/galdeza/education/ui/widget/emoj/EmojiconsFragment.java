@@ -46,7 +46,7 @@ public class EmojiconsFragment extends BaseLayoutFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Six emoji per row.
-		GridLayoutManager layoutManager = new GridLayoutManager(j(), 6);
+		GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 6);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setAdapter(new EmojiconsAdapter(view.getContext(), emojicons, useSystemDefaults));

@@ -2,7 +2,7 @@ package com.galdeza.education.ui.widget.interaction;
 
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.galdeza.education.util.DesUtils;
 import com.galdeza.education.util.ToastUtils2;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.text.NumberFormat;
 
@@ -43,8 +43,8 @@ public class InteractionCheckView extends LinearLayout {
     private XMPPHostItem hostItem;
     private long lastSubmitTime = 0;
 
-    public InteractionCheckView(n hostActivity, XMPPHostItem hostItem) {
-        super(hostActivity.j());
+    public InteractionCheckView(Fragment hostActivity, XMPPHostItem hostItem) {
+        super(hostActivity.getActivity());
         this.hostItem = hostItem;
         inflater = LayoutInflater.from(getContext());
         setOrientation(LinearLayout.VERTICAL);

@@ -2,7 +2,7 @@ package com.galdeza.education.ui.widget.interaction;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.galdeza.education.ui.MemberChargeActivity;
 import com.galdeza.education.util.CommonUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -34,14 +34,14 @@ public class InteractionGiftView extends LinearLayout implements View.OnClickLis
 
     TextView chinaCoinView;
 
-    private n hostActivity;
+    private Fragment hostActivity;
     private LayoutInflater inflater;
     private String interactionId;
     private Interaction<List<InteractionGiftItem>> gifts;
     private String sourceTag;
 
-    public InteractionGiftView(n hostActivity, String interactionId, Interaction<List<InteractionGiftItem>> gifts, String sourceTag) {
-        super(hostActivity.j());
+    public InteractionGiftView(Fragment hostActivity, String interactionId, Interaction<List<InteractionGiftItem>> gifts, String sourceTag) {
+        super(hostActivity.getActivity());
         this.hostActivity = hostActivity;
         this.interactionId = interactionId;
         this.gifts = gifts;

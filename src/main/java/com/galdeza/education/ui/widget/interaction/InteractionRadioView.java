@@ -1,6 +1,6 @@
 package com.galdeza.education.ui.widget.interaction;
 
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,10 +35,10 @@ public class InteractionRadioView extends LinearLayout implements View.OnClickLi
 
     private LayoutInflater inflater;
     private Map<String, ImageView> selectedViews;
-    private n activity;
+    private Fragment activity;
 
-    public InteractionRadioView(n activity, String activeId, XMPPHostItem hostItem) {
-        super(activity.j());
+    public InteractionRadioView(Fragment activity, String activeId, XMPPHostItem hostItem) {
+        super(activity.getActivity());
         this.activity = activity;
         this.activeId = activeId;
         this.hostItem = hostItem;

@@ -1,6 +1,6 @@
 package com.galdeza.education.ui.widget.interaction;
 
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 
 import com.galdeza.education.ui.fragment.interacion.InteractionSubmitCallback;
 
@@ -8,7 +8,7 @@ class RadioSubmitCallback extends InteractionSubmitCallback {
 
   final InteractionRadioView radioView;
 
-  RadioSubmitCallback(InteractionRadioView radioView, n activity, String id) {
+  RadioSubmitCallback(InteractionRadioView radioView, Fragment activity, String id) {
     super(activity, id);
     this.radioView = radioView;
   }

@@ -8,7 +8,7 @@ import com.galdeza.education.model.eventbus.EventRedPackageClick;
 import com.galdeza.education.ui.UserLoginActivity;
 import com.galdeza.education.ui.adapter.recycler.item.MessageItem;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Not debounced. Each tap either opens login or emits one red-package event.
@@ -29,8 +29,8 @@ class ChatRedPackageClickListener implements View.OnClickListener {
       v.getContext().startActivity(new Intent(v.getContext(), UserLoginActivity.class));
     } else {
       // Logged-in users emit an EventRedPackageClick carrying the message's click URL to
-      // c_2.a().c.
-      c_2.a().c(new EventRedPackageClick(adapter.getMessage().getClick_url()));
+      // EventBus.getDefault().post.
+      EventBus.getDefault().post(new EventRedPackageClick(adapter.getMessage().getClick_url()));
     }
   }
 }

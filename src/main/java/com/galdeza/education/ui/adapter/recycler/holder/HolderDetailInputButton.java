@@ -7,7 +7,7 @@ import butterknife.OnClick;
 import com.galdeza.education.R;
 import com.galdeza.education.model.eventbus.EventShowInput;
 import com.galdeza.education.ui.adapter.recycler.item.SpacerItem;
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 详情页底部评论按钮
@@ -27,10 +27,10 @@ public class HolderDetailInputButton extends BaseRecyclerHolder<SpacerItem> {
     }
     /**
      * Builds a Comment-type EventShowInput with false as its second argument and passes it to
-     * c_2.a().c.
+     * EventBus.getDefault().post.
      */
     @OnClick(R.id.input)
     protected void onShowInputView() {
-        c_2.a().c(new EventShowInput(EventShowInput.MsgType.Comment, false));
+        EventBus.getDefault().post(new EventShowInput(EventShowInput.MsgType.Comment, false));
     }
 }

@@ -17,6 +17,8 @@ import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.PreferenceHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import de.greenrobot.event.EventBus;
+
 public class HolderHostMessage extends BaseRecyclerHolder<HostItem> {
     @Bind(R.id.icon)
     protected SimpleDraweeView icon;//头像
@@ -77,7 +79,7 @@ public class HolderHostMessage extends BaseRecyclerHolder<HostItem> {
     protected void onItemClick() {
         // This uses the data stored by the last bindData, so the row must be bound before a click.
         EventOpenInteractionFragment event = new EventOpenInteractionFragment(iconUrl, this.data.getHost());
-        c.a.b.c_2.a().c(event);
+        EventBus.getDefault().post(event);
     }
 
 }

@@ -61,7 +61,7 @@ public class HolderInteraction extends BaseRecyclerHolder<ProgramSelectionItem> 
         super(itemView);
         adapter = new ProgramAdapter(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Binds clicks inside an InteractionRadioFragment.ViewSet. The Finder is kept because onClick
  * takes an ImageView, not a plain View.
  */
-class InteractionRadioViewSetClickListener extends DebouncingOnClickListener {
+class RadioOptionClickListener extends DebouncingOnClickListener {
     final ButterKnife.Finder finder;
     final InteractionRadioFragment$ViewSet$$ViewBinder binder;
     final InteractionRadioFragment.ViewSet viewSet;
 
-    InteractionRadioViewSetClickListener(InteractionRadioFragment$ViewSet$$ViewBinder binder, InteractionRadioFragment.ViewSet viewSet, ButterKnife.Finder finder) {
+    RadioOptionClickListener(InteractionRadioFragment$ViewSet$$ViewBinder binder, InteractionRadioFragment.ViewSet viewSet, ButterKnife.Finder finder) {
         this.binder = binder;
         this.viewSet = viewSet;
         this.finder = finder;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as InteractionShortageConsentListener, but for another bound view. Debounced clicks are
+ * Same as ShortageOkClickListener, but for another bound view. Debounced clicks are
  * passed to onConsent with the clicked view.
  */
-class InteractionShortageConsentListener2 extends DebouncingOnClickListener {
+class ShortageCancelClickListener extends DebouncingOnClickListener {
     final InteractionShortageFragment$$ViewBinder binder;
     final InteractionShortageFragment fragment;
 
-    InteractionShortageConsentListener2(InteractionShortageFragment$$ViewBinder binder, InteractionShortageFragment fragment) {
+    ShortageCancelClickListener(InteractionShortageFragment$$ViewBinder binder, InteractionShortageFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced click calls the fragment's onClose. The clicked view is not passed on, so every
  * bound view closes the same way.
  */
-class InteractionRuleCloseListener extends DebouncingOnClickListener {
+class RuleCloseClickListener extends DebouncingOnClickListener {
     final InteractionRuleFragment$$ViewBinder binder;
     final InteractionRuleFragment fragment;
 
-    InteractionRuleCloseListener(InteractionRuleFragment$$ViewBinder binder, InteractionRuleFragment fragment) {
+    RuleCloseClickListener(InteractionRuleFragment$$ViewBinder binder, InteractionRuleFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

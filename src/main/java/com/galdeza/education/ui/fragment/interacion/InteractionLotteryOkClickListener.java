@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same as InteractionLotteryClickListener, but for another bound view. Debounced clicks are passed
  * to the fragment's onClick with the clicked view.
  */
-class InteractionLotteryClickListener2 extends DebouncingOnClickListener {
+class InteractionLotteryOkClickListener extends DebouncingOnClickListener {
     final InteractionLotteryFragment$$ViewBinder binder;
     final InteractionLotteryFragment fragment;
 
-    InteractionLotteryClickListener2(InteractionLotteryFragment$$ViewBinder binder, InteractionLotteryFragment fragment) {
+    InteractionLotteryOkClickListener(InteractionLotteryFragment$$ViewBinder binder, InteractionLotteryFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This is the third prompt consent binding. Debounced clicks are passed to onConsent with the
- * clicked view, as in the other two listeners.
+ * Same as InteractionPromptConsentListener, but for another bound view. Debounced clicks are
+ * passed to onConsent with the clicked view.
  */
-class InteractionPromptConsentListener3 extends DebouncingOnClickListener {
+class InteractionPromptOkListener extends DebouncingOnClickListener {
     final InteractionPromptFragment$$ViewBinder binder;
     final InteractionPromptFragment fragment;
 
-    InteractionPromptConsentListener3(InteractionPromptFragment$$ViewBinder binder, InteractionPromptFragment fragment) {
+    InteractionPromptOkListener(InteractionPromptFragment$$ViewBinder binder, InteractionPromptFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced click calls the fragment's onBack. The clicked view is ignored, so a burst of taps
  * triggers at most one back step.
  */
-class InteractionWebBackListener extends DebouncingOnClickListener {
+class WebBackClickListener extends DebouncingOnClickListener {
     final InteractionWebFragment$$ViewBinder binder;
     final InteractionWebFragment fragment;
 
-    InteractionWebBackListener(InteractionWebFragment$$ViewBinder binder, InteractionWebFragment fragment) {
+    WebBackClickListener(InteractionWebFragment$$ViewBinder binder, InteractionWebFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

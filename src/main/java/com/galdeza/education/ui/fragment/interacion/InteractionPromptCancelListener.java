@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as InteractionPromptConsentListener, but for another bound view. Debounced clicks are
- * passed to onConsent with the clicked view.
+ * This is the third prompt consent binding. Debounced clicks are passed to onConsent with the
+ * clicked view, as in the other two listeners.
  */
-class InteractionPromptConsentListener2 extends DebouncingOnClickListener {
+class InteractionPromptCancelListener extends DebouncingOnClickListener {
     final InteractionPromptFragment$$ViewBinder binder;
     final InteractionPromptFragment fragment;
 
-    InteractionPromptConsentListener2(InteractionPromptFragment$$ViewBinder binder, InteractionPromptFragment fragment) {
+    InteractionPromptCancelListener(InteractionPromptFragment$$ViewBinder binder, InteractionPromptFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

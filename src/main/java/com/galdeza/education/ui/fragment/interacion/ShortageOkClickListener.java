@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced click on a bound shortage-prompt view calls onConsent with that view. Repeated fast
  * taps reach the fragment only once.
  */
-class InteractionShortageConsentListener extends DebouncingOnClickListener {
+class ShortageOkClickListener extends DebouncingOnClickListener {
     final InteractionShortageFragment$$ViewBinder binder;
     final InteractionShortageFragment fragment;
 
-    InteractionShortageConsentListener(InteractionShortageFragment$$ViewBinder binder, InteractionShortageFragment fragment) {
+    ShortageOkClickListener(InteractionShortageFragment$$ViewBinder binder, InteractionShortageFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

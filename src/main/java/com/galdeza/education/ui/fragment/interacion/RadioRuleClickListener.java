@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced click opens the rule display through showRule. The clicked view is ignored, so any
  * view bound to this listener behaves the same.
  */
-class InteractionRadioRuleListener extends DebouncingOnClickListener {
+class RadioRuleClickListener extends DebouncingOnClickListener {
     final InteractionRadioFragment$$ViewBinder binder;
     final InteractionRadioFragment fragment;
 
-    InteractionRadioRuleListener(InteractionRadioFragment$$ViewBinder binder, InteractionRadioFragment fragment) {
+    RadioRuleClickListener(InteractionRadioFragment$$ViewBinder binder, InteractionRadioFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
