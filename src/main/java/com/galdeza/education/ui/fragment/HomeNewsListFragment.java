@@ -45,6 +45,8 @@ import java.util.List;
 
 import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Channel news list whose rows can play video inline. The playing video can shrink into a small
  * overlay, go landscape in video mode, or be dismissed.
@@ -151,15 +153,15 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             mMediaPlayer.setShowAD(false);
         }
         // The search bar starts 50dp above its place. onPullEnd slides it down into view.
-        searchLayout.setY(-CommonUtils.dip2px(j(),50f));
+        searchLayout.setY(-CommonUtils.dip2px(getActivity(),50f));
 
-        listView.setLayoutManager(new LinearLayoutManager(j()));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (videoAdapter == null) {
-            videoAdapter = new VideoListAdapter(j());
+            videoAdapter = new VideoListAdapter(getActivity());
         }
         listView.setAdapter(videoAdapter);
-        scrollHelper = new RefreshScrollListener(j(), this, swipeRefreshLayout);
-        listView.addScrollListener(scrollHelper);
+        scrollHelper = new RefreshScrollListener(getActivity(), this, swipeRefreshLayout);
+        listView.addOnScrollListener(scrollHelper);
         listView.setTouchUpListener(this);
         videoAdapter.setListener(this);
         scrollToCurrent.setOnImageClick(this);
@@ -171,11 +173,11 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     protected void loadData() {
         showLoadingState();
         // Requests 15 programs starting at nextCursor.
-        ApiClient.getNewsApi(j()).getChannelNews(channelId, nextCursor, 15, AppConstants.appKey, this);
+        ApiClient.getNewsApi(getActivity()).getChannelNews(channelId, nextCursor, 15, AppConstants.appKey, this);
     }
 
     @Override
-    protected void onDataLoaded(NewsChannelPage data) {
+    protected void onDataReceived(NewsChannelPage data) {
         hideEmptyView();
         if (classification_layout != null) {
             final boolean isSearchCategoryList = data.isSearchCategoryList();
@@ -185,7 +187,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             classification_layout.removeAllViews();
             if (isSearchCategoryList) {
                 for (SearchChannelItem searchChannelItem : data.getSearchColumn()) {
-                    TextView classification_text = (TextView) LayoutInflater.from(j()).inflate(R.layout.view_search_channel_item, classification_layout, false);
+                    TextView classification_text = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.view_search_channel_item, classification_layout, false);
                     classification_text.setText(searchChannelItem.getName());
                     classification_text.setTag(searchChannelItem);
                     classification_text.setOnClickListener(new HomeNewsItemClickListener(this));
@@ -239,7 +241,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
      * pending message 1 and posts a new one, so there is at most one pending hide and its delay
      * restarts.
      */
-    private void setSmallVideoVisible(boolean visible) {
+    void setSmallVideoVisible(boolean visible) {
         smallVideoVisible = visible;
 
         if (visible) {
@@ -255,16 +257,16 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
 
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         if (listView != null) {
-            // Pairs with the addScrollListener call in initViews.
-            listView.removeScrollListener(scrollHelper);
+            // Pairs with the addOnScrollListener call in initViews.
+            listView.removeOnScrollListener(scrollHelper);
         }
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_video_list;
     }
 
@@ -288,7 +290,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         Program item = videoAdapter.getItem(position);
         playingIndex = position;
         hasActiveVideo = true;
-        scrollHelper.setPlayingPosition(listView, position);
+        scrollHelper.updateScrollPosition(listView, position);
         requestPlayUrl(item.getMediaId());
     }
 
@@ -309,11 +311,11 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     @Override
     public void onItemClick(int position) {
         Program item = videoAdapter.getItem(position);
-        ShareHelper.showWidgetFull(j(), R.id.player_detail_layout, 1, channelTitle, item.getTitle(), item.getSubTitle(), item.isLive(), item.getImg(), item.getPageUrl(), false, new ShareProgramListener(this, item));
+        ShareHelper.showWidgetFull(getActivity(), R.id.player_detail_layout, 1, channelTitle, item.getTitle(), item.getSubTitle(), item.isLive(), item.getImg(), item.getPageUrl(), false, new ShareProgramListener(this, item));
     }
 
     @Override public void onShareClick(int position) {
-        ActivityLauncher.startProgram(j(), videoAdapter.getItem(position));
+        ActivityLauncher.startProgram(getActivity(), videoAdapter.getItem(position));
     }
 
     @Override
@@ -330,14 +332,14 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         // playerHelper is disabled while the video follows layoutHeader and enabled again in
         // animateHeader.
         if (playerHelper != null) {
-            playerHelper.disable();
+            playerHelper.stop();
         }
         applyVideoLayout(true, width, height, x, y);
     }
 
     @Override
     public void animateHeader(int width, int height, float x, float y) {
-        playerHelper.enable();
+        playerHelper.start();
         applyVideoLayout(false, width, height, x, y);
     }
 
@@ -351,7 +353,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     @Override
     public void onPullStart() {
         searchLayout.setVisibility(View.GONE);
-        searchLayout.setY(-CommonUtils.dip2px(j(),50f));
+        searchLayout.setY(-CommonUtils.dip2px(getActivity(),50f));
     }
 
     @Override
@@ -381,7 +383,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.search_btn:
-                Intent it = new Intent(j(), SearchActivity.class);
+                Intent it = new Intent(getActivity(), SearchActivity.class);
                 it.putExtra("placeHolder", data.getPlaceHolder());
                 startActivity(it);
                 break;
@@ -417,9 +419,9 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
 
         if (fullScreen) {
             if(mMediaPlayer != null){
-                mMediaPlayer.enterSmallMode();
+                mMediaPlayer.hideController();
             }
-            layoutParams.topMargin = layoutParams.rightMargin = CommonUtils.dip2px(j(),0f);
+            layoutParams.topMargin = layoutParams.rightMargin = CommonUtils.dip2px(getActivity(),0f);
         } else {
             if(mMediaPlayer != null){
                 mMediaPlayer.exitSmallMode();
@@ -451,7 +453,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     public void onImageClick(View view) {
         switch (view.getId()) {
             case R.id.scrollToCurrent:
-                listView.scrollToItem(playingIndex);
+                listView.scrollToPosition(playingIndex);
                 break;
             case R.id.play_pause:
                 // togglePlay returning true shows the pause icon. A false result or a missing
@@ -496,18 +498,18 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         // Drops the pending hide message so it cannot fire after this call.
         hideHandler.removeMessages(1);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         if (playerHelper != null) {
-            playerHelper.disable();
+            playerHelper.stop();
         }
     }
 
@@ -523,11 +525,11 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         videoParentLayout.setVisibility(View.GONE);
         if(mMediaPlayer != null){
             mMediaPlayer.mVideoView.setVisibility(View.GONE);
-            mMediaPlayer.stop();
+            mMediaPlayer.stopPlayback();
         }
 
         if (playerHelper != null) {
-            playerHelper.disable();
+            playerHelper.stop();
         }
     }
 
@@ -537,16 +539,16 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         // touched and the video is not in small mode.
         if (!isItem && videoParentLayout.isTouching() && !fullScreen) {
             if(mMediaPlayer != null){
-                mMediaPlayer.toggleControls();
+                mMediaPlayer.onTap();
             }
         }
     }
 
     @Override
     public void onOrientationChanged(int orientation) {
-        android.support.v4.app.v manager = l();
-        if (manager != null && manager.d() == 0) {
-            applyOrientation(orientation);
+        android.support.v4.app.FragmentManager manager = getFragmentManager();
+        if (manager != null && manager.getBackStackEntryCount() == 0) {
+            requestOrientation(orientation);
         }
     }
 
@@ -556,12 +558,12 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             // Landscape uses landscapeHeight and portrait uses portraitHeight.
             mMediaPlayer.getLayoutParams().height = fullScreen ? landscapeHeight : portraitHeight;
             mMediaPlayer.setLayoutParams(mMediaPlayer.getLayoutParams());
-            mMediaPlayer.setFullScreen(fullScreen);
+            mMediaPlayer.onFullscreenChanged(fullScreen);
         }
     }
 
     @Override
-    protected void resetPlayerLayout(ScreenMode state) {
+    protected void resetPlayerLayout(PlayerLayoutChangeListener state) {
         super.resetPlayerLayout(state);
         // A portrait request leaves video mode. Any other request enters it.
         boolean isPortrait = requestedOrientation == SCREEN_ORIENTATION_PORTRAIT;
@@ -584,13 +586,13 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             mMediaPlayer.setLandscapeMode();
             mMediaPlayer.setImageBackVisibility(true);
         }
-        c.a.b.c_2.a().c(new EventHomeChangeScreen(true));
+        EventBus.getDefault().post(new EventHomeChangeScreen(true));
         searchLayout.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
         swipeRefreshLayout.setEnabled(false);
         setViewBounds(videoParentLayout, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        c.a.b.c_2.a().c(new EventHomeViewPagerScroll(false));
+        EventBus.getDefault().post(new EventHomeViewPagerScroll(false));
     }
 
     private void exitVideoMode() {
@@ -600,10 +602,10 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         }
         // Restores the bounds last recorded by applyVideoLayout.
         setViewBounds(videoParentLayout, originX, originY, originWidth, originHeight);
-        c.a.b.c_2.a().c(new EventHomeChangeScreen(false));
+        EventBus.getDefault().post(new EventHomeChangeScreen(false));
         listView.setVisibility(View.VISIBLE);
         searchLayout.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setEnabled(true);
-        c.a.b.c_2.a().c(new EventHomeViewPagerScroll(true));
+        EventBus.getDefault().post(new EventHomeViewPagerScroll(true));
     }
 }

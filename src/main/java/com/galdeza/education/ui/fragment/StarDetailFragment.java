@@ -31,7 +31,7 @@ import com.galdeza.education.ui.adapter.recycler.item.TitledProgramItem;
 import com.galdeza.education.ui.base.BaseLoadFragment;
 import com.galdeza.education.util.ApiUrlBuilder;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     int totalCount = 0;
     TextItem viewPool=new TextItem();
 
-    private Callback<CommentList> commentCallback = new CommentListCallback(this);
+    private Callback<CommentList> commentCallback = new StarDetailCommentCallback(this);
 
     public static Fragment newInstance(String id) {
         StarDetailFragment fragment = new StarDetailFragment();
@@ -78,7 +78,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             starId = getArguments().getString("id");
         }
@@ -90,15 +90,15 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         refreshLayout.setOnRefreshListener(this);
-        recyclerView.a(scrollListener);
-        recyclerView.a(new StarDetailScrollListener(this));
+        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(new StarDetailScrollListener(this));
 
     }
 
     @Override
-    public void f() {
-        super.f();
-        c_2.a().b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
         stopRefreshing();
         hideEmptyView();
         page = 1;
-        onPageLoaded(data);
+        onDataReceived(data);
     }
 
     @Override
@@ -122,15 +122,15 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     }
 
     @Override
-    protected void onPageLoaded(StarDetailPage detail) {
+    protected void onDataReceived(StarDetailPage detail) {
         buildItems(detail);
     }
 
     private List<RecyclerItem> buildItems(StarDetailPage detail) {
-        items = new ArrayList<>();
+        detailItems = items = new ArrayList<>();
         DetailItem head = new DetailItem();
         head.setUrl(detail.getImg());
-        head.setViewType(55);
+        head.setType(55);
         head.setImageUrl(detail.getTitle());
         head.setCount(Integer.parseInt(detail.getSupport()));
         head.setSummary("人气值:" + detail.getSupport());
@@ -138,7 +138,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
         head.setCode(detail.getDocID());
         items.add(head);
         TitledItem titledItem = new TitledItem();
-        titledItem.setViewType(57);
+        titledItem.setType(57);
         titledItem.setTitle(detail.getDes());
         titledItem.setSubtitle(detail.getStarInfo());
         items.add(titledItem);
@@ -148,7 +148,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
                     case "xiangguanmingxing":
                         ProgramSelectionItem selection = new ProgramSelectionItem();
                         selection.setTitle(module.getTitle());
-                        selection.setViewType(11);
+                        selection.setType(11);
                         selection.setPrograms(module.getPrograms());
 						selection.setSelected(true);
                         items.add(selection);
@@ -156,7 +156,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
                     case "xiangguanshipin":
                         TitledProgramItem related = new TitledProgramItem();
                         related.setPrograms(module.getPrograms());
-                        related.setViewType(56);
+                        related.setType(56);
                         related.setTitle(module.getTitle());
                         items.add(related);
                         break;
@@ -169,7 +169,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     }
     
     final void refreshAdapter(){
-    	adapter.setItems(items);
+    	adapter.replaceItems(detailItems);
     	hideEmptyView();
     }
 
@@ -177,7 +177,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
 	private class ScrollListener extends RecyclerView.OnScrollListener {
 
 		@Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-	          firstVisiblePos = recyclerView.c(recyclerView.getChildAt(0));
+	          firstVisiblePos = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
 	         updateInputVisibility();
 		}
 	}
@@ -197,7 +197,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
 
     @OnClick(R.id.input)
     protected void onShowInputView() {
-        c_2.a().c(new EventShowInput(EventShowInput.MsgType.Comment,false));
+        EventBus.getDefault().post(new EventShowInput(EventShowInput.MsgType.Comment,false));
     }
 
     private void updateInputVisibility() {
@@ -208,7 +208,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
         }
     }
 
-    private void showComment(String comment) {
+    void showComment(String comment) {
         view_title.setText("留言");
         text_comment.setText(comment);
     }

@@ -20,6 +20,8 @@ import com.galdeza.education.model.eventbus.EventBusRefreshPlayerContent;
 import com.galdeza.education.util.VipLabelUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Album list row that restyles itself when its program's play state changes.
  */
@@ -61,7 +63,7 @@ public class HolderAlbumItem extends RecyclerView.ViewHolder implements ItemPlay
     @OnClick(R.id.item_layout)
     public void onItemClick(View view) {
         // Sends the program last bound to this holder; the event carries no row position.
-        c.a.b.c_2.a().c(new EventBusRefreshPlayerContent(2, program));
+        EventBus.getDefault().post(new EventBusRefreshPlayerContent(2, program));
     }
 
     @Override
