@@ -2,6 +2,8 @@ package com.galdeza.education.ui.fragment;
 
 import android.support.v7.widget.RecyclerView;
 
+import de.greenrobot.event.EventBus;
+
 class StarDetailScrollListener extends RecyclerView.OnScrollListener {
     final StarDetailFragment fragment;
 
@@ -18,8 +20,8 @@ class StarDetailScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Throws ClassCastException if the RecyclerView's layout manager is any other type.
-        android.support.v7.widget.bb layoutManager = (android.support.v7.widget.bb) recyclerView.getLayoutManager();
+        android.support.v7.widget.LinearLayoutManager layoutManager = (android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager();
         // Runs on every scroll callback, so it fires many times during a single fling.
-        c.a.b.c_2.a().c(layoutManager);
+        EventBus.getDefault().post(layoutManager);
     }
 }
