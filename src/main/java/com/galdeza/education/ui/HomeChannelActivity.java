@@ -16,6 +16,8 @@ import com.galdeza.education.ui.fragment.HomeNewsListFragment;
 import com.galdeza.education.ui.fragment.WebViewFragment;
 import com.galdeza.education.util.SubscriptionManager;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 首页频道
  */
@@ -66,8 +68,8 @@ public class HomeChannelActivity extends BaseActivity2 {
         // always has a subscription.
         setContentView(R.layout.activity_home_channel);
         setCustomTitle(subscription.getTitle());
-        f().a().b(R.id.content, contentFragment).a();
-        c.a.b.c_2.a().a(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, contentFragment).commit();
+        EventBus.getDefault().register(this);
     }
 
     public void onEvent(EventHomeChangeScreen event) {
@@ -84,7 +86,7 @@ public class HomeChannelActivity extends BaseActivity2 {
         // Back in any orientation other than portrait does not leave. It sends an
         // EventScreenLandscape carrying ORIENTATION_PORTRAIT instead.
         if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            c.a.b.c_2.a().c(new EventScreenLandscape(Configuration.ORIENTATION_PORTRAIT));
+            EventBus.getDefault().post(new EventScreenLandscape(Configuration.ORIENTATION_PORTRAIT));
         } else {
             super.onBackPressed();
         }
@@ -92,7 +94,7 @@ public class HomeChannelActivity extends BaseActivity2 {
 
     @Override
     protected void onDestroy() {
-        c.a.b.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -26,7 +26,7 @@ public class MoreListActivity extends BaseActivity2 {
         if (getIntent().hasExtra("cid")){
             cid = getIntent().getStringExtra("cid");
         }
-        f().a().b(R.id.container, MoreListFragment.newInstance(cid))
-                .a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, MoreListFragment.newInstance(cid))
+                .commit();
     }
 }

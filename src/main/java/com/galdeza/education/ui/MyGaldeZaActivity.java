@@ -21,7 +21,7 @@ public class MyGaldeZaActivity extends BaseActivity2{
         }
         // title stays null when the intent has no title extra, and is passed on as is.
         setCustomTitle(title);
-        f().a().b(R.id.container, MyGaldeZaFragment.newInstance())
-                .a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, MyGaldeZaFragment.newInstance())
+                .commit();
     }
 }

@@ -34,7 +34,7 @@ public class ProgramSeriesActivity extends BaseActivity2 {
         // Each extra is optional. Without "jsonSeries" the list stays null and is still handed to
         // the adapter, and count stays 0.
         if (getIntent().hasExtra("jsonSeries")) {
-            seriesItems = new com.d.a.j().a(getIntent().getStringExtra("jsonSeries"), new SeriesListTypeToken(this).b());
+            seriesItems = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("jsonSeries"), new SeriesListTypeToken(this).getType());
         }
         if (getIntent().hasExtra("mediaID")) {
             mediaId = getIntent().getStringExtra("mediaID");

@@ -28,6 +28,6 @@ public class RecommentListActivity extends BaseActivity2 {
         if (getIntent().hasExtra("jsonData")) {
             jsonData = getIntent().getStringExtra("jsonData");
         }
-        f().a().b(R.id.container, RecommentListFragment.newInstance(jsonData, flag)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, RecommentListFragment.newInstance(jsonData, flag)).commit();
     }
 }

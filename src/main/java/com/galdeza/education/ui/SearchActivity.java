@@ -48,7 +48,7 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         bindListeners();
-        f().a().b(R.id.container, SearchFragment.newInstance()).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, SearchFragment.newInstance()).commit();
     }
 
     private void bindListeners() {

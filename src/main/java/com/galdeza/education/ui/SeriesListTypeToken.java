@@ -4,7 +4,7 @@ import com.galdeza.education.model.SeriesItem;
 
 import java.util.List;
 
-final class SeriesListTypeToken extends com.d.a.c.a_2<List<SeriesItem>> {
+final class SeriesListTypeToken extends com.google.gson.reflect.TypeToken<List<SeriesItem>> {
     final ProgramSeriesActivity activity;
 
     SeriesListTypeToken(ProgramSeriesActivity programSeriesActivity) {

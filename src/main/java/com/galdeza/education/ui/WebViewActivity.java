@@ -13,6 +13,8 @@ import com.galdeza.education.model.eventbus.EventUserLogin;
 import com.galdeza.education.ui.base.BaseActivity2;
 import com.galdeza.education.ui.widget.HtmlWebView;
 
+import de.greenrobot.event.EventBus;
+
 public class WebViewActivity extends BaseActivity2 implements View.OnClickListener {
     private HtmlWebView webLayout;
 
@@ -20,7 +22,7 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.a.b.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         if (this.getIntent().hasExtra("showShare")) {
             webLayout = new HtmlWebView(this, this.getIntent().getBooleanExtra("showShare", false));
         } else {
@@ -58,7 +60,7 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        c.a.b.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override public void onResume() {
@@ -76,17 +78,17 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
     }
 
     //============================== 返回监听
-    @Override public boolean handleKeyDown(int keyCode, KeyEvent event) {
+    @Override public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         boolean flag;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webLayout.isCustomViewShown()) {
                 webLayout.hideCustomView();
                 flag = true;
             } else {
-                flag = super.handleKeyDown(keyCode, event);
+                flag = super.handleKeyEvent(keyCode, event);
             }
         } else {
-            flag = super.handleKeyDown(keyCode, event);
+            flag = super.handleKeyEvent(keyCode, event);
         }
         return flag;
     }

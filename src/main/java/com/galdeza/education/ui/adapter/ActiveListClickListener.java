@@ -17,6 +17,6 @@ class ActiveListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemClickListener.onActiveItemClick(position);
+        adapter.itemClickListener.onItemClick(position);
     }
 }

@@ -16,7 +16,7 @@ class ClassificationItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.callback.onClassificationClick(position);
+        adapter.callback.onItemClick(position);
         // The flag is cleared only after the callback returns, so the callback still sees its
         // earlier value.
         adapter.needLoad = false;

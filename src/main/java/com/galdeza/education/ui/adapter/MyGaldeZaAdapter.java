@@ -83,6 +83,7 @@ public class MyGaldeZaAdapter extends BaseListAdapter<RecyclerItem> {
         LinearLayout itemLayout;
         @Bind(R.id.catalog)
         LinearLayout catalog;
+        final MyGaldeZaAdapter adapter = MyGaldeZaAdapter.this;
 
         public ProgramListViewHolder(View view) {
             super(view);

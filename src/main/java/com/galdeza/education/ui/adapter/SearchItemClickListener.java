@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galdeza.education.model.eventbus.EventSearchItemClick;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 class SearchItemClickListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ class SearchItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        c_2.a().c(new EventSearchItemClick((String) adapter.items.get(position)));
+        EventBus.getDefault().post(new EventSearchItemClick((String) adapter.items.get(position)));
     }
 }

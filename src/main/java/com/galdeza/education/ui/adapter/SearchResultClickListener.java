@@ -20,7 +20,7 @@ class SearchResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no listener set, the click does nothing.
         if (adapter.listener != null) {
-            adapter.listener.onProgramClick(adapter.programs.get(position));
+            adapter.listener.onItemClick(adapter.items.get(position));
         }
     }
 }

@@ -16,6 +16,6 @@ class SubscriptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemListener.onSubscriptionItemClick(position);
+        adapter.itemListener.onItemClick(position);
     }
 }

@@ -46,8 +46,8 @@ public class ActiveListFragment extends BaseLoadFragment<ActivePage> implements 
     private void setupRecyclerView() {
         // The adapter is created only here, so handleProgramList and onItemClick depend on this
         // having run.
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
-        recyclerView.setAdapter(adapter = new ActiveListAdapter(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter = new ActiveListAdapter(getActivity()));
         adapter.setItemClickListener(this);
     }
 
@@ -58,7 +58,7 @@ public class ActiveListFragment extends BaseLoadFragment<ActivePage> implements 
         ApiClient.getService().getActivePage(AppConfig.commonParams, this);
     }
 
-    @Override protected void handleProgramList(ActivePage data) {
+    @Override protected void onDataReceived(ActivePage data) {
         hideEmptyView();
         // data must not be null. If getActivity() is null, the previous rows stay, because
         // replaceItems ignores null.
@@ -72,10 +72,10 @@ public class ActiveListFragment extends BaseLoadFragment<ActivePage> implements 
 
     @Override public void onItemClick(int position) {
         // A network state of 0 means offline. Only a toast is shown, and nothing is started.
-        if (ConnectivityChangeReceiver.getNetWorkStart(j()) == 0) {
-            CommonUtils.showToast(j(), R.string.toast_msg_no_network);
+        if (ConnectivityChangeReceiver.getNetWorkStart(getActivity()) == 0) {
+            CommonUtils.showToast(getActivity(), R.string.toast_msg_no_network);
         } else {
-            ActivityLauncher.startProgram(j(), adapter.getItem(position));
+            ActivityLauncher.startProgram(getActivity(), adapter.getItem(position));
         }
     }
 }

@@ -56,7 +56,7 @@ public class ClassificationFragment extends BaseLoadFragment<ClassificationProgr
     private int page = 1;
 
     @Override
-    protected void handleProgramList(ClassificationProgramList programList) {
+    protected void onDataReceived(ClassificationProgramList programList) {
     }
 
 
@@ -103,13 +103,13 @@ public class ClassificationFragment extends BaseLoadFragment<ClassificationProgr
         bundle.putString("cid", cid);
         bundle.putString("searchType", searchType);
         bundle.putString("searchId", searchId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
 
-    @Override public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupRecyclerView();
     }
 
@@ -118,14 +118,14 @@ public class ClassificationFragment extends BaseLoadFragment<ClassificationProgr
     }
 
 
-    @Override public void r() {
-        super.r();
-        EventBus.getDefault().a(this);
+    @Override public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
     }
 
-    @Override public void s() {
-        super.s();
-        EventBus.getDefault().b(this);
+    @Override public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -196,28 +196,28 @@ public class ClassificationFragment extends BaseLoadFragment<ClassificationProgr
     }
 
     private void setupRecyclerView() {
-        cid = (String) h().get("cid");
-        searchType = (String) h().get("searchType");
-        searchId = (String) h().get("searchId");
+        cid = (String) getArguments().get("cid");
+        searchType = (String) getArguments().get("searchType");
+        searchId = (String) getArguments().get("searchId");
         programs = new ArrayList<>();
         programs.add(new Program());
         // The top view starts 40dp above its laid-out position.
-        topView.setY(-CommonUtils.dip2px(j(), 40.0F));
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
-        recyclerView.setAdapter(adapter = new ClassificationAdapter(j(), cid, this, searchType, searchId));
-        recyclerView.a(new ClassificationScrollListener(this));
+        topView.setY(-CommonUtils.dip2px(getActivity(), 40.0F));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter = new ClassificationAdapter(getActivity(), cid, this, searchType, searchId));
+        recyclerView.addOnScrollListener(new ClassificationScrollListener(this));
         adapter.setNeedLoad(true);
         // Until the first response arrives, the adapter shows only the placeholder row.
         adapter.replaceItems(programs);
     }
 
-    private void animateTranslation(View view, int start, int end) {
+    void animateTranslation(View view, int start, int end) {
         ObjectAnimator.ofFloat(view, "translationY", start, end).setDuration(200).start();
     }
 
     @Override
     public void onItemClick(int position) {
-        ActivityLauncher.startProgram(j(), adapter.getItem(position));
+        ActivityLauncher.startProgram(getActivity(), adapter.getItem(position));
     }
 
     @Override

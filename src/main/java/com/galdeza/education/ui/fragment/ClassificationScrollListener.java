@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Hides topView when the layout manager reports position 0 and shows it again at position 1.
  */
-class ClassificationScrollListener extends RecyclerView.k {
+class ClassificationScrollListener extends RecyclerView.OnScrollListener {
 
   final ClassificationFragment fragment;
 
@@ -14,9 +14,9 @@ class ClassificationScrollListener extends RecyclerView.k {
   }
 
   @Override
-  public void a(RecyclerView recyclerView, int dx, int dy) {
-    super.a(recyclerView, dx, dy);
-    int position = ((android.support.v7.widget.bb) recyclerView.getLayoutManager()).j();
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    super.onScrolled(recyclerView, dx, dy);
+    int position = ((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
     // autoLoad records the current state, so each animation runs once per change. Positions above
     // 1 change nothing.
     if (position == 0) {

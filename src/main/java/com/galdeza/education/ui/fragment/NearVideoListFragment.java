@@ -33,21 +33,21 @@ public class NearVideoListFragment  extends BaseLoadFragment<LiveMoreProgramPage
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         initViews();
     }
 
     private void initViews() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
-        recyclerView.setAdapter(adapter = new ProgramListAdapter(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter = new ProgramListAdapter(getActivity()));
         adapter.setListener(this);
     }
 
     @Override
     protected void loadData() {
         showLoadingState();
-        Location location = ScreenUtil.getLastLocation(j());
+        Location location = ScreenUtil.getLastLocation(getActivity());
         double lat=0,lng=0;
         if(location!=null){
             lat=location.getLatitude();
@@ -73,7 +73,7 @@ public class NearVideoListFragment  extends BaseLoadFragment<LiveMoreProgramPage
 
     @Override
     public void onItemClick(int position) {
-        ActivityLauncher.startProgram(j(), adapter.getProgram(position));
+        ActivityLauncher.startProgram(getActivity(), adapter.getProgram(position));
     }
 
     @Override

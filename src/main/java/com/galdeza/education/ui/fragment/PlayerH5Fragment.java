@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.galdeza.education.R;
 
-public class PlayerH5Fragment extends BaseLayoutFragment {
+public class PlayerH5Fragment extends WebViewFragment2 {
 
     @Bind(R.id.views)
     protected RelativeLayout main;
@@ -22,15 +22,15 @@ public class PlayerH5Fragment extends BaseLayoutFragment {
         PlayerH5Fragment fragment = new PlayerH5Fragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
 
-        View layout =  super.a(inflater, container, savedInstanceState);
+        View layout =  super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_player_h5, container,
                 false);
@@ -48,7 +48,7 @@ public class PlayerH5Fragment extends BaseLayoutFragment {
 
     @OnClick(R.id.close)
     protected void close() {
-        FragmentManager manager = l();
+        FragmentManager manager = getFragmentManager();
         if (manager.getBackStackEntryCount() > 0) {
             manager.popBackStack();
         }

@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassing keeps List<Program> in the generic superclass signature, which reflection can read
  * at runtime.
  */
-class RecommentListTypeToken extends com.d.a.c.a_2<List<Program>> {
+class RecommentListTypeToken extends com.google.gson.reflect.TypeToken<List<Program>> {
     final RecommentListFragment fragment;
 
     RecommentListTypeToken(RecommentListFragment target) {

@@ -67,12 +67,12 @@ public class SearchFragment extends BaseLoadFragment<SearchHotKey> {
      * SearchActivity; any other host throws ClassCastException.
      */
     public void onEvent(EventSearchItemClick searchItemClick) {
-        ((SearchActivity) j()).search(searchItemClick.getSearchContent());
+        ((SearchActivity) getActivity()).search(searchItemClick.getSearchContent());
     }
 
     private void initViews() {
-        listView.setLayoutManager(new LinearLayoutManager(j()));
-        listView.setAdapter(adapter = new SearchFragmentAdapter(j()));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listView.setAdapter(adapter = new SearchFragmentAdapter(getActivity()));
         historyKeys = new ArrayList<String>();
         // Index 0 is the "header" placeholder, and loaded keys are appended after it.
         historyKeys.add("header");
@@ -90,14 +90,14 @@ public class SearchFragment extends BaseLoadFragment<SearchHotKey> {
         ApiClient.create("http://app.edu.galdeza.com/edu/api",
                 SearchService.class
         ).getHotKeys("a",
-                StatsUtils.getVersionName(j()),
+                StatsUtils.getVersionName(getActivity()),
                 "hdedu",
                 AppConstants.APP_ID,
                 this);
     }
 
     @Override
-    protected void onDataLoaded(SearchHotKey data) {
+    protected void onDataReceived(SearchHotKey data) {
         hideEmptyView();
         if (data != null) {
             // Loaded keys are appended to the existing entries rather than replacing them.
@@ -115,13 +115,13 @@ public class SearchFragment extends BaseLoadFragment<SearchHotKey> {
     }
 
     public void saveAndSearch(String keyword) {
-        // Does nothing at all when j() is null.
-        if (j() != null) {
-            ScreenUtil.hideSoftInput(j());
-            new SearchHistoryManager(j()).saveKeyword(keyword);
+        // Does nothing at all when getActivity() is null.
+        if (getActivity() != null) {
+            ScreenUtil.hideSoftInput(getActivity());
+            new SearchHistoryManager(getActivity()).saveKeyword(keyword);
             adapter.notifyDataSetChanged();
-            if (j() instanceof SearchActivity) {
-                ((SearchActivity) j()).showSearchResult(keyword);
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).showSearchResult(keyword);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.galdeza.education.ui.fragment;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +31,7 @@ import retrofit.client.Response;
  */
 public class SearchResultFragment extends BaseLoadFragment {
     /**
-     * Stays "" when h() is null.
+     * Stays "" when getArguments() is null.
      */
     String keyword = "";
 
@@ -49,7 +48,7 @@ public class SearchResultFragment extends BaseLoadFragment {
         SearchResultFragment f = new SearchResultFragment();
         Bundle args = new Bundle();
         args.putString("key", keyword);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -63,8 +62,8 @@ public class SearchResultFragment extends BaseLoadFragment {
     }
 
     private void loadKeyword() {
-        if (h() != null) {
-            this.keyword = h().getString("key");
+        if (getArguments() != null) {
+            this.keyword = getArguments().getString("key");
         }
     }
 
@@ -74,14 +73,14 @@ public class SearchResultFragment extends BaseLoadFragment {
     }
 
     /**
-     * The keyword field is updated even when j() is null, but it is saved and loaded only when j()
+     * The keyword field is updated even when getActivity() is null, but it is saved and loaded only when getActivity()
      * is non-null.
      */
     public void search(String keyword) {
         this.keyword = keyword;
-        if (j() != null) {
-            ScreenUtil.hideSoftInput(j());
-            new SearchHistoryManager(j()).saveKeyword(keyword);
+        if (getActivity() != null) {
+            ScreenUtil.hideSoftInput(getActivity());
+            new SearchHistoryManager(getActivity()).saveKeyword(keyword);
             loadData();
         }
     }
@@ -92,7 +91,7 @@ public class SearchResultFragment extends BaseLoadFragment {
         ApiClient.create("http://so.galdeza.com/so",
                 SearchService.class
         ).getSearchTabs("a",
-                StatsUtils.getVersionName(j()),
+                StatsUtils.getVersionName(getActivity()),
                 "hdedu",
                 keyword, "hot",
                 AppConstants.APP_ID,
@@ -115,7 +114,7 @@ public class SearchResultFragment extends BaseLoadFragment {
     }
 
     @Override
-    protected void onDataLoaded(ErrorMessage message) {
+    protected void onDataReceived(ErrorMessage message) {
         showTabs((SearchResult) message);
     }
 
@@ -135,8 +134,8 @@ public class SearchResultFragment extends BaseLoadFragment {
                 }
             }
         } else {
-            if (!CommonUtils.isNetworkAvailable(j())) {
-                CommonUtils.showToast(j(), j().getString(R.string.toast_msg_no_network));
+            if (!CommonUtils.isNetworkAvailable(getActivity())) {
+                CommonUtils.showToast(getActivity(), getActivity().getString(R.string.toast_msg_no_network));
             } else {
                 showNetworkError();
             }
@@ -144,7 +143,7 @@ public class SearchResultFragment extends BaseLoadFragment {
     }
 
     @Override
-    public void onErrorResponse(ErrorMessage data, Response response) {
+    public void handleResult(ErrorMessage data, Response response) {
         onResult((SearchResult) data, response);
     }
 
@@ -157,8 +156,8 @@ public class SearchResultFragment extends BaseLoadFragment {
     public void failure(RetrofitError error) {
         // When offline a toast is shown as well, but the network error view is shown in every
         // case.
-        if (!CommonUtils.isNetworkAvailable(j())) {
-            CommonUtils.showToast(j(), j().getString(R.string.toast_msg_no_network));
+        if (!CommonUtils.isNetworkAvailable(getActivity())) {
+            CommonUtils.showToast(getActivity(), getActivity().getString(R.string.toast_msg_no_network));
         }
         showNetworkError();
     }
@@ -169,19 +168,7 @@ public class SearchResultFragment extends BaseLoadFragment {
     }
 
     private ListFragmentPagerAdapter<SearchTabs> createAdapter(SearchResult data) {
-        return new ListFragmentPagerAdapter<SearchTabs>(m(), data.getTabs()) {
-            @Override
-            protected Fragment newFragment(int position) {
-                // Reads the keyword field when each page is created, so pages made after a later
-                // search() use the newer keyword.
-                return SearchResultPagerFragment.newInstance(getItem(position).getCategoryId(), keyword);
-            }
-
-            @Override
-            protected String getPageTitle(SearchTabs item) {
-                return item.getName();
-            }
-        };
+        return new SearchResultTabsAdapter(this, getChildFragmentManager(), data.getTabs());
     }
 
 }

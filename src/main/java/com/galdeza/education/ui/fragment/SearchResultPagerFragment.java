@@ -42,7 +42,7 @@ public class SearchResultPagerFragment extends BaseLoadFragment implements Searc
         Bundle args = new Bundle();
         args.putString("cid", categoryId);
         args.putString("key", keyword);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,13 +55,13 @@ public class SearchResultPagerFragment extends BaseLoadFragment implements Searc
     public void onActivityCreated(Bundle savedInstanceState) {
         // Arguments are read and the adapter is set up before super.onActivityCreated, so anything
         // that call starts finds both ready.
-        if (h() != null) {
-            this.categoryId = h().getString("cid");
-            this.keyword = h().getString("key");
+        if (getArguments() != null) {
+            this.categoryId = getArguments().getString("cid");
+            this.keyword = getArguments().getString("key");
         }
 
-        adapter = new SearchResultPagerListAdapter(j());
-        listView.setLayoutManager(new LinearLayoutManager(j()));
+        adapter = new SearchResultPagerListAdapter(getActivity());
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listView.setAdapter(adapter);
         adapter.setListener(this);
         super.onActivityCreated(savedInstanceState);
@@ -74,7 +74,7 @@ public class SearchResultPagerFragment extends BaseLoadFragment implements Searc
         ApiClient.create("http://so.galdeza.com/so",
                 SearchService.class
         ).getSearchList("a",
-                StatsUtils.getVersionName(j()),
+                StatsUtils.getVersionName(getActivity()),
                 "hdedu",
                 keyword, "" + page, "15", categoryId,
                 AppConstants.APP_ID,
@@ -100,7 +100,7 @@ public class SearchResultPagerFragment extends BaseLoadFragment implements Searc
     }
 
     @Override
-    protected void onDataLoaded(ErrorMessage message) {
+    protected void onDataReceived(ErrorMessage message) {
         showFirstPage((SearchResultList) message);
     }
 
@@ -124,7 +124,7 @@ public class SearchResultPagerFragment extends BaseLoadFragment implements Searc
     }
 
     @Override
-    public void onErrorResponse(ErrorMessage data, Response response) {
+    public void handleResult(ErrorMessage data, Response response) {
         onResult((SearchResultList) data, response);
     }
 
@@ -150,6 +150,6 @@ public class SearchResultPagerFragment extends BaseLoadFragment implements Searc
 
     @Override
     public void onItemClick(Program program) {
-        ActivityLauncher.startProgram(j(), program);
+        ActivityLauncher.startProgram(getActivity(), program);
     }
 }

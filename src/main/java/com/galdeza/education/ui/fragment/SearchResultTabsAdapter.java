@@ -17,14 +17,14 @@ class SearchResultTabsAdapter extends ListFragmentPagerAdapter<SearchTabs> {
     }
 
     @Override
-    public Fragment getItem(int position, SearchTabs tabs) {
+    public Fragment createFragment(int position, SearchTabs tabs) {
         // keyword is read when each page is created, so pages built later use the keyword the
         // fragment holds at that moment.
         return SearchResultPagerFragment.newInstance(tabs.getId(), fragment.keyword);
     }
 
     @Override
-    public CharSequence getPageTitle(int position, SearchTabs tabs) {
+    public CharSequence getItemTitle(int position, SearchTabs tabs) {
         // The tab title comes from the model unchanged.
         return tabs.getTitle();
     }

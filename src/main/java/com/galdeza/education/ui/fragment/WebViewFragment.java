@@ -17,15 +17,15 @@ public class WebViewFragment extends WebViewFragment2 {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("url", url);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @SuppressLint("SetJavaScriptEnabled, NewApi")
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        webView = new TitledWebView(this.j(), h().getBoolean("showShare"));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webView = new TitledWebView(this.getActivity(), getArguments().getBoolean("showShare"));
         // setFitsSystemWindows exists only from API 14, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 14) {
             webView.setFitsSystemWindows(true);

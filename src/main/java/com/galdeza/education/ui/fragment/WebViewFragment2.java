@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.galdeza.education.R;
 import com.galdeza.education.ui.widget.HtmlWebView;
 
-public class WebViewFragment2 extends android.support.v4.app.n {
+public class WebViewFragment2 extends android.support.v4.app.Fragment {
 	protected HtmlWebView webView;
 
     /**
@@ -21,15 +21,15 @@ public class WebViewFragment2 extends android.support.v4.app.n {
         WebViewFragment2 f = new WebViewFragment2();
         Bundle args = new Bundle();
         args.putString("url", url);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
 	@Override
 	@SuppressLint("SetJavaScriptEnabled, NewApi")
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		webView = new HtmlWebView(j(), h().getBoolean("showShare"));
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		webView = new HtmlWebView(getActivity(), getArguments().getBoolean("showShare"));
 		// setFitsSystemWindows exists only from API 14, hence the version check.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			webView.setFitsSystemWindows(true);
@@ -37,8 +37,8 @@ public class WebViewFragment2 extends android.support.v4.app.n {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// webView is only assigned in a(Bundle), which must have run before this.
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// webView is only assigned in onCreate(Bundle), which must have run before this.
 		webView.loadUrl(getArgument("url"));
         webView.getLayout().findViewById(R.id.action_bar_layout).setVisibility(View.GONE);
         webView.getLayout().findViewById(R.id.controller).setVisibility(View.GONE);
@@ -51,15 +51,15 @@ public class WebViewFragment2 extends android.support.v4.app.n {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStop() {
+		super.onStop();
 		webView.stopLoading();
 	}
 
 	@Override
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 		// Pause and resume reach webView only on API 11 and later; older devices skip them.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webView.onPause();
@@ -67,14 +67,14 @@ public class WebViewFragment2 extends android.support.v4.app.n {
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webView.onResume();
 		}
 	}
 
 	protected String getArgument(String key) {
-		return h().containsKey(key) ? h().getString(key) : "";
+		return getArguments().containsKey(key) ? getArguments().getString(key) : "";
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.galdeza.education.AppConstants;
 import com.galdeza.education.R;
@@ -50,6 +50,7 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
         String categoryName;
         int categoryIndex = -1;
         int selectedIndex = 0;
+        final ClassificationHeaderView headerView = ClassificationHeaderView.this;
 
         class MyViewHolder extends RecyclerView.ViewHolder {
             @Bind(R.id.classification_header_item)
@@ -120,7 +121,7 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
         this.selectedCategoryName = selectedCategoryName;
         this.selectedItemId = selectedItemId;
         if (isLoadming) {
-            EventBus.getDefault().c(new EventClassificationRefresh(3, null));
+            EventBus.getDefault().post(new EventClassificationRefresh(3, null));
             ApiClient.getInstance().requestCategories(path, AppConstants.CLASSIFICATION_PATH, this);
         }
     }
@@ -133,14 +134,14 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
         MyRecyclerViewAdapter adapter = new MyRecyclerViewAdapter(this.context, index, header.getName(), selectedIndex);
         adapter.replaceItems(header.getCatItem());
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(selectedIndex);
+        mRecyclerView.scrollToPosition(selectedIndex);
         return view;
     }
 
     public void showPage(ClassificationHeaderPage page, Response response) {
         // A null page or any code other than "0" leaves the current rows in place.
         if (page == null || !page.getErrorCode().equals("0")) {
-            EventBus.getDefault().c(new EventClassificationRefresh(4, this.items));
+            EventBus.getDefault().post(new EventClassificationRefresh(4, this.items));
             return;
         }
         // The old rows are cleared first; a divider line is then added as the first child.
@@ -172,7 +173,7 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
                 this.items.add(classificationHeaderItem);
                 i++;
             }
-            EventBus.getDefault().c(new EventClassificationRefresh(1, this.items));
+            EventBus.getDefault().post(new EventClassificationRefresh(1, this.items));
         }
     }
 
@@ -183,6 +184,6 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
 
     @Override
     public void failure(RetrofitError error) {
-        EventBus.getDefault().c(new EventClassificationRefresh(5, this.items));
+        EventBus.getDefault().post(new EventClassificationRefresh(5, this.items));
     }
 }

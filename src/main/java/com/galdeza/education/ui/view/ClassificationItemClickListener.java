@@ -23,10 +23,10 @@ class ClassificationItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.selectedIndex = position;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         ClassificationHeaderItem item = adapter.items.get(position);
         item.setName(adapter.categoryName);
         adapter.headerView.items.set(adapter.categoryIndex, item);
-        c.a.b.c_2.a().c(new EventClassificationRefresh(2, adapter.headerView.items));
+        de.greenrobot.event.EventBus.getDefault().post(new EventClassificationRefresh(2, adapter.headerView.items));
     }
 }

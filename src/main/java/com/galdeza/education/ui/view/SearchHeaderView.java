@@ -74,8 +74,8 @@ public class SearchHeaderView extends RelativeLayout {
      */
     private void updateHistoryGrid() {
         historyAdapter.replaceItems(new SearchHistoryManager(getContext()).getKeywords());
-        int rows = historyAdapter.getCount() / spanCount;
-        if (historyAdapter.getCount() % spanCount > 0) {
+        int rows = historyAdapter.getItemCount() / spanCount;
+        if (historyAdapter.getItemCount() % spanCount > 0) {
             rows++;
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -19,6 +19,6 @@ class SearchItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.a.b.c_2.a().c(new EventSearchItemClick(adapter.items.get(position)));
+        de.greenrobot.event.EventBus.getDefault().post(new EventSearchItemClick(adapter.items.get(position)));
     }
 }

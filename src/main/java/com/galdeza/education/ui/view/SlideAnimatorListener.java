@@ -19,7 +19,7 @@ class SlideAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
         if (-layout.getWidth() == layout.getX() || offset + layout.getWidth() == layout.getX()) {
             layout.setVisibility(View.GONE);
             if (layout.closeListener != null) {
-                layout.closeListener.onVideoLayoutHidden();
+                layout.closeListener.onSmallVideoDismiss();
             }
         }
     }

@@ -10,7 +10,7 @@ class ShareActionListener implements ShareHelper.ShareCallback {
     }
 
     @Override
-    public void onShareRequested() {
+    public void onShare() {
         ShareHelper.reportShare(webView.getContext(), "0", "");
     }
 }
