@@ -229,11 +229,11 @@ public class DragChannelView extends LinearLayout implements View.OnLongClickLis
             if (currentPosition != lastPosition && draggedItem.getSelected() && position > -1) {
                 lastPosition = currentPosition;
                 if (draggedItem.getSelected() && !touchedItem.getSelected()) {
-                    subscribedAdapter.addItem(draggedItem);
+                    subscribedAdapter.removeItem(draggedItem);
                     unsubscribedAdapter.addItem(draggedItem);
                     draggedItem.setSelected(false);
                 } else {
-                    subscribedAdapter.addItem(draggedItem);
+                    subscribedAdapter.removeItem(draggedItem);
                     subscribedAdapter.insertItem(draggedItem, position);
                 }
             }
@@ -249,13 +249,13 @@ public class DragChannelView extends LinearLayout implements View.OnLongClickLis
         if (!dragging) {
             if (draggedItem != null && draggedItem.getSelected()) {
                 if (dragStartPosition > 0) {
-                    subscribedAdapter.addItem(draggedItem);
+                    subscribedAdapter.removeItem(draggedItem);
                     unsubscribedAdapter.addItem(draggedItem);
                     draggedItem.setSelected(false);
                 }
             } else if (draggedItem != null && !draggedItem.getSelected()) {
                 subscribedAdapter.addItem(draggedItem);
-                unsubscribedAdapter.addItem(draggedItem);
+                unsubscribedAdapter.removeItem(draggedItem);
                 draggedItem.setSelected(true);
             }
         } else if (dragItemView != null) {
