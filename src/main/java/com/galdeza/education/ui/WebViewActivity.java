@@ -78,17 +78,17 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
     }
 
     //============================== 返回监听
-    @Override public boolean handleKeyEvent(int keyCode, KeyEvent event) {
+    @Override public boolean handleKeyDown(int keyCode, KeyEvent event) {
         boolean flag;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webLayout.isCustomViewShown()) {
                 webLayout.hideCustomView();
                 flag = true;
             } else {
-                flag = super.handleKeyEvent(keyCode, event);
+                flag = super.handleKeyDown(keyCode, event);
             }
         } else {
-            flag = super.handleKeyEvent(keyCode, event);
+            flag = super.handleKeyDown(keyCode, event);
         }
         return flag;
     }

@@ -72,7 +72,7 @@ public class ActiveListFragment extends BaseLoadFragment<ActivePage> implements 
 
     @Override public void onItemClick(int position) {
         // A network state of 0 means offline. Only a toast is shown, and nothing is started.
-        if (ConnectivityChangeReceiver.getNetWorkStart(getActivity()) == 0) {
+        if (ConnectivityChangeReceiver.getNetworkType(getActivity()) == 0) {
             CommonUtils.showToast(getActivity(), R.string.toast_msg_no_network);
         } else {
             ActivityLauncher.startProgram(getActivity(), adapter.getItem(position));

@@ -106,7 +106,7 @@ public class MoreListFragment extends BaseLoadFragment<LiveMoreProgramPage> impl
     }
 
     @Override
-    public void success(LiveMoreProgramPage liveMoreProgramPage, Response response) {
+    public void success(Object liveMoreProgramPage, Response response) {
         super.success(liveMoreProgramPage, response);
     }
 
