@@ -3,11 +3,13 @@ package com.galdeza.education.ui.fragment;
 import com.galdeza.education.model.eventbus.EventSendAward;
 import com.galdeza.education.ui.fragment.interacion.InteractionSubmitCallback;
 
+import de.greenrobot.event.EventBus;
+
 class PlayerLiveAwardTask extends InteractionSubmitCallback {
     final PlayerLiveFragment fragment;
     final boolean award;
 
-    PlayerLiveAwardTask(PlayerLiveFragment fragment, android.support.v4.app.n activity, String message, boolean award) {
+    PlayerLiveAwardTask(PlayerLiveFragment fragment, android.support.v4.app.Fragment activity, String message, boolean award) {
         super(activity, message);
         this.fragment = fragment;
         this.award = award;
@@ -18,6 +20,6 @@ class PlayerLiveAwardTask extends InteractionSubmitCallback {
      */
     @Override
     public void onSubmitted() {
-        c.a.b.c_2.a().c(new EventSendAward(award));
+        EventBus.getDefault().post(new EventSendAward(award));
     }
 }

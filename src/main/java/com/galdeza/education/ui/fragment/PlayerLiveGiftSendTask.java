@@ -7,11 +7,13 @@ import com.galdeza.education.model.eventbus.EventSendMessage;
 import com.galdeza.education.model.eventbus.EventShowInput;
 import com.galdeza.education.ui.fragment.interacion.InteractionSubmitCallback;
 
+import de.greenrobot.event.EventBus;
+
 class PlayerLiveGiftSendTask extends InteractionSubmitCallback {
     final PlayerLiveFragment fragment;
     final EventInteractionGift gift;
 
-    PlayerLiveGiftSendTask(PlayerLiveFragment fragment, android.support.v4.app.n activity, String msgTip, EventInteractionGift gift) {
+    PlayerLiveGiftSendTask(PlayerLiveFragment fragment, android.support.v4.app.Fragment activity, String msgTip, EventInteractionGift gift) {
         super(activity, msgTip);
         this.fragment = fragment;
         this.gift = gift;
@@ -25,12 +27,11 @@ class PlayerLiveGiftSendTask extends InteractionSubmitCallback {
     public void onSubmitted() {
         // The payload is built by hand; gift_count is always "1" and from_uid is the current
         // profile's uid turned into a string.
-        c.a.b.c_2.a().c(new EventSendMessage(EventShowInput.MsgType.Gift,
+        EventBus.getDefault().post(new EventSendMessage(EventShowInput.MsgType.Gift,
                 String.format("{\"type\":\"gift\",\"gift_id\":\"%s\",\"gift_name\":\"%s\",\"gift_count\":\"1\",\"from_uid\":\"%s\"}",
                         (gift.getItem()).getId(), (gift.getItem()).getTitle(),
-                        "" + AccountSession.getInstance(fragment.j()).getProfile().getUid())));
-        c.a.b.c_2.a().c(new EventSendGift(gift.getItem(), gift.isPortrait()));
-        fragment.onGiftSent();
-        PlayerLiveFragment.handleSentGift(fragment,gift);
+                        "" + AccountSession.getInstance(fragment.getActivity()).getProfile().getUid())));
+        EventBus.getDefault().post(new EventSendGift(gift.getItem(), gift.isPortrait()));
+        fragment.showGiftAnimation(gift);
     }
 }
