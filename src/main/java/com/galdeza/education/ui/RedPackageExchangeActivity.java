@@ -163,7 +163,7 @@ public class RedPackageExchangeActivity extends BaseActivity2 implements Callbac
         ShareHelper.authorize(this, Wechat.NAME, new WeChatShareLoginListener(this, amountCents));
     }
 
-    private void submitWithdraw(String openId, int amountCents) {
+    void submitWithdraw(String openId, int amountCents) {
         // Uses the uid refreshed from the session in exchangeClick, not the one from the intent.
         ApiClient.getService().drawRedPackage("003_011", ApiUrlBuilder.buildWithdrawParams(uid, openId, amountCents), this);
     }
