@@ -45,6 +45,8 @@ public class BackendServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> stored = new HashMap<>();
     private final Map<String, Integer> counts = new HashMap<>();
+    private final List<String> names = new ArrayList<>();
+    private final List<Map<String, String>> received = new ArrayList<>();
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -94,6 +96,17 @@ public class BackendServer {
         routes.put(name, route);
     }
 
+    /** The parameters of each request that reached the path name so far, oldest first: what the app sent. */
+    public synchronized List<Map<String, String>> received(String name) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).equals(name)) {
+                list.add(received.get(i));
+            }
+        }
+        return list;
+    }
+
     // ------------- state -------------
 
     /** Items stored under a kind and an owner (a user, a program), newest first. */
@@ -139,6 +152,12 @@ public class BackendServer {
         Route route = null;
         for (int i = path.size() - 1; i > 0 && route == null; i--) {
             route = routes.get(path.get(i).replace(".action", ""));
+            if (route != null) {
+                synchronized (this) {
+                    names.add(path.get(i).replace(".action", ""));
+                    received.add(params);
+                }
+            }
         }
         JsonElement answer;
         int status = 200;
