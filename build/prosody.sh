@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Starts the chat server for XmppManager: Debian's prosody on 127.0.0.1:5222, the host of the address
 # setting (127.0.0.1) with anonymous sign-in as XmppManager logs in, and the multi-user-chat component
-# that the code names rooms under (@conference.chat.example). Installs prosody if missing; restarts
-# the instance this script started before. Usage: bash build/prosody.sh [stop]
+# that the code names rooms under (@conference.chat.example), its rooms persistent. Installs prosody if
+# missing; restarts the instance this script started before. Usage: bash build/prosody.sh [stop]
 set -euo pipefail
 dir=${TMPDIR:-/tmp}/galdeza-prosody
 mkdir -p "$dir/data"
@@ -31,6 +31,9 @@ authentication = "anonymous"
 VirtualHost "127.0.0.1"
 Component "conference.chat.example" "muc"
   muc_room_locking = false
+  -- Rooms outlive their last occupant: prosody otherwise ends the room when its only occupant changes
+  -- nickname, as BaseChatFragment does after joining under a temporary name.
+  muc_room_default_persistent = true
 CFG
 prosody -D --config "$dir/prosody.cfg.lua"
 for i in $(seq 50); do

@@ -1,0 +1,149 @@
+package com.galdeza.education.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galdeza.education.R;
+import com.galdeza.education.ScreenTest;
+import com.galdeza.education.auth.AccountSession;
+import com.galdeza.education.model.Program;
+import com.galdeza.education.model.UserProfile;
+import com.galdeza.education.ui.MainActivity;
+import com.galdeza.education.ui.PlayerActivity;
+import com.galdeza.education.ui.adapter.recycler.ChatAdapter;
+import com.galdeza.education.util.ActivityLauncher;
+import com.galdeza.education.xmpp.XmppConfig;
+import com.galdeza.education.xmpp.XmppManager;
+import com.google.gson.Gson;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jivesoftware.smackx.muc.MultiUserChatManager;
+import org.junit.After;
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** The live page's chat, interaction, gifts and red packets; needs the chat server of build/prosody.sh. */
+public class LiveChatTest extends ScreenTest {
+    private XMPPTCPConnection other;
+
+    @After
+    public void leave() {
+        XmppManager.disconnect();
+        if (other != null) {
+            other.disconnect();
+        }
+    }
+
+    @Test
+    public void messageReachesTheRoomAndTheReplyShows() throws Exception {
+        PlayerActivity player = openLive("zhangsan", "123456");
+        DetailChatFragment chat = chat(player);
+        await(() -> chat.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
+        BlockingQueue<Message> heard = new LinkedBlockingQueue<>();
+        MultiUserChat room = joinAsOther("room1", "李四", heard);
+
+        chat.getView().findViewById(R.id.input).performClick();
+        idle();
+        DetailInputFragment input = (DetailInputFragment) player.getSupportFragmentManager().findFragmentById(R.id.minor);
+        ((EditText) input.getView().findViewById(R.id.chat_content)).setText("老师好");
+        input.getView().findViewById(R.id.post_button).performClick();
+        idle();
+        Message sent = next(heard);
+        assertTrue(sent.getBody(), sent.getBody().contains("\"mbody\":\"老师好\""));
+        assertTrue(sent.getFrom().endsWith("/张三"));
+
+        room.sendMessage("{\"type\":\"message\",\"from_uid\":\"2\",\"mbody\":\"同学好\"}");
+        RecyclerView list = (RecyclerView) chat.getView().findViewById(R.id.recyclerview);
+        ChatAdapter adapter = (ChatAdapter) list.getAdapter();
+        await(() -> adapter.getItemCount() > 0
+                && "同学好".equals(adapter.getItem(adapter.getItemCount() - 1).getMessage().getMbody()));
+        screenshot(player, "chat");
+        List<String> shown = texts(list);
+        // The room's earlier messages come first, as its history.
+        assertEquals("[张三, 老师好, 李四, 同学好]", shown.subList(shown.size() - 4, shown.size()).toString());
+    }
+
+    // ------------- helpers -------------
+
+    /** Signs the user in with the backend's profile, starts the app and opens the live program as its list opens it. */
+    private PlayerActivity openLive(String uname, String pwd) throws Exception {
+        MainActivity main = startApp();
+        if (uname != null) {
+            String json;
+            try (InputStream in = new URL(backend.url() + "/api/loginIn.action?uname=" + uname + "&pwd=" + pwd).openStream()) {
+                json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            }
+            UserProfile profile = new Gson().fromJson(json, UserProfile.class);
+            assertTrue(AccountSession.getInstance(main).login(uname, pwd, profile));
+        }
+        Program live = new Program();
+        live.setType("live");
+        live.setDocID("z0001");
+        live.setMediaId("l1001zb");
+        live.setTitle("名师直播课堂");
+        live.setRoomId("room1");
+        ActivityLauncher.startProgram(main, live);
+        PlayerActivity player = open(started(main));
+        await(() -> chat(player) != null);
+        return player;
+    }
+
+    private static PlayerLiveFragment live(PlayerActivity player) {
+        return (PlayerLiveFragment) player.getSupportFragmentManager().findFragmentById(R.id.main);
+    }
+
+    private static DetailChatFragment chat(PlayerActivity player) {
+        for (Fragment f : live(player).getChildFragmentManager().getFragments()) {
+            if (f instanceof DetailChatFragment && f.getView() != null) {
+                return (DetailChatFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** A second chat client, as another viewer, in the room under nickname; what it hears goes to heard. */
+    private MultiUserChat joinAsOther(String roomId, String nickname, BlockingQueue<Message> heard) throws Exception {
+        other = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName(XmppConfig.serverHost).setHost(XmppConfig.serverIp).setPort(XmppConfig.serverPort)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+        other.connect();
+        other.login();
+        MultiUserChat room = MultiUserChatManager.getInstanceFor(other).getMultiUserChat(roomId + XmppConfig.conferenceDomain);
+        room.addMessageListener(message -> {
+            // The room's history (delayed messages) and the client's own messages aside
+            if (message.getBody() != null && !message.getFrom().endsWith("/" + nickname)
+                    && message.getExtension("delay", "urn:xmpp:delay") == null) {
+                heard.add(message);
+            }
+        });
+        room.join(nickname);
+        return room;
+    }
+
+    private static Message next(BlockingQueue<Message> heard) throws InterruptedException {
+        Message message = null;
+        for (long end = System.currentTimeMillis() + 10000; message == null && System.currentTimeMillis() < end; ) {
+            message = heard.poll(10, TimeUnit.MILLISECONDS);
+            idle();
+        }
+        assertNotNull("nothing reached the room", message);
+        return message;
+    }
+}
