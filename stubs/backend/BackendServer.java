@@ -1,7 +1,8 @@
 // Replacement for the app's backend (can't be had here): an HTTP server on 127.0.0.1 that answers every
 // path of the api/ interfaces from data.json, computing each answer from the request; users' state is
 // kept in memory while it runs. Payment, order and red-packet payment answer unpaid; the licence check
-// always refuses. The ad server, media files and pay servers' replacements register their paths on it.
+// always refuses. The ad server, media files and pay servers' replacements register their paths on it. Its port
+// passes WebSocket upgrades on to the live page's push channel (PushServer).
 package backend;
 
 import com.google.gson.Gson;
@@ -40,6 +41,8 @@ public class BackendServer {
     }
 
     private final HttpServer server;
+    private final PushServer push;
+    private final PushServer.Front front;
     private final Gson gson = new Gson();
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
@@ -49,7 +52,9 @@ public class BackendServer {
     private final List<Map<String, String>> received = new ArrayList<>();
 
     private BackendServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        push = PushServer.start(this);
+        front = new PushServer.Front(port, server.getAddress().getPort(), push.getPort());
         try (InputStream in = BackendServer.class.getResourceAsStream("data.json")) {
             // Addresses in the data that the app opens itself (videos) point at this server.
             String text = new String(readAll(in), StandardCharsets.UTF_8).replace("${backend}", url());
@@ -80,7 +85,7 @@ public class BackendServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     public String url() {
@@ -88,6 +93,8 @@ public class BackendServer {
     }
 
     public void stop() {
+        front.close();
+        push.close();
         server.stop(0);
     }
 

@@ -297,8 +297,12 @@ final class Routes {
         b.route("getVote", (p, path) -> radio(p, "submitVote"));
         b.route("getGuess", (p, path) -> radio(p, "guess"));
         b.route("getQa", (p, path) -> radio(p, "answer"));
-        for (String kind : new String[]{"submitVote", "guess", "answer", "reward", "bet", "sendGift"}) {
+        for (String kind : new String[]{"submitVote", "guess", "answer"}) {
             b.route(kind, (p, path) -> choose(p, kind));
+        }
+        // Gifts, rewards and bets cost the user's coins (china_coin); 104 says there are too few.
+        for (String kind : new String[]{"reward", "bet", "sendGift"}) {
+            b.route(kind, (p, path) -> spend(p, kind));
         }
 
         // ------------- recorded live -------------
@@ -608,26 +612,31 @@ final class Routes {
         return with(ok(), "data", with(copy(check), "details", groups));
     }
 
-    /** A vote, guess or quiz: its options, each with its share of the answers and whether the user chose it. */
+    /** A vote, guess or quiz: its options, each with its count of answers and whether the user chose it. */
     private JsonObject radio(Map<String, String> p, String kind) {
         JsonObject radio = find(data.getAsJsonArray("radios"), "id", p.get("id"));
         if (radio == null) {
             return fail("no such interaction");
         }
-        int total = 0;
-        for (JsonObject option : objects(radio.getAsJsonArray("options"))) {
-            total += b.count(kind + "/option/" + str(option, "id"), 0);
-        }
         JsonArray options = new JsonArray();
+        boolean right = true;
         for (JsonObject option : objects(radio.getAsJsonArray("options"))) {
             JsonObject o = copy(option);
-            int n = b.count(kind + "/option/" + str(option, "id"), 0);
-            o.addProperty("rating", total == 0 ? 0 : n * 100 / total);
-            o.addProperty("choose", b.count(kind + "/option/" + str(option, "id") + "/" + p.get("sid"), 0) > 0 ? 1 : 0);
+            o.addProperty("rating", b.count(kind + "/option/" + str(option, "id"), 0));
+            int chose = b.count(kind + "/option/" + str(option, "id") + "/" + p.get("sid"), 0) > 0 ? 1 : 0;
+            o.addProperty("choose", chose);
+            right &= chose == option.get("correct").getAsInt();
             options.add(o);
         }
         JsonObject d = with(copy(radio), "options", options);
-        d.addProperty("involved", b.count(kind + "/" + p.get("id") + "/" + p.get("sid"), 0) > 0);
+        // A guess or quiz (not a vote, -1) is right when the user chose just the correct options.
+        if (radio.get("correctState").getAsInt() != -1) {
+            d.addProperty("correctState", right ? 1 : 0);
+        }
+        boolean involved = b.count(kind + "/" + p.get("id") + "/" + p.get("sid"), 0) > 0;
+        d.addProperty("involved", involved);
+        // Open to the user until answered: then the tally shows.
+        d.addProperty("active", involved ? 0 : radio.get("active").getAsInt());
         return with(ok(), "data", d);
     }
 
@@ -648,6 +657,40 @@ final class Routes {
             b.count(kind + "/option/" + option + "/" + p.get("sid"), 1);
         }
         return ok();
+    }
+
+    /** A gift, reward or bet: its cost (the gift's credits, the check item's coin) taken from the user's coins. */
+    private JsonObject spend(Map<String, String> p, String kind) {
+        JsonObject user = user("uid", p.get("sid"));
+        if (user == null) {
+            return fail("请先登录");
+        }
+        JsonObject item = null;
+        if (kind.equals("sendGift")) {
+            item = find(data.getAsJsonArray("gifts"), "id", p.get("id"));
+        } else {
+            for (JsonObject check : objects(data.getAsJsonArray("checks"))) {
+                for (JsonObject group : objects(check.getAsJsonArray("details"))) {
+                    if (str(group, "id").equals(p.get("id"))) {
+                        item = find(group.getAsJsonArray("target"), "id", p.get("optionId"));
+                    }
+                }
+            }
+        }
+        if (item == null) {
+            return fail("no such item");
+        }
+        int cost = num(str(item, kind.equals("sendGift") ? "credits" : "coin"), 0);
+        int coins = num(str(user, "china_coin"), 0);
+        if (cost > coins) {
+            return status("104", "中华币不足");
+        }
+        JsonObject answer = choose(p, kind);
+        if ("0".equals(str(answer, CODE))) {
+            user.addProperty("china_coin", String.valueOf(coins - cost));
+            record(p.get("sid"), "coin", -cost, kind);
+        }
+        return answer;
     }
 
     private JsonObject upload(String uuid) {

@@ -17,6 +17,7 @@ import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.ui.MainActivity;
 import com.galdeza.education.ui.PlayerActivity;
 import com.galdeza.education.ui.adapter.recycler.ChatAdapter;
+import com.galdeza.education.ui.fragment.interacion.InteractionRadioFragment;
 import com.galdeza.education.util.ActivityLauncher;
 import com.galdeza.education.xmpp.XmppConfig;
 import com.galdeza.education.xmpp.XmppManager;
@@ -80,6 +81,35 @@ public class LiveChatTest extends ScreenTest {
         assertEquals("[张三, 老师好, 李四, 同学好]", shown.subList(shown.size() - 4, shown.size()).toString());
     }
 
+    @Test
+    public void voteSubmittedShowsTheTally() throws Exception {
+        PlayerActivity player = openLive("zhangsan", "123456");
+        // The push channel brings the program's interactions: the first shows over the player.
+        View bar = live(player).getView().findViewById(R.id.interaction_item_info);
+        await(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals("[你最喜欢哪门课？, 投票]", texts(bar).toString());
+
+        // The presenter puts the vote in the host's room; it tops the host tab.
+        DetailHostFragment host = child(player, DetailHostFragment.class);
+        await(() -> host.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
+        joinAsOther("host1", "王老师", new LinkedBlockingQueue<>())
+                .sendMessage("{\"type\":\"vote\",\"id\":\"r1\",\"title\":\"你最喜欢哪门课？\",\"description\":\"投票进行中\"}");
+        RecyclerView hostList = (RecyclerView) host.getView().findViewById(R.id.recyclerview);
+        await(() -> hostList.getAdapter().getItemCount() > 0);
+        screenshot(player, "host");
+        hostList.getChildAt(0).findViewById(R.id.listiteam).performClick();
+        idle();
+
+        InteractionRadioFragment vote = child(player, InteractionRadioFragment.class);
+        await(() -> find(vote.getView(), "数学") != null);
+        screenshot(player, "vote");
+        ((View) find(vote.getView(), "数学").getParent()).findViewById(R.id.button).performClick();
+        await(() -> find(vote.getView(), "1人") != null);
+        screenshot(player, "vote_tally");
+        assertEquals("o1", backend.received("submitVote").get(0).get("optionIds"));
+        assertEquals("[选项, A, 数学, 1人, 选项, B, 英语, 0人]", texts(vote.getView().findViewById(R.id.list_layout)).toString());
+    }
+
     // ------------- helpers -------------
 
     /** Signs the user in with the backend's profile, starts the app and opens the live program as its list opens it. */
@@ -110,9 +140,14 @@ public class LiveChatTest extends ScreenTest {
     }
 
     private static DetailChatFragment chat(PlayerActivity player) {
+        return child(player, DetailChatFragment.class);
+    }
+
+    /** The live page's shown page (a tab or a panel over them) of that class, or null. */
+    private static <F extends Fragment> F child(PlayerActivity player, Class<F> c) {
         for (Fragment f : live(player).getChildFragmentManager().getFragments()) {
-            if (f instanceof DetailChatFragment && f.getView() != null) {
-                return (DetailChatFragment) f;
+            if (c.isInstance(f) && f.getView() != null) {
+                return c.cast(f);
             }
         }
         return null;
