@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Starts the chat server for XmppManager: Debian's prosody on 127.0.0.1:5222, the host of the address
 # setting (127.0.0.1) with anonymous sign-in as XmppManager logs in, and the multi-user-chat component
-# that the code names rooms under (@conference.chat.example), its rooms persistent. Installs prosody if
-# missing; restarts the instance this script started before. Usage: bash build/prosody.sh [stop]
+# that the code names rooms under (@conference.chat.example), its rooms persistent and without
+# history. Installs prosody if missing; restarts the instance this script started before.
+# Usage: bash build/prosody.sh [stop]
 set -euo pipefail
 dir=${TMPDIR:-/tmp}/galdeza-prosody
 mkdir -p "$dir/data"
@@ -34,6 +35,8 @@ Component "conference.chat.example" "muc"
   -- Rooms outlive their last occupant: prosody otherwise ends the room when its only occupant changes
   -- nickname, as BaseChatFragment does after joining under a temporary name.
   muc_room_default_persistent = true
+  -- A room sends no history on joining: the chat list holds what arrives after the join.
+  max_history_messages = 0
 CFG
 prosody -D --config "$dir/prosody.cfg.lua"
 for i in $(seq 50); do

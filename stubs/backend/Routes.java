@@ -304,6 +304,19 @@ final class Routes {
         for (String kind : new String[]{"reward", "bet", "sendGift"}) {
             b.route(kind, (p, path) -> spend(p, kind));
         }
+        // A red packet for a chat room: its order is taken, to be paid through billing (which leaves it unpaid).
+        b.route("preSendRedPackage", (p, path) -> {
+            if (user("uid", p.get("sid")) == null) {
+                return fail("请先登录");
+            }
+            JsonObject order = new JsonObject();
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                order.addProperty(e.getKey(), e.getValue());
+            }
+            order.addProperty("paid", false);
+            b.stored("redPackageOrder", p.get("sid")).add(0, order);
+            return ok();
+        });
 
         // ------------- recorded live -------------
         b.route("requestUploadUrl", (p, path) -> upload(UUID.randomUUID().toString()));
@@ -357,7 +370,7 @@ final class Routes {
         // Nothing is ever paid here, so no user has an order.
         b.route("getOrderByType", (p, path) -> with(ok(), "result", page(new JsonObject(), "orders", new ArrayList<JsonObject>(), p)));
         b.route("checkVideo", (p, path) -> with(fail("未购买"), "result", data.getAsJsonObject("purchase")));
-        for (String unpaid : new String[]{"useVideoFreeCoupon", "orderForPromCode", "drawRedPackage", "preSendRedPackage", "sendRedPackage"}) {
+        for (String unpaid : new String[]{"useVideoFreeCoupon", "orderForPromCode", "drawRedPackage", "sendRedPackage"}) {
             b.route(unpaid, (p, path) -> fail("未支付"));
         }
         b.route("prepay", (p, path) -> {

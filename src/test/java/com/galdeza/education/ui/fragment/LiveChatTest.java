@@ -1,13 +1,19 @@
 package com.galdeza.education.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
+import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galdeza.education.R;
 import com.galdeza.education.ScreenTest;
@@ -16,6 +22,7 @@ import com.galdeza.education.model.Program;
 import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.ui.MainActivity;
 import com.galdeza.education.ui.PlayerActivity;
+import com.galdeza.education.ui.SendRedPackageActivity;
 import com.galdeza.education.ui.adapter.recycler.ChatAdapter;
 import com.galdeza.education.ui.fragment.interacion.InteractionRadioFragment;
 import com.galdeza.education.util.ActivityLauncher;
@@ -31,10 +38,16 @@ import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -110,7 +123,78 @@ public class LiveChatTest extends ScreenTest {
         assertEquals("[选项, A, 数学, 1人, 选项, B, 英语, 0人]", texts(vote.getView().findViewById(R.id.list_layout)).toString());
     }
 
+    @Test
+    public void giftSentCostsTheUsersCoins() throws Exception {
+        PlayerActivity player = openLive("zhangsan", "123456");
+        DetailChatFragment chat = chat(player);
+        await(() -> chat.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
+
+        chat.getView().findViewById(R.id.gift).performClick();
+        GiftFragment gifts = openGifts(player);
+        assertEquals("200   +", ((TextView) gifts.getView().findViewById(R.id.chinacoin)).getText().toString());
+        screenshot(player, "gifts");
+        RecyclerView list = (RecyclerView) chat.getView().findViewById(R.id.recyclerview);
+        ChatAdapter adapter = (ChatAdapter) list.getAdapter();
+        int before = adapter.getItemCount();
+        ((View) find(gifts.getView(), "鲜花").getParent().getParent()).findViewById(R.id.click_view).performClick();
+
+        // The gift shows in the chat, and the panel closes.
+        await(() -> adapter.getItemCount() > before && "g1".equals(adapter.getItem(before).getMessage().getGift_id()));
+        assertEquals("g1", backend.received("sendGift").get(0).get("id"));
+        idle();
+        assertEquals(null, child(player, GiftFragment.class));
+        screenshot(player, "gift_sent");
+        List<String> shown = texts(list);
+        assertEquals("[张三, 张三 送了]", shown.subList(shown.size() - 2, shown.size()).toString());
+
+        // Opened again, the panel shows the coins that the backend has left.
+        chat.getView().findViewById(R.id.gift).performClick();
+        GiftFragment again = openGifts(player);
+        await(() -> "190   +".equals(((TextView) again.getView().findViewById(R.id.chinacoin)).getText().toString()));
+    }
+
+    @Test
+    public void redPacketOrderIsLeftUnpaidAndNothingIsSent() throws Exception {
+        PlayerActivity player = openLive("zhangsan", "123456");
+        DetailChatFragment chat = chat(player);
+        await(() -> chat.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
+        BlockingQueue<Message> heard = new LinkedBlockingQueue<>();
+        joinAsOther("room1", "李四", heard);
+
+        chat.getView().findViewById(R.id.gift).performClick();
+        GiftFragment gifts = openGifts(player);
+        ((View) find(gifts.getView(), "红包").getParent().getParent()).findViewById(R.id.click_view).performClick();
+        ActivityController<SendRedPackageActivity> form = Robolectric.buildActivity(SendRedPackageActivity.class, started(player)).setup();
+        SendRedPackageActivity send = form.get();
+        ((EditText) send.findViewById(R.id.red_count)).setText("5");
+        ((EditText) send.findViewById(R.id.red_price)).setText("1.00");
+        screenshot(send, "send_redpackage");
+        send.findViewById(R.id.send_redpackage).performClick();
+        await(() -> !backend.received("preSendRedPackage").isEmpty());
+        Map<String, String> order = backend.received("preSendRedPackage").get(0);
+        assertEquals("room1 100 5 1", order.get("roomId") + " " + order.get("amount") + " " + order.get("packages") + " " + order.get("sid"));
+
+        // Back from paying, the user says it is paid; the pay server has it unpaid, so the user is told and nothing is sent.
+        form.pause().resume();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertNotNull(find(asked.getWindow().getDecorView(), "是否完成支付？"));
+        find(asked.getWindow().getDecorView(), "已支付").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> !backend.received("sendRedPackage").isEmpty() && ShadowToast.getLatestToast() != null
+                && find(ShadowToast.getLatestToast().getView(), "发送失败") != null);
+        assertFalse(send.isFinishing());
+        assertEquals(null, heard.poll(1, TimeUnit.SECONDS));
+    }
+
     // ------------- helpers -------------
+
+    private static GiftFragment openGifts(PlayerActivity player) throws InterruptedException {
+        idle();
+        GiftFragment gifts = child(player, GiftFragment.class);
+        await(() -> find(gifts.getView(), "鲜花") != null);
+        return gifts;
+    }
+
 
     /** Signs the user in with the backend's profile, starts the app and opens the live program as its list opens it. */
     private PlayerActivity openLive(String uname, String pwd) throws Exception {
@@ -131,6 +215,8 @@ public class LiveChatTest extends ScreenTest {
         live.setRoomId("room1");
         ActivityLauncher.startProgram(main, live);
         PlayerActivity player = open(started(main));
+        // The manifest's screenOrientation, which a device reports and Robolectric leaves unset
+        player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         await(() -> chat(player) != null);
         return player;
     }
