@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -159,7 +160,7 @@ public class LiveChatTest extends ScreenTest {
         DetailChatFragment chat = chat(player);
         await(() -> chat.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
         BlockingQueue<Message> heard = new LinkedBlockingQueue<>();
-        joinAsOther("room1", "李四", heard);
+        MultiUserChat room = joinAsOther("room1", "李四", heard);
 
         chat.getView().findViewById(R.id.gift).performClick();
         GiftFragment gifts = openGifts(player);
@@ -184,6 +185,20 @@ public class LiveChatTest extends ScreenTest {
                 && find(ShadowToast.getLatestToast().getView(), "发送失败") != null);
         assertFalse(send.isFinishing());
         assertEquals(null, heard.poll(1, TimeUnit.SECONDS));
+
+        // Another viewer's red packet in the chat: its link opens the page that grabs it.
+        room.sendMessage("{\"type\":\"redPackage\",\"from_uid\":\"2\",\"descript\":\"恭喜发财\","
+                + "\"click_url\":\"http://hongbao.example/rob?id=7\"}");
+        RecyclerView list = (RecyclerView) chat.getView().findViewById(R.id.recyclerview);
+        ChatAdapter adapter = (ChatAdapter) list.getAdapter();
+        await(() -> adapter.getItemCount() > 0 && "恭喜发财".equals(adapter.getItem(adapter.getItemCount() - 1).getMessage().getDescript()));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        screenshot(player, "redpackage_in_chat");
+        list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.findViewById(R.id.redpackage_layout).performClick();
+        idle();
+        RobRedPackageFragment rob = (RobRedPackageFragment) player.getSupportFragmentManager().findFragmentById(R.id.robRedPackage_layout);
+        screenshot(player, "rob_redpackage");
+        assertEquals("http://hongbao.example/rob?id=7", shadowOf((WebView) rob.webView).getLastLoadedUrl());
     }
 
     // ------------- helpers -------------
