@@ -57,7 +57,7 @@ public class PlayerActivity extends EmojiInputActivity {
         if (AccountSession.getInstance(this).getProfile().getUid() != 0) {
             getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(animations[0], animations[1], animations[2], animations[3])
-                    .add(R.id.minor, DetailInputFragment.newInstance(event.getMsgType(), false))
+                    .add(R.id.minor, DetailInputFragment.newInstance(event.getMsgType(), event.isShowExpression()))
                     .addToBackStack(null)
                     .commit();
         } else {

@@ -13,6 +13,10 @@ public class EventShowInput {
         return msgType;
     }
 
+    public boolean isShowExpression() {
+        return showExpression;
+    }
+
     public enum MsgType {
         Chat, Gift, RedPackage, Comment
     }

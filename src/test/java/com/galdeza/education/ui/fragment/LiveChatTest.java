@@ -10,6 +10,8 @@ import android.content.pm.ActivityInfo;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -56,6 +59,8 @@ import java.util.concurrent.TimeUnit;
 
 /** The live page's chat, interaction, gifts and red packets; needs the chat server of build/prosody.sh. */
 public class LiveChatTest extends ScreenTest {
+    /** Told apart from what other runs left in the chat server's rooms */
+    private final String run = " #" + System.nanoTime() % 100000;
     private XMPPTCPConnection other;
 
     @After
@@ -77,22 +82,19 @@ public class LiveChatTest extends ScreenTest {
         chat.getView().findViewById(R.id.input).performClick();
         idle();
         DetailInputFragment input = (DetailInputFragment) player.getSupportFragmentManager().findFragmentById(R.id.minor);
-        ((EditText) input.getView().findViewById(R.id.chat_content)).setText("老师好");
+        ((EditText) input.getView().findViewById(R.id.chat_content)).setText("老师好" + run);
         input.getView().findViewById(R.id.post_button).performClick();
         idle();
         Message sent = next(heard);
-        assertTrue(sent.getBody(), sent.getBody().contains("\"mbody\":\"老师好\""));
+        assertTrue(sent.getBody(), sent.getBody().contains("\"mbody\":\"老师好" + run + "\""));
         assertTrue(sent.getFrom().endsWith("/张三"));
 
-        room.sendMessage("{\"type\":\"message\",\"from_uid\":\"2\",\"mbody\":\"同学好\"}");
+        room.sendMessage("{\"type\":\"message\",\"from_uid\":\"2\",\"mbody\":\"同学好" + run + "\"}");
         RecyclerView list = (RecyclerView) chat.getView().findViewById(R.id.recyclerview);
         ChatAdapter adapter = (ChatAdapter) list.getAdapter();
         await(() -> adapter.getItemCount() > 0
-                && "同学好".equals(adapter.getItem(adapter.getItemCount() - 1).getMessage().getMbody()));
-        screenshot(player, "chat");
-        List<String> shown = texts(list);
-        // The room's earlier messages come first, as its history.
-        assertEquals("[张三, 老师好, 李四, 同学好]", shown.subList(shown.size() - 4, shown.size()).toString());
+                && ("同学好" + run).equals(adapter.getItem(adapter.getItemCount() - 1).getMessage().getMbody()));
+        assertEquals("[张三, 老师好" + run + ", 李四, 同学好" + run + "]", lastRows(player, list, 2).toString());
     }
 
     @Test
@@ -144,9 +146,7 @@ public class LiveChatTest extends ScreenTest {
         assertEquals("g1", backend.received("sendGift").get(0).get("id"));
         idle();
         assertEquals(null, child(player, GiftFragment.class));
-        screenshot(player, "gift_sent");
-        List<String> shown = texts(list);
-        assertEquals("[张三, 张三 送了]", shown.subList(shown.size() - 2, shown.size()).toString());
+        assertEquals("[张三, 张三 送了]", lastRows(player, list, 1).toString());
 
         // Opened again, the panel shows the coins that the backend has left.
         chat.getView().findViewById(R.id.gift).performClick();
@@ -187,18 +187,52 @@ public class LiveChatTest extends ScreenTest {
         assertEquals(null, heard.poll(1, TimeUnit.SECONDS));
 
         // Another viewer's red packet in the chat: its link opens the page that grabs it.
-        room.sendMessage("{\"type\":\"redPackage\",\"from_uid\":\"2\",\"descript\":\"恭喜发财\","
+        room.sendMessage("{\"type\":\"redPackage\",\"from_uid\":\"2\",\"descript\":\"恭喜发财" + run + "\","
                 + "\"click_url\":\"http://hongbao.example/rob?id=7\"}");
         RecyclerView list = (RecyclerView) chat.getView().findViewById(R.id.recyclerview);
         ChatAdapter adapter = (ChatAdapter) list.getAdapter();
-        await(() -> adapter.getItemCount() > 0 && "恭喜发财".equals(adapter.getItem(adapter.getItemCount() - 1).getMessage().getDescript()));
-        list.scrollToPosition(adapter.getItemCount() - 1);
-        screenshot(player, "redpackage_in_chat");
+        await(() -> adapter.getItemCount() > 0 && ("恭喜发财" + run).equals(adapter.getItem(adapter.getItemCount() - 1).getMessage().getDescript()));
+        lastRows(player, list, 1);
         list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.findViewById(R.id.redpackage_layout).performClick();
         idle();
         RobRedPackageFragment rob = (RobRedPackageFragment) player.getSupportFragmentManager().findFragmentById(R.id.robRedPackage_layout);
         screenshot(player, "rob_redpackage");
         assertEquals("http://hongbao.example/rob?id=7", shadowOf((WebView) rob.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void emojiPickedLandsInTheInputAndShowsInTheChat() throws Exception {
+        PlayerActivity player = openLive("zhangsan", "123456");
+        DetailChatFragment chat = chat(player);
+        await(() -> chat.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
+
+        chat.getView().findViewById(R.id.expression).performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        DetailInputFragment input = (DetailInputFragment) player.getSupportFragmentManager().findFragmentById(R.id.minor);
+        assertEquals(View.VISIBLE, input.getView().findViewById(R.id.emojicons).getVisibility());
+        // The keyboard going away lays the window out again on a device
+        input.getView().requestLayout();
+        screenshot(player, "emoji");
+        RecyclerView grid = (RecyclerView) input.getView().findViewById(R.id.Emoji_GridView);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.emojicon_icon).performClick();
+        idle();
+        grid.findViewHolderForAdapterPosition(18).itemView.findViewById(R.id.emojicon_icon).performClick();
+        assertEquals("\uD83D\uDE04\u270C", input.getEditText().getText().toString());
+        input.getEditText().append(run);
+
+        // Sent, the emoji travel as their codes and the chat shows them as images.
+        idle();
+        input.getView().findViewById(R.id.post_button).performClick();
+        idle();
+        assertEquals(null, player.getSupportFragmentManager().findFragmentById(R.id.minor));
+        RecyclerView list = (RecyclerView) chat.getView().findViewById(R.id.recyclerview);
+        ChatAdapter adapter = (ChatAdapter) list.getAdapter();
+        await(() -> adapter.getItemCount() > 0
+                && ("[1f604][270c]" + run).equals(adapter.getItem(adapter.getItemCount() - 1).getMessage().getMbody()));
+        lastRows(player, list, 1);
+        TextView shown = (TextView) list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.findViewById(R.id.message);
+        assertEquals(2, ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class).length);
     }
 
     // ------------- helpers -------------
@@ -252,6 +286,18 @@ public class LiveChatTest extends ScreenTest {
             }
         }
         return null;
+    }
+
+    /** The texts of the list's last n rows, scrolled to and laid out. */
+    private static List<String> lastRows(PlayerActivity player, RecyclerView list, int n) throws Exception {
+        int count = list.getAdapter().getItemCount();
+        list.scrollToPosition(count - 1);
+        screenshot(player, "chat");
+        List<String> rows = new ArrayList<>();
+        for (int i = count - n; i < count; i++) {
+            rows.addAll(texts(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return rows;
     }
 
     /** A second chat client, as another viewer, in the room under nickname; what it hears goes to heard. */
