@@ -24,10 +24,15 @@ import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.model.Program;
 import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.ui.MainActivity;
+import com.galdeza.education.ui.MemberChargeActivity;
 import com.galdeza.education.ui.PlayerActivity;
 import com.galdeza.education.ui.SendRedPackageActivity;
+import com.galdeza.education.ui.UserLoginActivity;
 import com.galdeza.education.ui.adapter.recycler.ChatAdapter;
+import com.galdeza.education.ui.fragment.interacion.InteractionCheckFragment;
 import com.galdeza.education.ui.fragment.interacion.InteractionRadioFragment;
+import com.galdeza.education.ui.fragment.interacion.InteractionRuleFragment;
+import com.galdeza.education.ui.fragment.interacion.InteractionShortageFragment;
 import com.galdeza.education.util.ActivityLauncher;
 import com.galdeza.education.xmpp.XmppConfig;
 import com.galdeza.education.xmpp.XmppManager;
@@ -98,6 +103,33 @@ public class LiveChatTest extends ScreenTest {
     }
 
     @Test
+    public void guestChatsUnderTheBackendsIdAndAnUnreachableServerOffersAReconnect() throws Exception {
+        int port = XmppConfig.serverPort;
+        XmppConfig.serverPort = 1;
+        PlayerActivity player;
+        try {
+            player = openLive(null, null);
+            DetailChatFragment chat = chat(player);
+            TextView retry = (TextView) chat.getView().findViewById(R.id.empty_button);
+            await(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals("加载失败，点击重试", retry.getText().toString());
+        } finally {
+            XmppConfig.serverPort = port;
+        }
+        DetailChatFragment chat = chat(player);
+        chat.getView().findViewById(R.id.empty_button).performClick();
+        await(() -> chat.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
+        // Each chat tab (the room's and the host's) asks the backend for a guest id: 1001 and 1002.
+        MultiUserChat room = joinAsOther("room1", "李四", new LinkedBlockingQueue<>());
+        assertTrue(room.getOccupants().toString(), room.getOccupants().toString().matches(".*/游客100[12][],].*"));
+
+        // A guest who would write is sent to sign in.
+        chat.getView().findViewById(R.id.input).performClick();
+        idle();
+        assertEquals(UserLoginActivity.class.getName(), started(player).getComponent().getClassName());
+    }
+
+    @Test
     public void voteSubmittedShowsTheTally() throws Exception {
         PlayerActivity player = openLive("zhangsan", "123456");
         // The push channel brings the program's interactions: the first shows over the player.
@@ -105,18 +137,8 @@ public class LiveChatTest extends ScreenTest {
         await(() -> bar.getVisibility() == View.VISIBLE);
         assertEquals("[你最喜欢哪门课？, 投票]", texts(bar).toString());
 
-        // The presenter puts the vote in the host's room; it tops the host tab.
-        DetailHostFragment host = child(player, DetailHostFragment.class);
-        await(() -> host.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
-        joinAsOther("host1", "王老师", new LinkedBlockingQueue<>())
-                .sendMessage("{\"type\":\"vote\",\"id\":\"r1\",\"title\":\"你最喜欢哪门课？\",\"description\":\"投票进行中\"}");
-        RecyclerView hostList = (RecyclerView) host.getView().findViewById(R.id.recyclerview);
-        await(() -> hostList.getAdapter().getItemCount() > 0);
-        screenshot(player, "host");
-        hostList.getChildAt(0).findViewById(R.id.listiteam).performClick();
-        idle();
-
-        InteractionRadioFragment vote = child(player, InteractionRadioFragment.class);
+        InteractionRadioFragment vote = (InteractionRadioFragment) openFromHost(player,
+                "{\"type\":\"vote\",\"id\":\"r1\",\"title\":\"你最喜欢哪门课？\",\"description\":\"投票进行中\"}");
         await(() -> find(vote.getView(), "数学") != null);
         screenshot(player, "vote");
         ((View) find(vote.getView(), "数学").getParent()).findViewById(R.id.button).performClick();
@@ -124,6 +146,43 @@ public class LiveChatTest extends ScreenTest {
         screenshot(player, "vote_tally");
         assertEquals("o1", backend.received("submitVote").get(0).get("optionIds"));
         assertEquals("[选项, A, 数学, 1人, 选项, B, 英语, 0人]", texts(vote.getView().findViewById(R.id.list_layout)).toString());
+    }
+
+    @Test
+    public void awardAsksConsentOnceAndAShortageOffersTheTopUp() throws Exception {
+        PlayerActivity player = openLive("zhangsan", "123456");
+        InteractionCheckFragment award = (InteractionCheckFragment) openFromHost(player,
+                "{\"type\":\"award\",\"id\":\"c1\",\"title\":\"给王老师打赏\",\"description\":\"每次10积分\"}");
+        awaitShown(award.getView(), "王老师");
+        screenshot(player, "award");
+
+        // The rule page shows the rule's address, and closes.
+        award.getView().findViewById(R.id.rule).performClick();
+        idle();
+        InteractionRuleFragment rule = child(player, InteractionRuleFragment.class);
+        assertEquals(backend.url() + "/rules.example/award.html", shadowOf((WebView) rule.webView).getLastLoadedUrl());
+        rule.getView().findViewById(R.id.click_view).performClick();
+        idle();
+        assertEquals(null, child(player, InteractionRuleFragment.class));
+
+        // The first award asks; agreed to for 7 days, it goes to the backend: 300 coins are more than the
+        // user's 200, so the top-up is offered.
+        row(award, "李教授").findViewById(R.id.click_view).performClick();
+        idle();
+        View prompt = player.getSupportFragmentManager().findFragmentById(R.id.interaction_layout).getView();
+        assertNotNull(find(prompt, "打赏一次需要支付300积分"));
+        prompt.findViewById(R.id.click_view_consent).performClick();
+        await(() -> player.getSupportFragmentManager().findFragmentById(R.id.interaction_layout) instanceof InteractionShortageFragment);
+        View shortage = player.getSupportFragmentManager().findFragmentById(R.id.interaction_layout).getView();
+        screenshot(player, "shortage");
+        shortage.findViewById(R.id.click_view_ok).performClick();
+        assertEquals(MemberChargeActivity.class.getName(), started(player).getComponent().getClassName());
+        idle();
+
+        // The next award goes without asking, and the group then shows its tally.
+        row(award, "王老师").findViewById(R.id.click_view).performClick();
+        awaitShown(award.getView(), "1人已下注");
+        assertEquals("ci4 ci1", backend.received("reward").get(0).get("optionId") + " " + backend.received("reward").get(1).get("optionId"));
     }
 
     @Test
@@ -286,6 +345,37 @@ public class LiveChatTest extends ScreenTest {
             }
         }
         return null;
+    }
+
+    /** The presenter puts an interaction in the host's room; it tops the host tab, and a tap opens its page. */
+    private Fragment openFromHost(PlayerActivity player, String interaction) throws Exception {
+        DetailHostFragment host = child(player, DetailHostFragment.class);
+        await(() -> host.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
+        RecyclerView hostList = (RecyclerView) host.getView().findViewById(R.id.recyclerview);
+        int before = hostList.getAdapter().getItemCount();
+        joinAsOther("host1", "王老师", new LinkedBlockingQueue<>()).sendMessage(interaction);
+        await(() -> hostList.getAdapter().getItemCount() > before);
+        screenshot(player, "host");
+        hostList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.listiteam).performClick();
+        idle();
+        return live(player).getChildFragmentManager().findFragmentById(R.id.interaction_layout);
+    }
+
+    /** Waits until a text view under root shows text, laying the window out as a device does between frames. */
+    private static void awaitShown(View root, String text) throws InterruptedException {
+        await(() -> {
+            View decor = root.getRootView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 480, 800);
+            return find(root, text) != null;
+        });
+    }
+
+    /** The row of the check page that names name. */
+    private static View row(InteractionCheckFragment page, String name) throws InterruptedException {
+        awaitShown(page.getView(), name);
+        return (View) find(page.getView(), name).getParent().getParent();
     }
 
     /** The texts of the list's last n rows, scrolled to and laid out. */
