@@ -46,7 +46,8 @@ final class Routes {
     private void register() {
         // ------------- app -------------
         b.route("checkVersion", (p, path) -> merge(ok(), data.getAsJsonObject("version")));
-        b.route("getSplash", (p, path) -> merge(ok(), data.getAsJsonObject("splash")));
+        // cha_ver: the version of the channel tabs, which the app keeps to know when its stored tabs are old
+        b.route("getSplash", (p, path) -> with(merge(ok(), data.getAsJsonObject("splash")), "cha_ver", data.get("tabsVersion")));
         b.route("getAdMarket", (p, path) -> merge(ok(), data.getAsJsonObject("adMarket")));
         b.route("getChatRandomId", (p, path) -> status("0", String.valueOf(1000 + b.count("chatRandomId", 1))));
 
@@ -453,7 +454,7 @@ final class Routes {
         return o;
     }
 
-    /** A channel's page: its sections, each with the programs of its cid, and the programs it puts in its banner. */
+    /** A channel's page: its sections, each with the programs of its cid, and the programs it puts in its banner, if any. */
     private JsonObject channelPage(String cid) {
         JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(cid);
         if (page == null) {
@@ -465,7 +466,11 @@ final class Routes {
             sections.add(with(copy(section), "programs", array(programs("cid", str(section, "cid")))));
         }
         answer.add("channels", sections);
-        answer.add("banner", array(programs("banner", cid)));
+        // A page with no banner programs has no banner at all (the screens test for null, not for empty).
+        List<JsonObject> banner = programs("banner", cid);
+        if (!banner.isEmpty()) {
+            answer.add("banner", array(banner));
+        }
         return answer;
     }
 

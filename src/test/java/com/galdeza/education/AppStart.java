@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The README's start command (start.sh): starts the backend replacement, creates the application under
@@ -55,6 +58,7 @@ public class AppStart {
         }
         Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();
         ShadowLooper.idleMainLooper();
+        waitLikeAUser(activity);
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -68,8 +72,30 @@ public class AppStart {
         printTexts(decor);
     }
 
+    /**
+     * What a user does before the home page shows: sits out the splash ad's countdown, passes the first run's guide,
+     * and waits (at most 10 s) for the home tab's channel page to fill with the backend's answer.
+     */
+    private static void waitLikeAUser(Activity activity) throws InterruptedException {
+        View splash = activity.findViewById(R.id.welcomeAdView);
+        for (int s = 0; s < 30 && splash.getVisibility() == View.VISIBLE; s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        ScreenTest.passGuide(activity);
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            RecyclerView page = activity.findViewById(R.id.home_list);
+            if (page != null && page.getAdapter() != null && page.getAdapter().getItemCount() > 1) {
+                break;
+            }
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // A view outside the window (a pager's next page) is not on screen.
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

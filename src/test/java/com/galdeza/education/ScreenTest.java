@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvaren.galdeza.ad.AdPrefs;
 import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.dao.GreenDaoHelper;
 import com.galdeza.education.ui.MainActivity;
@@ -48,7 +50,7 @@ public abstract class ScreenTest {
     @Before
     public void startBackend() throws Exception {
         for (Class<?> c : new Class<?>[]{GreenDaoHelper.class, SubscriptionManager.class, PreferenceHelper.class,
-                AccountSession.class}) {
+                AccountSession.class, AdPrefs.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
@@ -66,11 +68,32 @@ public abstract class ScreenTest {
         backend.stop();
     }
 
-    /** The app's start: the launcher activity, created, started and resumed, with its first answers in. */
+    /**
+     * The app's start: the launcher activity, created, started and resumed, with its first answers in; on the first
+     * run the user passes the guide.
+     */
     protected MainActivity startApp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        passGuide(main);
         return main;
+    }
+
+    /** The first run's guide covers the tabs: the user pages to its last cover and taps it. */
+    protected static void passGuide(Activity main) {
+        ViewPager guide = main.findViewById(R.id.guide_pager);
+        if (guide.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+        idle();
+        for (int i = 0; i < guide.getChildCount(); i++) {
+            View cover = guide.getChildAt(i).findViewById(R.id.guide_image);
+            if (cover.hasOnClickListeners()) {
+                cover.performClick();
+            }
+        }
+        idle();
     }
 
     /** Builds the activity that the code asked to start, from its own Intent, and shows it. */

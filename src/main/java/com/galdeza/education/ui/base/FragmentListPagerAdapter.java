@@ -45,8 +45,8 @@ public class FragmentListPagerAdapter<T> extends FragmentPagerAdapter {
             }
         }
         // Every fragment found under a page tag goes into one transaction, committed once after
-        // the loop.
-        transaction.commitAllowingStateLoss();
+        // the loop, and at once: the pager's next adapter must not find them under their tags.
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override
