@@ -55,6 +55,10 @@ public abstract class ScreenTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // ButterKnife's click debounce is static: a click whose re-enabling a finished test never ran would swallow the next
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
