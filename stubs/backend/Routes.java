@@ -310,10 +310,57 @@ final class Routes {
             }
             String uuid = UUID.randomUUID().toString();
             live.addProperty("video_uuid", uuid);
+            live.addProperty("create_time", now());
             b.stored("recorded", p.get("userId")).add(0, live);
             return upload(uuid);
         });
-        b.route("submitLiveEnd", (p, path) -> upload(p.get("videoUuid")));
+        b.route("submitLiveEnd", (p, path) -> {
+            b.count("uploaded/" + p.get("videoUuid"), 1);
+            return upload(p.get("videoUuid"));
+        });
+        // The user's videos: those in the data and those created here, newest first, less the deleted;
+        // one whose file has reached the upload server is under review.
+        b.route("getVideoList", (p, path) -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject live : b.stored("recorded", p.get("userId"))) {
+                JsonObject video = new JsonObject();
+                for (String key : new String[]{"video_uuid", "title", "description", "create_time", "direct"}) {
+                    video.add(key, live.get(key));
+                }
+                boolean uploaded = b.count("uploaded/" + str(live, "video_uuid"), 0) > 0;
+                video.addProperty("state", uploaded ? 100 : 0);
+                video.addProperty("message", uploaded ? "审核中" : "上传中");
+                list.add(video);
+            }
+            for (JsonObject video : objects(data.getAsJsonArray("myVideos"))) {
+                if (str(video, "userId").equals(p.get("userId"))) {
+                    list.add(video);
+                }
+            }
+            list.removeIf(video -> b.count("deletedVideo/" + str(video, "video_uuid"), 0) > 0);
+            return page(with(ok(), "code", new JsonPrimitive(100)), "videos", list, p);
+        });
+        b.route("deleteVideo", (p, path) -> {
+            for (String uuid : p.get("videoUuids").split(",")) {
+                b.count("deletedVideo/" + uuid, 1);
+            }
+            return with(ok(), "code", new JsonPrimitive(100));
+        });
+        // The upload server at http_upload_url (/upload/<video uuid>/): a task a file, its blocks, its end.
+        b.route("create_task", (p, path) -> {
+            JsonObject task = new JsonObject();
+            task.addProperty("task_id", path.get(path.size() - 2));
+            task.add("blocksize", data.getAsJsonObject("uploadServer").get("blocksize"));
+            return with(new JsonObject(), "result", task);
+        });
+        b.route("file_content", (p, path) -> {
+            b.count("uploadedBytes/" + p.get("task_id"), num(p.get("bodyLength"), 0));
+            return ok();
+        });
+        b.route("update_status", (p, path) -> {
+            b.count("uploaded/" + p.get("task_id"), 1);
+            return status("0", String.valueOf(b.count("uploadedBytes/" + p.get("task_id"), 0)));
+        });
 
         // ------------- search -------------
         b.route("hotKeys", (p, path) -> with(ok(), "key", data.get("hotKeys")));
@@ -652,8 +699,9 @@ final class Routes {
 
     private JsonObject upload(String uuid) {
         JsonObject entity = merge(new JsonObject(), data.getAsJsonObject("upload"));
-        entity.addProperty("http_upload_url", b.url() + "/upload/" + uuid);
+        // host:port/path, without the scheme: the app puts "http://" before it
+        entity.addProperty("http_upload_url", b.url().replace("http://", "") + "/upload/" + uuid);
         entity.addProperty("video_uuid", uuid);
-        return with(ok(), "data", entity);
+        return with(with(ok(), "code", new JsonPrimitive(100)), "data", entity);
     }
 }

@@ -69,6 +69,7 @@ public class VideoUploadedFragment extends BaseLoadFragment<UploadedVideoPage>
     protected void onDataReceived(UploadedVideoPage page) {
         if (nextCursor <= 1) {
             adapter.setVideos(page.getVideos());
+            select_all.setText("全选"); // the selection went with the old rows
         } else {
             adapter.addVideos(page.getVideos());
         }
@@ -77,6 +78,10 @@ public class VideoUploadedFragment extends BaseLoadFragment<UploadedVideoPage>
             hideEmptyView();
         } else {
             showEmptyText("还没有上传过视频");
+        }
+        if (editMode) {
+            // the reload after a delete: with no videos left the edit button goes
+            setHasItems(hasVideos());
         }
     }
 
