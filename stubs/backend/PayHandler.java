@@ -1,6 +1,6 @@
 // Replacement for the pay servers (billing): the Alipay prepay opens an order for the app to pay
-// through Alipay (whose stand-in answers unpaid); every SMS-pay code request, code check and unified
-// payment is answered unpaid.
+// through Alipay (whose stand-in answers unpaid); SMS-pay sends the code for an order (no SMS leaves
+// here) and takes a code for an order it opened, and the unified payment that follows is answered unpaid.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PayHandler {
 
@@ -36,9 +38,18 @@ public class PayHandler {
                     + "\"&total_fee=\"" + total + "\"");
             json(exchange, answer.toString());
         });
-        // PayApi.sendSms and verifyCode: a CodeResponse that is not "200".
-        server.createContext("/sms-pay.example:8090/rdo/", exchange ->
-                json(exchange, "{\"code\":\"402\",\"message\":\"unpaid\"}"));
+        // PayApi.sendSms opens an order; verifyCode takes a code for an order that sendSms opened.
+        Set<String> orders = ConcurrentHashMap.newKeySet();
+        server.createContext("/sms-pay.example:8090/rdo/cmapp", exchange -> {
+            String order = "cm" + (orders.size() + 1);
+            orders.add(order);
+            json(exchange, "{\"code\":\"200\",\"message\":\"sent\",\"orderNo\":\"" + order + "\"}");
+        });
+        server.createContext("/sms-pay.example:8090/rdo/cmpay", exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            boolean known = query != null && orders.stream().anyMatch(o -> query.contains("orderNo=" + o + "&"));
+            json(exchange, known ? "{\"code\":\"200\",\"message\":\"verified\"}" : "{\"code\":\"402\",\"message\":\"no such order\"}");
+        });
         // PayApi.unifyPay: a UnifyPayMessage whose status is not "0".
         server.createContext("/unify-pay.example/otherpay", exchange ->
                 json(exchange, "{\"status\":\"1\",\"msg\":\"unpaid\"}"));

@@ -215,7 +215,16 @@ final class Routes {
         });
         b.route("getMyCnCoinDetail", (p, path) -> wallet(p, "coin"));
         b.route("getMyBonusDetail", (p, path) -> wallet(p, "bonus"));
-        b.route("getMyWallet", (p, path) -> with(ok(), "data", data.getAsJsonArray("wallet")));
+        b.route("getMyWallet", (p, path) -> {
+            // each entry's description is its balance, in the entry's format
+            JsonArray items = new JsonArray();
+            for (JsonObject item : objects(data.getAsJsonArray("wallet"))) {
+                int total = total(str(item, "kind"), p.get("sid"));
+                String amount = "bonus".equals(str(item, "kind")) ? yuan(total) : String.valueOf(total);
+                items.add(with(copy(item), "description", new JsonPrimitive(String.format(str(item, "description"), amount))));
+            }
+            return with(ok(), "data", items);
+        });
         b.route("share", (p, path) -> status("0", String.valueOf(b.count("share/" + p.get("mediaId"), 1))));
         b.route("voteFor", (p, path) -> status("0", String.valueOf(b.count("vote/" + p.get("id"), 1))));
         b.route("getProgramSupport", (p, path) -> {
@@ -349,11 +358,12 @@ final class Routes {
             return with(ok(), "result", result);
         });
         b.route("getVipPackagesByUser", (p, path) -> with(ok(), "result", data.getAsJsonArray("vip")));
-        b.route("getVipPackageByUser", (p, path) -> with(ok(), "result", data.getAsJsonObject("notMember")));
+        b.route("getVipPackageByUser", (p, path) -> with(ok(), "result", with(copy(data.getAsJsonObject("notMember")),
+                "vipPackage", find(data.getAsJsonArray("vip"), "prdId", p.get("prdId")))));
         // Nothing is ever paid here, so no user has an order.
         b.route("getOrderByType", (p, path) -> with(ok(), "result", page(new JsonObject(), "orders", new ArrayList<JsonObject>(), p)));
         b.route("checkVideo", (p, path) -> with(fail("未购买"), "result", data.getAsJsonObject("purchase")));
-        for (String unpaid : new String[]{"useVideoFreeCoupon", "orderForPromCode", "drawRedPackage", "preSendRedPackage", "sendRedPackage"}) {
+        for (String unpaid : new String[]{"useVideoFreeCoupon", "preSendRedPackage", "sendRedPackage"}) {
             b.route(unpaid, (p, path) -> fail("未支付"));
         }
         b.route("prepay", (p, path) -> {
@@ -361,6 +371,30 @@ final class Routes {
             answer.addProperty("status", "1");
             answer.addProperty("msg", "未支付");
             return answer;
+        });
+
+        // ------------- wallet: red-packet withdrawal to the user's WeChat, exchange codes -------------
+        b.route("drawRedPackage", (p, path) -> {
+            int amount = num(p.get("amount"), 0);
+            if (user("uid", p.get("sid")) == null || p.get("openid") == null || p.get("openid").isEmpty()) {
+                return fail("请先绑定微信");
+            }
+            if (amount < data.getAsJsonObject("walletLinks").get("constraint").getAsInt() || amount > total("bonus", p.get("sid"))) {
+                return fail("提现金额不正确");
+            }
+            record(p.get("sid"), "bonus", -amount, "红包提现");
+            return ok();
+        });
+        // A code is good once, for its product; it opens no membership (nothing is paid).
+        b.route("orderForPromCode", (p, path) -> {
+            JsonObject code = find(data.getAsJsonArray("promCodes"), "code", p.get("promCode"));
+            if (code == null || !str(code, "prdId").equals(p.get("prdId"))) {
+                return fail("兑换码无效");
+            }
+            if (b.count("promCode/" + str(code, "code"), 1) > 1) {
+                return fail("兑换码已使用");
+            }
+            return status("0", str(code, "message"));
         });
 
         // ------------- stats: accepted and counted -------------
@@ -540,19 +574,43 @@ final class Routes {
 
     private void record(String sid, String kind, int amount, String info) {
         JsonObject entry = new JsonObject();
-        entry.addProperty("cnCoin", String.valueOf(amount));
+        entry.addProperty("cnCoin", "bonus".equals(kind) ? yuan(amount) : String.valueOf(amount));
+        entry.addProperty("value", amount);
         entry.addProperty("info", info);
         entry.addProperty("time", now());
         b.stored(kind, sid).add(0, entry);
     }
 
+    /** The user's coin or red-packet entries (value: coins or fen), newest first; the first time, with those data.json gives the user. */
+    private List<JsonObject> entries(String kind, String sid) {
+        List<JsonObject> list = b.stored(kind, sid);
+        if (b.count("walletRecords/" + kind + "/" + sid, 1) == 1) {
+            for (JsonObject e : objects(data.getAsJsonArray("walletRecords"))) {
+                if (str(e, "uid").equals(sid) && str(e, "kind").equals(kind)) {
+                    list.add(copy(e));
+                }
+            }
+        }
+        return list;
+    }
+
+    private int total(String kind, String sid) {
+        int total = 0;
+        for (JsonObject e : entries(kind, sid)) {
+            total += num(str(e, "value"), 0);
+        }
+        return total;
+    }
+
+    /** An amount in fen as yuan, as the app writes prices: "8", "7.5". */
+    private static String yuan(int fen) {
+        return java.math.BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString();
+    }
+
     /** The user's coin or red-packet entries, a page of them, with their total. */
     private JsonObject wallet(Map<String, String> p, String kind) {
-        List<JsonObject> entries = b.stored(kind, p.get("sid"));
-        int total = 0;
-        for (JsonObject e : entries) {
-            total += num(str(e, "cnCoin"), 0);
-        }
+        List<JsonObject> entries = entries(kind, p.get("sid"));
+        int total = total(kind, p.get("sid"));
         JsonObject detail = merge(page(new JsonObject(), "detail", entries, p), data.getAsJsonObject("walletLinks"));
         detail.addProperty("total", total);
         detail.addProperty("cnCoinTotal", String.valueOf(total));
