@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.galdeza.education.R;
 import com.galdeza.education.ScreenTest;
 import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.model.UserProfile;
+import com.galdeza.education.ui.base.BaseActivity;
+import com.galdeza.education.ui.fragment.VipOrderInfoDialogFragment;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -38,22 +42,21 @@ public class WalletTest extends ScreenTest {
         click(wallet, "积分");
         Activity coins = open(started(wallet));
         await(() -> texts(coins).contains("签到奖励"));
-        assertEquals("120", ((android.widget.TextView) coins.findViewById(R.id.count)).getText().toString());
+        assertEquals("120", ((TextView) coins.findViewById(R.id.count)).getText().toString());
         assertTrue(texts(coins).containsAll(List.of("签到奖励", "20", "注册奖励", "100")));
 
         click(wallet, "红包");
         Activity packets = open(started(wallet));
         await(() -> texts(packets).contains("名师直播课堂红包"));
-        assertEquals("8", ((android.widget.TextView) packets.findViewById(R.id.count)).getText().toString());
+        assertEquals("8", ((TextView) packets.findViewById(R.id.count)).getText().toString());
         assertTrue(texts(packets).containsAll(List.of("名师直播课堂红包", "3", "家长课堂红包", "5")));
-        screenshot(packets, "wallet-packets");
     }
 
     @Test
     public void withdrawalOverTheBalanceIsRefusedAndAValidOneLowersIt() throws Exception {
         MyWalletActivity wallet = openWallet("wangwu", "888888");
         click(wallet, "红包");
-        android.content.Intent packetsIntent = started(wallet);
+        Intent packetsIntent = started(wallet);
         Activity packets = open(packetsIntent);
         await(() -> texts(packets).contains("红包提现"));
         click(packets, "红包提现");
@@ -79,7 +82,7 @@ public class WalletTest extends ScreenTest {
 
         Activity again = open(packetsIntent);
         await(() -> texts(again).contains("红包提现"));
-        assertEquals("5", ((android.widget.TextView) again.findViewById(R.id.count)).getText().toString());
+        assertEquals("5", ((TextView) again.findViewById(R.id.count)).getText().toString());
         assertTrue(texts(again).contains("-3"));
     }
 
@@ -87,7 +90,6 @@ public class WalletTest extends ScreenTest {
     public void vipOrderPaidByAlipayStaysUnpaidAndGrantsNoVip() throws Exception {
         Activity vip = openVipPage();
         assertTrue(texts(vip).toString(), texts(vip).containsAll(List.of("您还不是会员", "VIP月卡1个月", "¥15元", "开通会员")));
-        screenshot(vip, "vip-page");
 
         click(vip, "开通会员");
         View choice = dialog();
@@ -96,7 +98,7 @@ public class WalletTest extends ScreenTest {
         View order = dialog();
         assertTrue(texts(order).containsAll(List.of("支付宝", "¥ 15.00", "微信支付")));
         click(order, "确认支付");
-        await(() -> ShadowToast.getLatestToast() != null && toast().contains("支付失败"));
+        await(() -> toast().contains("支付失败"));
 
         Map<String, String> asked = backend.received("getVipPackageByUser").get(0);
         assertEquals("p100", asked.get("prdId"));
@@ -124,7 +126,55 @@ public class WalletTest extends ScreenTest {
         await(() -> texts(exchange).contains("兑换失败：兑换码已使用"));
         assertEquals("p100", backend.received("orderForPromCode").get(0).get("prdId"));
         assertEquals("VIP2016A", backend.received("orderForPromCode").get(1).get("promCode"));
-        screenshot(exchange, "exchange-code");
+    }
+
+    @Test
+    public void cmccPaymentSendsTheCodeAndIsLeftUnpaid() throws Exception {
+        Activity vip = openVipPage();
+        // CMCC pays single programs: the player's paywall offers one so (PaymentInfoCallback), from getProduct's p1.
+        VipOrderInfoDialogFragment.newInstance("single", "p1", "分数的加减", 300)
+                .show(((BaseActivity) vip).getSupportFragmentManager(), "order_info");
+        idle();
+        View order = dialog();
+        click(order, "移动支付");
+        click(order, "确认支付");
+        Activity cmcc = open(started(vip));
+        EditText mobile = cmcc.findViewById(R.id.input_user_mobile);
+
+        click(cmcc, "获取验证码");
+        assertEquals("手机号不能为空！", String.valueOf(mobile.getError()));
+        mobile.setText("13800000001");
+        click(cmcc, "获取验证码");
+        await(() -> toast().contains("验证码已发送!"));
+        assertTrue(texts(cmcc).contains("59s后重新获取"));
+        ((EditText) cmcc.findViewById(R.id.input_keycode)).setText("123456");
+        click(cmcc, "确认支付");
+        await(() -> toast().contains("支付失败，请重试"));
+    }
+
+    @Test
+    public void aPrizeClaimReachesTheBackendWithEveryField() throws Exception {
+        login("zhangsan", "123456");
+        Activity award = open(new Intent(RuntimeEnvironment.getApplication(), GetAwardActivity.class)
+                .putExtra("uid", 1).putExtra("giftId", "g1"));
+        EditText name = award.findViewById(R.id.name);
+        EditText mobile = award.findViewById(R.id.mobile);
+
+        for (String[] missing : new String[][]{{"", "", "请填写收货人"}, {"张三", "", "请填写联系电话"},
+                {"张三", "12345", "请输入正确的手机号码"}, {"张三", "13800000001", "请填写详细地址"}}) {
+            name.setText(missing[0]);
+            mobile.setText(missing[1]);
+            click(award, "提交");
+            assertTrue(missing[2], texts(dialog()).contains(missing[2]));
+        }
+        assertEquals(0, backend.received("applyForMyGift").size());
+
+        ((EditText) award.findViewById(R.id.address)).setText("北京市海淀区学院路1号");
+        click(award, "提交");
+        await(() -> toast().contains("申请提交成功！"));
+        Map<String, String> sent = backend.received("applyForMyGift").get(0);
+        assertEquals(List.of("1", "g1", "张三", "13800000001", "北京市海淀区学院路1号"),
+                List.of(sent.get("sid"), sent.get("giftId"), sent.get("contact"), sent.get("mp"), sent.get("address")));
     }
 
     // ------------- helpers -------------
@@ -190,8 +240,9 @@ public class WalletTest extends ScreenTest {
         return dialog.getWindow().getDecorView();
     }
 
+    /** The texts of the last toast shown, "" before any. */
     static String toast() {
-        return texts(ShadowToast.getLatestToast().getView()).toString();
+        return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView()).toString();
     }
 
     static org.robolectric.shadows.ShadowActivity shadowOf(Activity activity) {
