@@ -19,7 +19,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.demo.client.JniNative;
 import com.galdeza.education.R;
@@ -35,7 +34,6 @@ import com.galdeza.education.ui.RecordUploadInfoActivity;
 import com.galdeza.education.ui.RecordVideoActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -58,13 +55,6 @@ import java.util.Map;
  */
 public class RecordLiveTest extends ScreenTest {
 
-    /** ButterKnife's debounced clicks wait for the main looper; a test that ended before it ran leaves them off. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @After
     public void microphoneOff() {

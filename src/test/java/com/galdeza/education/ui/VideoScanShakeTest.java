@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.galdeza.education.R;
 import com.galdeza.education.ScreenTest;
@@ -32,7 +31,6 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,13 +51,6 @@ import java.util.Map;
 public class VideoScanShakeTest extends ScreenTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** ButterKnife's debounced clicks wait for the main looper; a test that ended before it ran leaves them off. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void uploadedPageListsTheBackendsVideosAndDeletesTheSelected() throws Exception {
