@@ -85,7 +85,7 @@ final class Routes {
         b.route("getCategories", (p, path) -> with(ok(), "category", data.getAsJsonArray("categories")));
         b.route("getClassificationPrograms", (p, path) -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : programs("cid", p.get("cid"))) {
+            for (JsonObject o : channelPrograms(p.get("cid"))) {
                 boolean match = true;
                 for (JsonElement filter : data.getAsJsonArray("filters")) {
                     String id = p.get(filter.getAsString());
@@ -451,6 +451,19 @@ final class Routes {
         o.add("version", data.get("tabsVersion"));
         o.add("channels", data.get("tabs"));
         return o;
+    }
+
+    /** The programs of a channel: those of its page's sections, or of its cid when it has no page. */
+    private List<JsonObject> channelPrograms(String cid) {
+        JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(cid);
+        if (page == null) {
+            return programs("cid", cid);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject section : objects(page.getAsJsonArray("channels"))) {
+            list.addAll(programs("cid", str(section, "cid")));
+        }
+        return list;
     }
 
     /** A channel's page: its sections, each with the programs of its cid, and the programs it puts in its banner. */

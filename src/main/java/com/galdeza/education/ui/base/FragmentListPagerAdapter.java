@@ -47,6 +47,7 @@ public class FragmentListPagerAdapter<T> extends FragmentPagerAdapter {
         // Every fragment found under a page tag goes into one transaction, committed once after
         // the loop.
         transaction.commitAllowingStateLoss();
+        fragmentManager.executePendingTransactions();
     }
 
     @Override

@@ -9,7 +9,7 @@ public class SearchChannelResultItem extends TitledItem {
     private List<SearchChannelItem> channels;
     private String cover;
 
-    public SearchChannelResultItem(int type, List<SearchChannelItem> channels, String cover, String subtitle, String title) {
+    public SearchChannelResultItem(int type, List<SearchChannelItem> channels, String cover, String title, String subtitle) {
         setType(type);
         this.channels = channels;
         this.cover = cover;
