@@ -202,7 +202,7 @@ public class BackendServer {
     }
 
     /** A parameter that the app DES-encrypted (Base64 of DES/ECB/PKCS5 under one of the code's keys), in plain; else null. */
-    String decrypt(String value) {
+    public String decrypt(String value) {
         byte[] raw;
         try {
             raw = Base64.getMimeDecoder().decode(value);

@@ -100,7 +100,7 @@ final class Routes {
             return page(ok(), "programs", list, p);
         });
         b.route("getChannelNews", (p, path) -> page(ok(), "programs", programs("cid", p.get("cid")), p));
-        b.route("getActivities", (p, path) -> with(ok(), "activity", array(programs("type", "activity"))));
+        b.route("getActivities", (p, path) -> with(ok(), "activity", array(programs("cid", "activity"))));
 
         // ------------- vod and live -------------
         b.route("vod", (p, path) -> {
