@@ -98,6 +98,11 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** Tells the live page's push channel that someone took part in the interaction of that id. */
+    void interactionChanged(String id) {
+        push.changed(id);
+    }
+
     /** Answers the paths whose last known segment is name (".action" left off). */
     public void route(String name, Route route) {
         routes.put(name, route);

@@ -1,7 +1,8 @@
 // Part of the backend replacement (see BackendServer): the live page's push channel, which WebSocketClient opens at
 // API_URL/websocket?activeId=... through the address setting. A WebSocket server (Java-WebSocket) on a loopback port
 // of its own; the backend's port hands it the connections that ask for a WebSocket upgrade (Front). On opening, each
-// interaction that data.json's "interactions" holds for that live program (activeId) is sent as one JSON text frame.
+// interaction that data.json's "interactions" holds for that live program (activeId) is sent as one JSON text frame;
+// an interaction is sent again to its program's sockets when someone takes part in it (changed).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -70,14 +71,32 @@ final class PushServer extends WebSocketServer {
                 activeId = pair.substring("activeId=".length());
             }
         }
+        socket.setAttachment(activeId);
         for (JsonElement e : b.data.getAsJsonArray("interactions")) {
-            JsonObject interaction = e.getAsJsonObject();
-            if (activeId.equals(BackendServer.str(interaction, "activeId"))) {
-                JsonObject item = BackendServer.copy(interaction);
-                item.remove("activeId");
-                socket.send(item.toString());
+            if (activeId.equals(BackendServer.str(e.getAsJsonObject(), "activeId"))) {
+                socket.send(frame(e.getAsJsonObject()));
             }
         }
+    }
+
+    /** Sends the interaction of that id (a vote, an award...) again to the sockets of its live program. */
+    void changed(String id) {
+        for (JsonElement e : b.data.getAsJsonArray("interactions")) {
+            JsonObject interaction = e.getAsJsonObject();
+            if (BackendServer.str(interaction, "id").equals(id)) {
+                for (WebSocket socket : getConnections()) {
+                    if (BackendServer.str(interaction, "activeId").equals(socket.getAttachment())) {
+                        socket.send(frame(interaction));
+                    }
+                }
+            }
+        }
+    }
+
+    private static String frame(JsonObject interaction) {
+        JsonObject item = BackendServer.copy(interaction);
+        item.remove("activeId");
+        return item.toString();
     }
 
     @Override

@@ -792,6 +792,7 @@ final class Routes {
             b.count(kind + "/option/" + option, 1);
             b.count(kind + "/option/" + option + "/" + p.get("sid"), 1);
         }
+        b.interactionChanged(p.get("id"));
         return ok();
     }
 

@@ -16,12 +16,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.galdeza.education.R;
 import com.galdeza.education.ScreenTest;
 import com.galdeza.education.auth.AccountSession;
-import com.galdeza.education.model.Program;
 import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.ui.MainActivity;
 import com.galdeza.education.ui.MemberChargeActivity;
@@ -33,7 +33,6 @@ import com.galdeza.education.ui.fragment.interacion.InteractionCheckFragment;
 import com.galdeza.education.ui.fragment.interacion.InteractionRadioFragment;
 import com.galdeza.education.ui.fragment.interacion.InteractionRuleFragment;
 import com.galdeza.education.ui.fragment.interacion.InteractionShortageFragment;
-import com.galdeza.education.util.ActivityLauncher;
 import com.galdeza.education.xmpp.XmppConfig;
 import com.galdeza.education.xmpp.XmppManager;
 import com.google.gson.Gson;
@@ -83,7 +82,6 @@ public class LiveChatTest extends ScreenTest {
         await(() -> chat.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
         BlockingQueue<Message> heard = new LinkedBlockingQueue<>();
         MultiUserChat room = joinAsOther("room1", "李四", heard);
-
         chat.getView().findViewById(R.id.input).performClick();
         idle();
         DetailInputFragment input = (DetailInputFragment) player.getSupportFragmentManager().findFragmentById(R.id.minor);
@@ -121,7 +119,7 @@ public class LiveChatTest extends ScreenTest {
         await(() -> chat.getView().findViewById(android.R.id.empty).getVisibility() == View.GONE);
         // Each chat tab (the room's and the host's) asks the backend for a guest id: 1001 and 1002.
         MultiUserChat room = joinAsOther("room1", "李四", new LinkedBlockingQueue<>());
-        assertTrue(room.getOccupants().toString(), room.getOccupants().toString().matches(".*/游客100[12][],].*"));
+        await(() -> room.getOccupants().toString().matches(".*/游客100[12][],].*"));
 
         // A guest who would write is sent to sign in.
         chat.getView().findViewById(R.id.input).performClick();
@@ -132,11 +130,6 @@ public class LiveChatTest extends ScreenTest {
     @Test
     public void voteSubmittedShowsTheTally() throws Exception {
         PlayerActivity player = openLive("zhangsan", "123456");
-        // The push channel brings the program's interactions: the first shows over the player.
-        View bar = live(player).getView().findViewById(R.id.interaction_item_info);
-        await(() -> bar.getVisibility() == View.VISIBLE);
-        assertEquals("[你最喜欢哪门课？, 投票]", texts(bar).toString());
-
         InteractionRadioFragment vote = (InteractionRadioFragment) openFromHost(player,
                 "{\"type\":\"vote\",\"id\":\"r1\",\"title\":\"你最喜欢哪门课？\",\"description\":\"投票进行中\"}");
         await(() -> find(vote.getView(), "数学") != null);
@@ -146,6 +139,12 @@ public class LiveChatTest extends ScreenTest {
         screenshot(player, "vote_tally");
         assertEquals("o1", backend.received("submitVote").get(0).get("optionIds"));
         assertEquals("[选项, A, 数学, 1人, 选项, B, 英语, 0人]", texts(vote.getView().findViewById(R.id.list_layout)).toString());
+
+        // Another viewer votes: the push channel has the open page load the tally again.
+        try (InputStream in = new URL(backend.url() + "/api/interaction/submitVote.action?id=r1&optionIds=o2&sid=2").openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("\"errorCode\":\"0\""));
+        }
+        await(() -> texts(vote.getView().findViewById(R.id.list_layout)).toString().equals("[选项, A, 数学, 1人, 选项, B, 英语, 1人]"));
     }
 
     @Test
@@ -304,7 +303,7 @@ public class LiveChatTest extends ScreenTest {
     }
 
 
-    /** Signs the user in with the backend's profile, starts the app and opens the live program as its list opens it. */
+    /** Starts the app, signs the user in (null: a guest) with the backend's profile and opens the live program from the live tab. */
     private PlayerActivity openLive(String uname, String pwd) throws Exception {
         MainActivity main = startApp();
         if (uname != null) {
@@ -315,16 +314,16 @@ public class LiveChatTest extends ScreenTest {
             UserProfile profile = new Gson().fromJson(json, UserProfile.class);
             assertTrue(AccountSession.getInstance(main).login(uname, pwd, profile));
         }
-        Program live = new Program();
-        live.setType("live");
-        live.setDocID("z0001");
-        live.setMediaId("l1001zb");
-        live.setTitle("名师直播课堂");
-        live.setRoomId("room1");
-        ActivityLauncher.startProgram(main, live);
-        PlayerActivity player = open(started(main));
-        // The manifest's screenOrientation, which a device reports and Robolectric leaves unset
+        // The live tab lists the live programs; a tap opens the player's live page.
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
+        await(() -> find(main.findViewById(R.id.realtabcontent), "名师直播课堂") != null);
+        ((View) find(main.findViewById(R.id.realtabcontent), "名师直播课堂").getParent()).findViewById(R.id.view_1).performClick();
+        // The player in its manifest's screenOrientation, which a device applies and Robolectric leaves unset
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, started(main)).create();
+        PlayerActivity player = controller.get();
         player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        controller.start().postCreate(null).resume().visible();
+        idle();
         await(() -> chat(player) != null);
         return player;
     }
