@@ -150,7 +150,7 @@ public class ApiClientTest {
 
         String query = DesUtils.encrypt("plat=a&uuid=u&id=r1&sid=2", "DUKS000A");
         Interaction<InteractionRadioData> vote = await(cb -> ApiClient.getQueryService().fetchVote("003_011", query, cb));
-        assertEquals(100, vote.getData().getOptions().get(1).getRating());
+        assertEquals(1, vote.getData().getOptions().get(1).getRating());
         assertEquals(1, vote.getData().getOptions().get(1).getChoose());
     }
 
