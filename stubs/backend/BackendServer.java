@@ -47,6 +47,7 @@ public class BackendServer {
     private final Map<String, Integer> counts = new HashMap<>();
     private final List<String> names = new ArrayList<>();
     private final List<Map<String, String>> received = new ArrayList<>();
+    private final List<byte[]> files = new ArrayList<>();
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -56,6 +57,7 @@ public class BackendServer {
             data = new JsonParser().parse(text).getAsJsonObject();
         }
         server.createContext("/", this::handle);
+        server.createContext("/files/", this::serveFile);
         Routes.register(this);
     }
 
@@ -135,6 +137,8 @@ public class BackendServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params, true);
+        } else if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            parts(type.substring(type.indexOf("boundary=") + 9), body, params);
         }
         params.put("bodyLength", String.valueOf(body.length));
         for (String value : new ArrayList<>(params.values())) {
@@ -172,6 +176,45 @@ public class BackendServer {
         exchange.sendResponseHeaders(answer == null ? 404 : status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /**
+     * The parts of a multipart form: a text part becomes a parameter; a file part is kept, served at
+     * /files/&lt;n&gt;, and its parameter holds that path.
+     */
+    private void parts(String boundary, byte[] body, Map<String, String> into) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary.replace("\"", ""))) {
+            int blank = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (blank < 0 || name < 0 || name > blank) {
+                continue;
+            }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            byte[] content = part.substring(blank + 4, Math.max(blank + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, blank).contains("filename=")) {
+                synchronized (this) {
+                    files.add(content);
+                    into.put(key, "/files/" + files.size());
+                }
+            } else {
+                into.put(key, new String(content, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        int n = num(exchange.getRequestURI().getPath().substring("/files/".length()), 0);
+        byte[] content;
+        synchronized (this) {
+            content = n > 0 && n <= files.size() ? files.get(n - 1) : null;
+        }
+        exchange.sendResponseHeaders(content == null ? 404 : 200, content == null ? -1 : content.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (content != null) {
+                os.write(content);
+            }
         }
     }
 

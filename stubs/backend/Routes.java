@@ -249,7 +249,8 @@ final class Routes {
             return user == null ? fail("no such user") : profile(user);
         });
         b.route("loginIn", (p, path) -> {
-            JsonObject user = user("uname", p.get("uname"));
+            // The user name or the mobile number, as the sign-in field asks.
+            JsonObject user = user("uname", p.get("uname")) != null ? user("uname", p.get("uname")) : user("mobile", p.get("uname"));
             return user != null && str(user, "pwd").equals(p.get("pwd")) ? profile(user) : fail("用户名或密码错误");
         });
         b.route("register", (p, path) -> user("uname", p.get("uname")) != null
@@ -269,11 +270,26 @@ final class Routes {
         });
         b.route("updateUserInfo", (p, path) -> {
             JsonObject user = user("uid", p.get("uid"));
-            if (user == null || p.get("type") == null || "pwd".equals(p.get("type"))) {
+            if (user == null || p.get("type") == null) {
                 return fail("no such user");
             }
-            user.addProperty(p.get("type"), p.get("value"));
-            return ok();
+            // The types the app sends, onto the profile's fields: "nick" the nickname, "contact" the
+            // delivery address as name_mobile_address; the others (mobile, gender, pwd) by their names.
+            String value = p.get("value");
+            if ("nick".equals(p.get("type"))) {
+                user.addProperty("nickname", value);
+            } else if ("contact".equals(p.get("type"))) {
+                String[] contact = value == null ? new String[0] : value.split("_", 3);
+                if (contact.length < 3) {
+                    return fail("地址格式不正确");
+                }
+                user.addProperty("ctrealname", contact[0]);
+                user.addProperty("ctmobile", contact[1]);
+                user.addProperty("ctaddress", contact[2]);
+            } else {
+                user.addProperty(p.get("type"), value);
+            }
+            return status("0", "修改成功");
         });
         b.route("verifyEmail", (p, path) -> {
             JsonObject user = user("uid", p.get("uid"));
@@ -283,7 +299,15 @@ final class Routes {
             user.addProperty("email", p.get("email"));
             return ok();
         });
-        b.route("avatarUpdate", (p, path) -> status("0", "received " + p.get("bodyLength") + " bytes"));
+        // The uploaded picture becomes the user's avatar; the answer's message is its address.
+        b.route("avatarUpdate", (p, path) -> {
+            JsonObject user = user("uid", p.get("uid"));
+            if (user == null || p.get("avatar") == null) {
+                return fail("上传失败");
+            }
+            user.addProperty("avatar", b.url() + p.get("avatar"));
+            return status("0", b.url() + p.get("avatar"));
+        });
         b.route("report", (p, path) -> status("0", String.valueOf(b.count("report", 1))));
         // The code is the app's own: the server only says it was sent.
         b.route("sendVerifyCode", (p, path) -> ok());

@@ -31,10 +31,11 @@ public class AppConstants {
     }
 
     public static final String PROGRAM_TYPE = "vod";
-    public static final String PROGRAM_TYPE_MP4 = "mp4";
+    /** The type of the local program (a downloaded file), the only one that carries an mp4 path. */
+    public static final String PROGRAM_TYPE_MP4 = "local";
     public static final String PROGRAM_TYPE_AD = "ad";
     public static final String LOCAL_PROGRAM_TYPE = "local";
-    public static final String LOCAL_VIDEO_TYPE = "localVideo";
+    public static final String LOCAL_VIDEO_TYPE = "local";
 
     /** The device's uuid, set at start by StatsUtils. */
     public static String uuid = "";

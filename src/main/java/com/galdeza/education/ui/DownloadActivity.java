@@ -12,6 +12,7 @@ import com.galdeza.education.R;
 import com.galdeza.education.model.eventbus.EventUpdateDownloadState;
 import com.galdeza.education.ui.adapter.DownloadPagerAdapter;
 import com.galdeza.education.ui.base.BaseActivity2;
+import com.galdeza.education.ui.fragment.DownloadCachedFragment;
 import com.galdeza.education.util.BooleanResultListener;
 
 import de.greenrobot.event.EventBus;
@@ -19,7 +20,8 @@ import de.greenrobot.event.EventBus;
 /**
  * My downloads: the cached page (finished files) and the caching page (downloads in progress)
  * under tabs. The edit item switches the page on show into edit mode for select and delete; it
- * shows only while that page has items, and leaves edit mode when the page changes.
+ * shows only while that page has items, and leaves edit mode when the page changes. A download
+ * that finishes reloads the cached page.
  */
 public class DownloadActivity extends BaseActivity2 {
 
@@ -84,6 +86,11 @@ public class DownloadActivity extends BaseActivity2 {
      * A page reports whether it still has items after a load or a delete; the edit mode ends.
      */
     public void onEvent(EventUpdateDownloadState state) {
+        // A download that finished on the caching page belongs on the cached page now.
+        DownloadCachedFragment cached = (DownloadCachedFragment) pagerAdapter.getItem(0);
+        if (cached.getView() != null) {
+            cached.loadDownloads();
+        }
         isEditing = state.isEditStatus();
         if (editMenuItem != null) {
             editMenuItem.setTitle(isEditing ? "完成" : "编辑");
