@@ -46,7 +46,8 @@ final class Routes {
     private void register() {
         // ------------- app -------------
         b.route("checkVersion", (p, path) -> merge(ok(), data.getAsJsonObject("version")));
-        b.route("getSplash", (p, path) -> merge(ok(), data.getAsJsonObject("splash")));
+        // cha_ver: the version of the channel tabs, which the app keeps to know when its stored tabs are old
+        b.route("getSplash", (p, path) -> with(merge(ok(), data.getAsJsonObject("splash")), "cha_ver", data.get("tabsVersion")));
         b.route("getAdMarket", (p, path) -> merge(ok(), data.getAsJsonObject("adMarket")));
         b.route("getChatRandomId", (p, path) -> status("0", String.valueOf(1000 + b.count("chatRandomId", 1))));
 
@@ -85,7 +86,7 @@ final class Routes {
         b.route("getCategories", (p, path) -> with(ok(), "category", data.getAsJsonArray("categories")));
         b.route("getClassificationPrograms", (p, path) -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : programs("cid", p.get("cid"))) {
+            for (JsonObject o : channelPrograms(p.get("cid"))) {
                 boolean match = true;
                 for (JsonElement filter : data.getAsJsonArray("filters")) {
                     String id = p.get(filter.getAsString());
@@ -100,7 +101,7 @@ final class Routes {
             return page(ok(), "programs", list, p);
         });
         b.route("getChannelNews", (p, path) -> page(ok(), "programs", programs("cid", p.get("cid")), p));
-        b.route("getActivities", (p, path) -> with(ok(), "activity", array(programs("type", "activity"))));
+        b.route("getActivities", (p, path) -> with(ok(), "activity", array(programs("cid", "activity"))));
 
         // ------------- vod and live -------------
         b.route("vod", (p, path) -> {
@@ -215,7 +216,16 @@ final class Routes {
         });
         b.route("getMyCnCoinDetail", (p, path) -> wallet(p, "coin"));
         b.route("getMyBonusDetail", (p, path) -> wallet(p, "bonus"));
-        b.route("getMyWallet", (p, path) -> with(ok(), "data", data.getAsJsonArray("wallet")));
+        b.route("getMyWallet", (p, path) -> {
+            // each entry's description is its balance, in the entry's format
+            JsonArray items = new JsonArray();
+            for (JsonObject item : objects(data.getAsJsonArray("wallet"))) {
+                int total = total(str(item, "kind"), p.get("sid"));
+                String amount = "bonus".equals(str(item, "kind")) ? yuan(total) : String.valueOf(total);
+                items.add(with(copy(item), "description", new JsonPrimitive(String.format(str(item, "description"), amount))));
+            }
+            return with(ok(), "data", items);
+        });
         b.route("share", (p, path) -> status("0", String.valueOf(b.count("share/" + p.get("mediaId"), 1))));
         b.route("voteFor", (p, path) -> status("0", String.valueOf(b.count("vote/" + p.get("id"), 1))));
         b.route("getProgramSupport", (p, path) -> {
@@ -334,10 +344,57 @@ final class Routes {
             }
             String uuid = UUID.randomUUID().toString();
             live.addProperty("video_uuid", uuid);
+            live.addProperty("create_time", now());
             b.stored("recorded", p.get("userId")).add(0, live);
             return upload(uuid);
         });
-        b.route("submitLiveEnd", (p, path) -> upload(p.get("videoUuid")));
+        b.route("submitLiveEnd", (p, path) -> {
+            b.count("uploaded/" + p.get("videoUuid"), 1);
+            return upload(p.get("videoUuid"));
+        });
+        // The user's videos: those in the data and those created here, newest first, less the deleted;
+        // one whose file has reached the upload server is under review.
+        b.route("getVideoList", (p, path) -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject live : b.stored("recorded", p.get("userId"))) {
+                JsonObject video = new JsonObject();
+                for (String key : new String[]{"video_uuid", "title", "description", "create_time", "direct"}) {
+                    video.add(key, live.get(key));
+                }
+                boolean uploaded = b.count("uploaded/" + str(live, "video_uuid"), 0) > 0;
+                video.addProperty("state", uploaded ? 100 : 0);
+                video.addProperty("message", uploaded ? "审核中" : "上传中");
+                list.add(video);
+            }
+            for (JsonObject video : objects(data.getAsJsonArray("myVideos"))) {
+                if (str(video, "userId").equals(p.get("userId"))) {
+                    list.add(video);
+                }
+            }
+            list.removeIf(video -> b.count("deletedVideo/" + str(video, "video_uuid"), 0) > 0);
+            return page(with(ok(), "code", new JsonPrimitive(100)), "videos", list, p);
+        });
+        b.route("deleteVideo", (p, path) -> {
+            for (String uuid : p.get("videoUuids").split(",")) {
+                b.count("deletedVideo/" + uuid, 1);
+            }
+            return with(ok(), "code", new JsonPrimitive(100));
+        });
+        // The upload server at http_upload_url (/upload/<video uuid>/): a task a file, its blocks, its end.
+        b.route("create_task", (p, path) -> {
+            JsonObject task = new JsonObject();
+            task.addProperty("task_id", path.get(path.size() - 2));
+            task.add("blocksize", data.getAsJsonObject("uploadServer").get("blocksize"));
+            return with(new JsonObject(), "result", task);
+        });
+        b.route("file_content", (p, path) -> {
+            b.count("uploadedBytes/" + p.get("task_id"), num(p.get("bodyLength"), 0));
+            return ok();
+        });
+        b.route("update_status", (p, path) -> {
+            b.count("uploaded/" + p.get("task_id"), 1);
+            return status("0", String.valueOf(b.count("uploadedBytes/" + p.get("task_id"), 0)));
+        });
 
         // ------------- search -------------
         b.route("hotKeys", (p, path) -> with(ok(), "key", data.get("hotKeys")));
@@ -373,11 +430,12 @@ final class Routes {
             return with(ok(), "result", result);
         });
         b.route("getVipPackagesByUser", (p, path) -> with(ok(), "result", data.getAsJsonArray("vip")));
-        b.route("getVipPackageByUser", (p, path) -> with(ok(), "result", data.getAsJsonObject("notMember")));
+        b.route("getVipPackageByUser", (p, path) -> with(ok(), "result", with(copy(data.getAsJsonObject("notMember")),
+                "vipPackage", find(data.getAsJsonArray("vip"), "prdId", p.get("prdId")))));
         // Nothing is ever paid here, so no user has an order.
         b.route("getOrderByType", (p, path) -> with(ok(), "result", page(new JsonObject(), "orders", new ArrayList<JsonObject>(), p)));
         b.route("checkVideo", (p, path) -> with(fail("未购买"), "result", data.getAsJsonObject("purchase")));
-        for (String unpaid : new String[]{"useVideoFreeCoupon", "orderForPromCode", "drawRedPackage", "preSendRedPackage", "sendRedPackage"}) {
+        for (String unpaid : new String[]{"useVideoFreeCoupon", "preSendRedPackage", "sendRedPackage"}) {
             b.route(unpaid, (p, path) -> fail("未支付"));
         }
         b.route("prepay", (p, path) -> {
@@ -385,6 +443,30 @@ final class Routes {
             answer.addProperty("status", "1");
             answer.addProperty("msg", "未支付");
             return answer;
+        });
+
+        // ------------- wallet: red-packet withdrawal to the user's WeChat, exchange codes -------------
+        b.route("drawRedPackage", (p, path) -> {
+            int amount = num(p.get("amount"), 0);
+            if (user("uid", p.get("sid")) == null || p.get("openid") == null || p.get("openid").isEmpty()) {
+                return fail("请先绑定微信");
+            }
+            if (amount < data.getAsJsonObject("walletLinks").get("constraint").getAsInt() || amount > total("bonus", p.get("sid"))) {
+                return fail("提现金额不正确");
+            }
+            record(p.get("sid"), "bonus", -amount, "红包提现");
+            return ok();
+        });
+        // A code is good once, for its product; it opens no membership (nothing is paid).
+        b.route("orderForPromCode", (p, path) -> {
+            JsonObject code = find(data.getAsJsonArray("promCodes"), "code", p.get("promCode"));
+            if (code == null || !str(code, "prdId").equals(p.get("prdId"))) {
+                return fail("兑换码无效");
+            }
+            if (b.count("promCode/" + str(code, "code"), 1) > 1) {
+                return fail("兑换码已使用");
+            }
+            return status("0", str(code, "message"));
         });
 
         // ------------- stats: accepted and counted -------------
@@ -477,7 +559,20 @@ final class Routes {
         return o;
     }
 
-    /** A channel's page: its sections, each with the programs of its cid, and the programs it puts in its banner. */
+    /** The programs of a channel: those of its page's sections, or of its cid when it has no page. */
+    private List<JsonObject> channelPrograms(String cid) {
+        JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(cid);
+        if (page == null) {
+            return programs("cid", cid);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject section : objects(page.getAsJsonArray("channels"))) {
+            list.addAll(programs("cid", str(section, "cid")));
+        }
+        return list;
+    }
+
+    /** A channel's page: its sections, each with the programs of its cid, and the programs it puts in its banner, if any. */
     private JsonObject channelPage(String cid) {
         JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(cid);
         if (page == null) {
@@ -489,7 +584,11 @@ final class Routes {
             sections.add(with(copy(section), "programs", array(programs("cid", str(section, "cid")))));
         }
         answer.add("channels", sections);
-        answer.add("banner", array(programs("banner", cid)));
+        // A page with no banner programs has no banner at all (the screens test for null, not for empty).
+        List<JsonObject> banner = programs("banner", cid);
+        if (!banner.isEmpty()) {
+            answer.add("banner", array(banner));
+        }
         return answer;
     }
 
@@ -564,19 +663,43 @@ final class Routes {
 
     private void record(String sid, String kind, int amount, String info) {
         JsonObject entry = new JsonObject();
-        entry.addProperty("cnCoin", String.valueOf(amount));
+        entry.addProperty("cnCoin", "bonus".equals(kind) ? yuan(amount) : String.valueOf(amount));
+        entry.addProperty("value", amount);
         entry.addProperty("info", info);
         entry.addProperty("time", now());
         b.stored(kind, sid).add(0, entry);
     }
 
+    /** The user's coin or red-packet entries (value: coins or fen), newest first; the first time, with those data.json gives the user. */
+    private List<JsonObject> entries(String kind, String sid) {
+        List<JsonObject> list = b.stored(kind, sid);
+        if (b.count("walletRecords/" + kind + "/" + sid, 1) == 1) {
+            for (JsonObject e : objects(data.getAsJsonArray("walletRecords"))) {
+                if (str(e, "uid").equals(sid) && str(e, "kind").equals(kind)) {
+                    list.add(copy(e));
+                }
+            }
+        }
+        return list;
+    }
+
+    private int total(String kind, String sid) {
+        int total = 0;
+        for (JsonObject e : entries(kind, sid)) {
+            total += num(str(e, "value"), 0);
+        }
+        return total;
+    }
+
+    /** An amount in fen as yuan, as the app writes prices: "8", "7.5". */
+    private static String yuan(int fen) {
+        return java.math.BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString();
+    }
+
     /** The user's coin or red-packet entries, a page of them, with their total. */
     private JsonObject wallet(Map<String, String> p, String kind) {
-        List<JsonObject> entries = b.stored(kind, p.get("sid"));
-        int total = 0;
-        for (JsonObject e : entries) {
-            total += num(str(e, "cnCoin"), 0);
-        }
+        List<JsonObject> entries = entries(kind, p.get("sid"));
+        int total = total(kind, p.get("sid"));
         JsonObject detail = merge(page(new JsonObject(), "detail", entries, p), data.getAsJsonObject("walletLinks"));
         detail.addProperty("total", total);
         detail.addProperty("cnCoinTotal", String.valueOf(total));
@@ -676,8 +799,9 @@ final class Routes {
 
     private JsonObject upload(String uuid) {
         JsonObject entity = merge(new JsonObject(), data.getAsJsonObject("upload"));
-        entity.addProperty("http_upload_url", b.url() + "/upload/" + uuid);
+        // host:port/path, without the scheme: the app puts "http://" before it
+        entity.addProperty("http_upload_url", b.url().replace("http://", "") + "/upload/" + uuid);
         entity.addProperty("video_uuid", uuid);
-        return with(ok(), "data", entity);
+        return with(with(ok(), "code", new JsonPrimitive(100)), "data", entity);
     }
 }
