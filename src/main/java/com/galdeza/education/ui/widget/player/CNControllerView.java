@@ -362,10 +362,10 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
         int type = relatedItem == null ? -1 : relatedItem.getType();
         switch (type) {
             case 24:
-                relatedPrograms = ((FeaturedProgramItem) relatedItem).getPrograms();
+                relatedPrograms = ((ProgramGroupItem) relatedItem).getPrograms();
                 break;
             case 29:
-                relatedPrograms = ((ProgramGroupItem) relatedItem).getPrograms();
+                relatedPrograms = ((FeaturedProgramItem) relatedItem).getPrograms();
                 break;
             case 25:
                 List<Program> list = new ArrayList<>();
