@@ -155,7 +155,11 @@ final class Routes {
         });
 
         // ------------- comments -------------
-        b.route("readAllComment", (p, path) -> page(ok(), "comments", b.stored("comment", p.get("id")), p));
+        b.route("readAllComment", (p, path) -> {
+            JsonObject answer = page(ok(), "comments", b.stored("comment", p.get("id")), p);
+            answer.addProperty("total_columns", b.stored("comment", p.get("id")).size());
+            return answer;
+        });
         b.route("insertComment", (p, path) -> {
             JsonObject user = user("uid", p.get("sid"));
             if (user == null) {

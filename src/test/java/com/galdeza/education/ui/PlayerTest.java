@@ -1,0 +1,134 @@
+package com.galdeza.education.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.support.v7.widget.RecyclerView;
+
+import com.galdeza.education.R;
+import com.galdeza.education.auth.AccountSession;
+import com.galdeza.education.model.UserProfile;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.galdeza.education.ScreenTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlayerTest extends ScreenTest {
+    /** The platform players made so far (the device's), newest last. */
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    @Before
+    public void device() {
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    @Test
+    public void programOpenedFromHomePlays() throws Exception {
+        String media = media("m1001ab");
+        PlayerActivity player = openBanner("小学数学：分数的认识");
+        await(() -> shown(player).contains("相关视频"));
+        screenshot(player, "player");
+        List<String> texts = shown(player);
+        assertTrue(texts.toString(), texts.contains("小学数学：分数的认识"));
+        assertTrue(texts.toString(), texts.contains("小学数学：分数的大小"));
+        await(() -> playing(media));
+    }
+
+    @Test
+    public void postedCommentAppearsInTheList() throws Exception {
+        signIn();
+        media("m1001ab");
+        PlayerActivity player = openBanner("小学数学：分数的认识");
+        RecyclerView list = player.findViewById(R.id.recyclerview);
+        await(() -> scrolledDown(list) && shown(player).contains("咦，还木有人评论，赶紧抢沙发~"));
+        find(player.getWindow().getDecorView(), "说点什么吧…").performClick();
+        idle();
+        EditText input = player.findViewById(R.id.chat_content);
+        input.setText("讲得很清楚");
+        player.findViewById(R.id.post_button).performClick();
+        await(() -> scrolledDown(list) && shown(player).contains("张三"));
+        screenshot(player, "player-comment");
+        List<String> texts = shown(player);
+        assertEquals(texts.get(texts.indexOf("张三") + 2), "讲得很清楚");
+        assertEquals("1", texts.get(texts.indexOf("评  论") + 1));
+        assertEquals("讲得很清楚", backend.received("insertComment").get(0).get("comment"));
+        assertEquals("d1001", backend.received("insertComment").get(0).get("id"));
+    }
+
+    private void signIn() {
+        UserProfile profile = new UserProfile();
+        profile.setUid(1);
+        profile.setUname("zhangsan");
+        profile.setNickname("张三");
+        profile.setChina_coin("200");
+        AccountSession.getInstance(RuntimeEnvironment.getApplication()).login("zhangsan", "123456", profile);
+    }
+
+    /** From the app's start, the home page's banner of that title opens the player. */
+    private PlayerActivity openBanner(String title) throws Exception {
+        MainActivity main = startApp();
+        first(find(main.getWindow().getDecorView(), title).getRootView(), SimpleDraweeView.class).performClick();
+        return open(started(main));
+    }
+
+    private static boolean scrolledDown(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return true;
+    }
+
+    /** Registers the backend's video file of a program with the device's player; gives its address. */
+    private String media(String mediaId) {
+        String url = backend.url() + "/media.example/" + mediaId + ".mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return url;
+    }
+
+    private boolean playing(String url) {
+        for (ShadowMediaPlayer p : players) {
+            if (p.getDataSource() != null && p.getDataSource().equals(DataSource.toDataSource(url))
+                    && p.getState() == ShadowMediaPlayer.State.STARTED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The texts on screen once the window is laid out (lists bind their rows at layout). */
+    static List<String> shown(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        return texts(decor);
+    }
+
+    static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = first(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
