@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -473,16 +474,22 @@ final class Routes {
         return answer;
     }
 
-    /** The EPG with the show on air now (by the time of day) marked current. */
+    /**
+     * The EPG laid over the rest of today (the app reads one day's "HH:mm:ss" times): the first show went on air
+     * up to half an hour ago, the others follow hourly, closer together late in the day, so that one is always on
+     * and the rest are still to come (reservable). The one on air is marked current.
+     */
     private static JsonObject epg(JsonObject epg) {
-        String now = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        Calendar c = Calendar.getInstance();
+        int now = c.get(Calendar.HOUR_OF_DAY) * 3600 + c.get(Calendar.MINUTE) * 60 + c.get(Calendar.SECOND);
         List<JsonObject> shows = objects(epg.getAsJsonArray("programDetails"));
+        int step = shows.size() < 2 ? 0 : Math.min(3600, (86399 - now) / (shows.size() - 1));
         JsonArray items = new JsonArray();
         for (int i = 0; i < shows.size(); i++) {
-            boolean started = str(shows.get(i), "time").compareTo(now) <= 0;
-            boolean over = i + 1 < shows.size() && str(shows.get(i + 1), "time").compareTo(now) <= 0;
+            int at = i == 0 ? Math.max(0, now - 1800) : now + i * step;
             JsonObject show = copy(shows.get(i));
-            show.addProperty("current", started && !over ? 1 : 0);
+            show.addProperty("time", String.format(Locale.US, "%02d:%02d:%02d", at / 3600, at / 60 % 60, at % 60));
+            show.addProperty("current", i == 0 ? 1 : 0);
             items.add(show);
         }
         return with(new JsonObject(), "programDetails", items);

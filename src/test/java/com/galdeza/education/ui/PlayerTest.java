@@ -3,17 +3,26 @@ package com.galdeza.education.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
 import com.galdeza.education.R;
 import com.galdeza.education.auth.AccountSession;
+import com.galdeza.education.dao.GreenDaoHelper;
+import com.galdeza.education.dao.LiveAlert;
+import com.galdeza.education.util.AlarmReceiver;
+import com.galdeza.education.model.Program;
 import com.galdeza.education.model.UserProfile;
+import com.galdeza.education.util.ActivityLauncher;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galdeza.education.ScreenTest;
@@ -21,10 +30,12 @@ import com.galdeza.education.ScreenTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class PlayerTest extends ScreenTest {
@@ -68,6 +79,30 @@ public class PlayerTest extends ScreenTest {
         assertEquals("1", texts.get(texts.indexOf("评  论") + 1));
         assertEquals("讲得很清楚", backend.received("insertComment").get(0).get("comment"));
         assertEquals("d1001", backend.received("insertComment").get(0).get("id"));
+    }
+
+    @Test
+    public void liveShowsItsEpgAndAReservationSetsItsAlarm() throws Exception {
+        media("l1001zb");
+        MainActivity main = startApp();
+        ActivityLauncher.startProgram(main, new Program("live", "l1001zb", "z0001", "名师直播课堂", "", "room1"));
+        PlayerActivity player = open(started(main));
+        await(() -> shown(player).contains("节目单"));
+        tap(find(player.getWindow().getDecorView(), "节目单"));
+        List<String> texts = shown(player);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("早间数学", "午间英语", "晚间答疑")));
+        CheckBox reserve = (CheckBox) find(player.getWindow().getDecorView(), "预约");
+        reserve.performClick();
+        idle();
+        screenshot(player, "live");
+        assertEquals("取消", reserve.getText().toString());
+        LiveAlert alert = GreenDaoHelper.getInstance(player).getLiveAlertDao().loadAll().get(0);
+        assertEquals("午间英语", alert.getName());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) player.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(alert.getAlert_time().getTime(), alarms.peekNextScheduledAlarm().triggerAtTime);
+        assertEquals(AlarmReceiver.class.getName(),
+                shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+        await(() -> playing(backend.url() + "/media.example/l1001zb.mp4"));
     }
 
     private void signIn() {
@@ -115,6 +150,20 @@ public class PlayerTest extends ScreenTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
         return texts(decor);
+    }
+
+    /** Clicks the view, or the nearest of its parents that takes clicks. */
+    static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    static void dump(View v, String indent) {
+        System.out.println("DUMP" + indent + v + (v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
     static <V extends View> V first(View root, Class<V> type) {
