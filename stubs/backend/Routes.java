@@ -106,7 +106,8 @@ final class Routes {
         // ------------- vod and live -------------
         b.route("vod", (p, path) -> {
             JsonObject o = program("mediaId", path.get(path.size() - 1));
-            return o == null ? fail("no such program") : merge(ok(), o);
+            // the detail names the program's channel cmsChannelID
+            return o == null ? fail("no such program") : with(merge(ok(), o), "cmsChannelID", o.get("cid"));
         });
         b.route("getRelated", (p, path) -> {
             JsonObject self = program("docID", p.get("id"));

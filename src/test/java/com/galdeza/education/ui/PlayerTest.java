@@ -1,6 +1,7 @@
 package com.galdeza.education.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.galdeza.education.R;
@@ -24,6 +27,7 @@ import com.galdeza.education.model.Program;
 import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.util.ActivityLauncher;
 
+import com.belvaren.ad.cache.AdPlaceIds;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galdeza.education.ScreenTest;
 
@@ -31,12 +35,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class PlayerTest extends ScreenTest {
     /** The platform players made so far (the device's), newest last. */
@@ -105,6 +111,19 @@ public class PlayerTest extends ScreenTest {
         await(() -> playing(backend.url() + "/media.example/l1001zb.mp4"));
     }
 
+    @Test
+    public void preRollAdPlaysBeforeTheProgram() throws Exception {
+        String media = media("m2001cd");
+        PlayerActivity player = openBanner("初中英语：一般现在时", true);
+        View ad = player.findViewById(R.id.advideoview);
+        await(() -> ad.getVisibility() == View.VISIBLE && shown(player).contains("3"));
+        screenshot(player, "player-ad");
+        assertFalse(playing(media));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        await(() -> playing(media));
+        assertEquals(View.GONE, ad.getVisibility());
+    }
+
     private void signIn() {
         UserProfile profile = new UserProfile();
         profile.setUid(1);
@@ -116,8 +135,26 @@ public class PlayerTest extends ScreenTest {
 
     /** From the app's start, the home page's banner of that title opens the player. */
     private PlayerActivity openBanner(String title) throws Exception {
+        return openBanner(title, false);
+    }
+
+    /** The same, after the ad SDK has its places for the program's category (the user waits for the start). */
+    private PlayerActivity openBanner(String title, boolean ads) throws Exception {
         MainActivity main = startApp();
-        first(find(main.getWindow().getDecorView(), title).getRootView(), SimpleDraweeView.class).performClick();
+        if (ads) {
+            await(() -> AdPlaceIds.getPreVideoPlaceId(main, "zhongxue") != null);
+        }
+        ViewPager banners = main.findViewById(R.id.viewpager);
+        TextView shownTitle = ((View) banners.getParent()).findViewById(R.id.title);
+        for (int i = 0; i < 5 && !title.contentEquals(shownTitle.getText()); i++) {
+            banners.setCurrentItem(banners.getCurrentItem() + 1, false);
+            shown(main);
+        }
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+                banners.getChildAt(i).performClick();
+            }
+        }
         return open(started(main));
     }
 
