@@ -358,7 +358,24 @@ final class Routes {
         b.route("getVipPackageByUser", (p, path) -> with(ok(), "result", data.getAsJsonObject("notMember")));
         // Nothing is ever paid here, so no user has an order.
         b.route("getOrderByType", (p, path) -> with(ok(), "result", page(new JsonObject(), "orders", new ArrayList<JsonObject>(), p)));
-        b.route("checkVideo", (p, path) -> with(fail("未购买"), "result", data.getAsJsonObject("purchase")));
+        // -1: not bought, with the ways to buy (the paywall), the single purchase at the program's product price;
+        // the licence is never granted
+        b.route("checkVideo", (p, path) -> {
+            JsonObject purchase = copy(data.getAsJsonObject("purchase"));
+            JsonObject product = find(data.getAsJsonArray("products"), "prdId", p.get("prdId"));
+            JsonArray choices = new JsonArray();
+            for (JsonObject choice : objects(purchase.getAsJsonArray("choices"))) {
+                if ("single".equals(str(choice, "choiceId")) && product != null) {
+                    JsonObject price = new JsonObject();
+                    price.add("value", product.get("rmb"));
+                    JsonArray values = new JsonArray();
+                    values.add(price);
+                    choice = with(copy(choice), "values", values);
+                }
+                choices.add(choice);
+            }
+            return with(status("-1", "未购买"), "result", with(purchase, "choices", choices));
+        });
         for (String unpaid : new String[]{"useVideoFreeCoupon", "orderForPromCode", "drawRedPackage", "preSendRedPackage", "sendRedPackage"}) {
             b.route(unpaid, (p, path) -> fail("未支付"));
         }

@@ -124,6 +124,23 @@ public class PlayerTest extends ScreenTest {
         assertEquals(View.GONE, ad.getVisibility());
     }
 
+    @Test
+    public void vipProgramStaysLockedAfterTheRefusal() throws Exception {
+        String media = media("m1003ab");
+        media("m1001ab");
+        PlayerActivity player = openBanner("小学数学：分数的认识");
+        await(() -> shown(player).contains("小学数学：分数的加减"));
+        tap(find(player.getWindow().getDecorView(), "小学数学：分数的加减"));
+        View vip = player.findViewById(R.id.layout_vipView);
+        await(() -> vip.getVisibility() == View.VISIBLE && playing(media));
+        assertEquals("p1", backend.received("checkVideo").get(0).get("prdId"));
+        assertTrue(shown(player).contains("您可以免费试看前30秒\n立即购买观看完整版"));
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        screenshot(player, "player-vip");
+        assertFalse(playing(media));
+        assertTrue(shown(player).toString(), shown(player).containsAll(Arrays.asList("本节目需购买后观看", "￥3.0元", "单片购买")));
+    }
+
     private void signIn() {
         UserProfile profile = new UserProfile();
         profile.setUid(1);
