@@ -139,6 +139,25 @@ final class Routes {
             }
             JsonObject answer = merge(ok(), star);
             answer.addProperty("support", String.valueOf(supportOf(star) + b.count("star/" + p.get("id"), 0)));
+            // a module's programs: those of its channel (the star's courses), or the other stars with their support
+            JsonArray modules = new JsonArray();
+            for (JsonObject module : objects(star.getAsJsonArray("modules"))) {
+                List<JsonObject> list = new ArrayList<>();
+                if (module.has("cid")) {
+                    list = programs("cid", str(module, "cid"));
+                } else {
+                    for (JsonObject other : objects(data.getAsJsonArray("stars"))) {
+                        if (other != star) {
+                            JsonObject o = copy(other);
+                            o.remove("modules");
+                            o.addProperty("support", String.valueOf(supportOf(other) + b.count("star/" + str(other, "docID"), 0)));
+                            list.add(o);
+                        }
+                    }
+                }
+                modules.add(with(copy(module), "programs", array(list)));
+            }
+            answer.add("modules", modules);
             return answer;
         });
         b.route("getBarrage", (p, path) -> {

@@ -1,11 +1,9 @@
 package com.galdeza.education.ui;
 
-import com.galdeza.education.ui.base.BaseActivity;
-
 /**
  * Base of the screens with a toolbar (StarDetailActivity): BaseActivity binds R.id.toolbar and
  * R.id.toolbar_title when setContentView runs and sets the toolbar as the action bar; the binders
- * of its subclasses extend BaseActivity$$ViewBinder.
+ * of its subclasses extend BaseActivity$$ViewBinder. The comment input's emoji panel needs an EmojiInputActivity.
  */
-public abstract class ToolbarActivity extends BaseActivity {
+public abstract class ToolbarActivity extends EmojiInputActivity {
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,6 +140,32 @@ public class PlayerTest extends ScreenTest {
         screenshot(player, "player-vip");
         assertFalse(playing(media));
         assertTrue(shown(player).toString(), shown(player).containsAll(Arrays.asList("本节目需购买后观看", "￥3.0元", "单片购买")));
+    }
+
+    @Test
+    public void starPageShowsItsRecommendations() throws Exception {
+        MainActivity main = startApp();
+        // as the live page's star row starts it (StarClickListener)
+        StarDetailActivity star = open(new Intent(main, StarDetailActivity.class).putExtra("starId", "s1").putExtra("starName", "王老师"));
+        await(() -> shown(star).contains("相关视频"));
+        screenshot(star, "star");
+        List<String> texts = shown(star);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("王老师", "人气值:10", "小学数学名师",
+                "小学数学：分数的认识", "小学数学：分数的大小", "李老师", "留言")));
+        signIn();
+        RecyclerView list = star.findViewById(R.id.home_list);
+        await(() -> scrolledDown(list) && shown(star).contains("说点什么吧…"));
+        tap(find(star.getWindow().getDecorView(), "说点什么吧…"));
+        ((EditText) star.findViewById(R.id.chat_content)).setText("王老师讲得好");
+        star.findViewById(R.id.emoticons_button).performClick();
+        idle();
+        shown(star);
+        star.findViewById(R.id.emojicon_icon).performClick();
+        idle();
+        star.findViewById(R.id.post_button).performClick();
+        // the emoji panel's cell inserts into the input of the star page too
+        await(() -> scrolledDown(list) && shown(star).contains("[1f604]王老师讲得好"));
+        assertEquals("s1", backend.received("insertComment").get(0).get("id"));
     }
 
     private void signIn() {
