@@ -168,6 +168,25 @@ public class PlayerTest extends ScreenTest {
         assertEquals("s1", backend.received("insertComment").get(0).get("id"));
     }
 
+    @Test
+    public void newsListPlaysAnItemInPlace() throws Exception {
+        String media = media("m3001ef");
+        MainActivity main = startApp();
+        tap(find(main.getWindow().getDecorView(), "资讯"));
+        await(() -> shown(main).contains("新学期开学典礼"));
+        View row = (View) find(main.getWindow().getDecorView(), "新学期开学典礼").getParent().getParent();
+        row.findViewById(R.id.play).performClick();
+        await(() -> playing(media));
+        screenshot(main, "news");
+        View video = main.findViewById(R.id.video_parent_layout);
+        int[] at = new int[2], rowAt = new int[2];
+        video.getLocationOnScreen(at);
+        row.getLocationOnScreen(rowAt);
+        // the player lies over the row that plays
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(rowAt[1], at[1]);
+    }
+
     private void signIn() {
         UserProfile profile = new UserProfile();
         profile.setUid(1);
