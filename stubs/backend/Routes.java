@@ -106,8 +106,12 @@ final class Routes {
         // ------------- vod and live -------------
         b.route("vod", (p, path) -> {
             JsonObject o = program("mediaId", path.get(path.size() - 1));
-            // the detail names the program's channel cmsChannelID
-            return o == null ? fail("no such program") : with(merge(ok(), o), "cmsChannelID", o.get("cid"));
+            if (o == null) {
+                return fail("no such program");
+            }
+            // the detail names the program's channel cmsChannelID; its download address is the video file
+            JsonObject answer = with(merge(ok(), o), "cmsChannelID", o.get("cid"));
+            return o.has("MAM_VideoUrl") ? with(answer, "MAM_VideoFlashUrl", o.get("MAM_VideoUrl")) : answer;
         });
         b.route("getRelated", (p, path) -> {
             JsonObject self = program("docID", p.get("id"));

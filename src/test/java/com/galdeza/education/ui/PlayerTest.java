@@ -10,22 +10,29 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.SeekBar;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.galdeza.education.R;
 import com.galdeza.education.auth.AccountSession;
+import com.galdeza.education.b.DownloadHelper;
+import com.galdeza.education.b.DownloadManager2;
+import com.galdeza.education.dao.Download;
 import com.galdeza.education.dao.GreenDaoHelper;
 import com.galdeza.education.dao.LiveAlert;
 import com.galdeza.education.util.AlarmReceiver;
 import com.galdeza.education.model.Program;
 import com.galdeza.education.model.UserProfile;
+import com.galdeza.education.ui.widget.player.CNMediaPlayer;
 import com.galdeza.education.util.ActivityLauncher;
 
 import com.belvaren.ad.cache.AdPlaceIds;
@@ -34,23 +41,39 @@ import com.galdeza.education.ScreenTest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 public class PlayerTest extends ScreenTest {
+    /** The controller of the activity that open() showed last. */
+    private ActivityController<? extends Activity> controller;
+    /** The platform players that have buffered their stream. */
+    private final Set<Object> bufferedPlayers = new HashSet<>();
     /** The platform players made so far (the device's), newest last. */
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
-    public void device() {
+    public void device() throws Exception {
+        // the download helpers keep the database of the app's last start (a new one each test)
+        for (Class<?> c : new Class<?>[]{DownloadHelper.class, DownloadManager2.class}) {
+            Field dao = c.getDeclaredField("downloadDao");
+            dao.setAccessible(true);
+            dao.set(null, null);
+        }
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
@@ -113,7 +136,7 @@ public class PlayerTest extends ScreenTest {
     }
 
     @Test
-    public void preRollAdPlaysBeforeTheProgram() throws Exception {
+    public void preRollAdPlaysBeforeTheProgramThenPauseAndCutAds() throws Exception {
         String media = media("m2001cd");
         PlayerActivity player = openBanner("初中英语：一般现在时", true);
         View ad = player.findViewById(R.id.advideoview);
@@ -123,6 +146,19 @@ public class PlayerTest extends ScreenTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         await(() -> playing(media));
         assertEquals(View.GONE, ad.getVisibility());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        player.findViewById(R.id.play).performClick();
+        ViewGroup pauseAd = player.findViewById(R.id.video_pause_ad);
+        // paused: the pause image ad; playing on: the cut ad over the program
+        await(() -> pauseAd.getChildCount() > 0 && pauseAd.getVisibility() == View.VISIBLE);
+        screenshot(player, "ad-pause");
+        assertFalse(playing(media));
+        idle();
+        player.findViewById(R.id.play).performClick();
+        ViewGroup cutAd = player.findViewById(R.id.cut_ad_view);
+        await(() -> cutAd.getChildCount() > 0 && cutAd.getVisibility() == View.VISIBLE);
+        screenshot(player, "ad-cut");
+        assertTrue(playing(media));
     }
 
     @Test
@@ -187,6 +223,82 @@ public class PlayerTest extends ScreenTest {
         assertEquals(rowAt[1], at[1]);
     }
 
+    @Test
+    public void detailActionsReachTheirServicesOnce() throws Exception {
+        signIn();
+        String media = media("m1001ab");
+        PlayerActivity player = openBanner("小学数学：分数的认识");
+        await(() -> shown(player).contains("相关视频") && playing(media));
+        // a support vote counts once
+        player.findViewById(R.id.good).performClick();
+        await(() -> { shown(player); return "1".equals(((TextView) player.findViewById(R.id.good_text)).getText().toString()); });
+        idle();
+        player.findViewById(R.id.bad).performClick();
+        idle();
+        assertEquals("已参与", lastToast());
+        assertEquals(1, backend.received("postProgramSupport").size());
+        // the favourite reaches the user's collection
+        player.findViewById(R.id.btn_favorite).performClick();
+        await(() -> backend.received("updateMyCollection").size() > 0);
+        assertEquals("m1001ab", backend.received("updateMyCollection").get(0).get("mediaID"));
+        // the download goes to the download manager, once
+        shown(player);
+        player.findViewById(R.id.btn_download).performClick();
+        await(() -> GreenDaoHelper.getInstance(player).getDownloadDao().count() > 0);
+        List<Download> downloads = GreenDaoHelper.getInstance(player).getDownloadDao().loadAll();
+        assertEquals(1, downloads.size());
+        assertEquals(backend.url() + "/media.example/m1001ab.mp4", downloads.get(0).getDownloadUrl());
+        idle();
+        player.findViewById(R.id.btn_download).performClick();
+        assertEquals("该视频已在下载列表中", lastToast());
+        // two seconds in, a pause keeps the play record
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        player.findViewById(R.id.play).performClick();
+        await(() -> backend.received("updateMyPlayRecord").size() > 0);
+        assertEquals("0:2", backend.received("updateMyPlayRecord").get(0).get("position"));
+        assertEquals("m1001ab", backend.received("updateMyPlayRecord").get(0).get("mediaID"));
+    }
+
+    @Test
+    public void controllerPausesSeeksAndGoesFullScreen() throws Exception {
+        String media = media("m1001ab");
+        PlayerActivity player = openBanner("小学数学：分数的认识");
+        await(() -> shown(player).contains("相关视频") && playing(media));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        player.findViewById(R.id.play).performClick();
+        idle();
+        assertFalse(playing(media));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        player.findViewById(R.id.play).performClick();
+        idle();
+        assertTrue(playing(media));
+        SeekBar bar = player.findViewById(R.id.video_progressbar);
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(bar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(bar);
+        bar.setProgress(30000);
+        seek.onStopTrackingTouch(bar);
+        idle();
+        CNMediaPlayer mediaPlayer = player.findViewById(R.id.mediaplayer);
+        assertEquals(30000, mediaPlayer.mVideoView.getCurrentPosition());
+        // full screen: landscape, with the related programs over the video
+        player.findViewById(R.id.screen_change).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        rotate();
+        player.findViewById(R.id.related).performClick();
+        idle();
+        assertEquals(Arrays.asList("小学数学：分数的大小", "小学数学：分数的加减"),
+                texts(player.findViewById(R.id.mediaplayer_interaction_layout)));
+        // back turns the screen upright again
+        player.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+    }
+
     private void signIn() {
         UserProfile profile = new UserProfile();
         profile.setUid(1);
@@ -204,6 +316,7 @@ public class PlayerTest extends ScreenTest {
     /** The same, after the ad SDK has its places for the program's category (the user waits for the start). */
     private PlayerActivity openBanner(String title, boolean ads) throws Exception {
         MainActivity main = startApp();
+        await(() -> main.findViewById(R.id.viewpager) != null);
         if (ads) {
             await(() -> AdPlaceIds.getPreVideoPlaceId(main, "zhongxue") != null);
         }
@@ -226,11 +339,56 @@ public class PlayerTest extends ScreenTest {
         return true;
     }
 
+    /** As ScreenTest's, with the orientation that the manifest asks for, as the device applies it (Robolectric leaves it unspecified). */
+    @Override
+    protected <A extends Activity> A open(Intent intent) throws ClassNotFoundException {
+        assertNotNull("no activity was started", intent);
+        Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent);
+        try {
+            controller.get().setRequestedOrientation(controller.get().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).screenOrientation);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        @SuppressWarnings("unchecked")
+        A activity = (A) controller.setup().get();
+        this.controller = controller;
+        idle();
+        return activity;
+    }
+
+    /** The device turns to the orientation that the activity asked for: the screen's configuration changes. */
+    private void rotate() {
+        boolean portrait = controller.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        RuntimeEnvironment.setQualifiers(portrait ? "port" : "land");
+        controller.configurationChange();
+        idle();
+    }
+
     /** Registers the backend's video file of a program with the device's player; gives its address. */
     private String media(String mediaId) {
         String url = backend.url() + "/media.example/" + mediaId + ".mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 0);
+        // as a stream does once playing: the whole file buffered
+        info.scheduleEventAtOffset(1, (player, shadow) -> {
+            if (bufferedPlayers.add(player)) {
+                buffered(player);
+                shadow.invokeInfoListener(android.media.MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
+            }
+        });
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), info);
         return url;
+    }
+
+    private static void buffered(android.media.MediaPlayer player) {
+        try {
+            Field listener = android.media.MediaPlayer.class.getDeclaredField("mOnBufferingUpdateListener");
+            listener.setAccessible(true);
+            ((android.media.MediaPlayer.OnBufferingUpdateListener) listener.get(player)).onBufferingUpdate(player, 100);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private boolean playing(String url) {
