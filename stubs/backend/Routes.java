@@ -603,7 +603,14 @@ final class Routes {
         JsonObject answer = merge(ok(), page);
         JsonArray sections = new JsonArray();
         for (JsonObject section : objects(page.getAsJsonArray("channels"))) {
-            sections.add(with(copy(section), "programs", array(programs("cid", str(section, "cid")))));
+            List<JsonObject> list = programs("cid", str(section, "cid"));
+            // a section of stars (channel type M) lists the stars of its cid
+            for (JsonObject star : objects(data.getAsJsonArray("stars"))) {
+                if (str(star, "cid").equals(str(section, "cid"))) {
+                    list.add(star);
+                }
+            }
+            sections.add(with(copy(section), "programs", array(list)));
         }
         answer.add("channels", sections);
         // A page with no banner programs has no banner at all (the screens test for null, not for empty).

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TabWidget;
 import android.widget.TextView;
 import android.widget.SeekBar;
 import android.support.v4.view.ViewPager;
@@ -115,7 +116,9 @@ public class PlayerTest extends ScreenTest {
     public void liveShowsItsEpgAndAReservationSetsItsAlarm() throws Exception {
         media("l1001zb");
         MainActivity main = startApp();
-        ActivityLauncher.startProgram(main, new Program("live", "l1001zb", "z0001", "名师直播课堂", "", "room1"));
+        tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
+        await(() -> shown(main).contains("名师直播课堂"));
+        ((View) find(main.getWindow().getDecorView(), "名师直播课堂").getParent()).findViewById(R.id.view_1).performClick();
         PlayerActivity player = open(started(main));
         await(() -> shown(player).contains("节目单"));
         tap(find(player.getWindow().getDecorView(), "节目单"));
@@ -181,8 +184,11 @@ public class PlayerTest extends ScreenTest {
     @Test
     public void starPageShowsItsRecommendations() throws Exception {
         MainActivity main = startApp();
-        // as the live page's star row starts it (StarClickListener)
-        StarDetailActivity star = open(new Intent(main, StarDetailActivity.class).putExtra("starId", "s1").putExtra("starName", "王老师"));
+        tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
+        await(() -> shown(main).contains("王老师"));
+        screenshot(main, "live-stars");
+        ((View) find(main.getWindow().getDecorView(), "王老师").getParent()).findViewById(R.id.image).performClick();
+        StarDetailActivity star = open(started(main));
         await(() -> shown(star).contains("相关视频"));
         screenshot(star, "star");
         List<String> texts = shown(star);
