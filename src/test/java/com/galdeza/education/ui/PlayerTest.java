@@ -184,9 +184,9 @@ public class PlayerTest extends ScreenTest {
     @Test
     public void starPageShowsItsRecommendations() throws Exception {
         MainActivity main = startApp();
-        tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
-        await(() -> shown(main).contains("王老师"));
-        screenshot(main, "live-stars");
+        // the home page's stars, at its end
+        await(() -> scrolledDown(main.findViewById(R.id.home_list)) && shown(main).contains("王老师"));
+        screenshot(main, "home-stars");
         ((View) find(main.getWindow().getDecorView(), "王老师").getParent()).findViewById(R.id.image).performClick();
         StarDetailActivity star = open(started(main));
         await(() -> shown(star).contains("相关视频"));
