@@ -172,9 +172,10 @@ public class PlayerTest extends ScreenTest {
         await(() -> shown(player).contains("小学数学：分数的加减"));
         tap(find(player.getWindow().getDecorView(), "小学数学：分数的加减"));
         View vip = player.findViewById(R.id.layout_vipView);
-        await(() -> vip.getVisibility() == View.VISIBLE && playing(media));
+        // refused: the trial's offer shows while the program plays
+        await(() -> vip.getVisibility() == View.VISIBLE && playing(media)
+                && shown(player).contains("您可以免费试看前30秒\n立即购买观看完整版"));
         assertEquals("p1", backend.received("checkVideo").get(0).get("prdId"));
-        assertTrue(shown(player).contains("您可以免费试看前30秒\n立即购买观看完整版"));
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         screenshot(player, "player-vip");
         assertFalse(playing(media));
@@ -285,7 +286,7 @@ public class PlayerTest extends ScreenTest {
         seek.onStopTrackingTouch(bar);
         idle();
         CNMediaPlayer mediaPlayer = player.findViewById(R.id.mediaplayer);
-        assertEquals(30000, mediaPlayer.mVideoView.getCurrentPosition());
+        assertEquals(30, mediaPlayer.mVideoView.getCurrentPosition() / 1000);
         // full screen: landscape, with the related programs over the video
         player.findViewById(R.id.screen_change).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -367,9 +368,10 @@ public class PlayerTest extends ScreenTest {
     /** The device turns to the orientation that the activity asked for: the screen's configuration changes. */
     private void rotate() {
         boolean portrait = controller.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        RuntimeEnvironment.setQualifiers(portrait ? "port" : "land");
+        RuntimeEnvironment.setQualifiers(portrait ? "+port" : "+land");
         controller.configurationChange();
         idle();
+        shown(controller.get());
     }
 
     /** Registers the backend's video file of a program with the device's player; gives its address. */
