@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
 import android.widget.SeekBar;
@@ -113,7 +114,7 @@ public class PlayerTest extends ScreenTest {
     }
 
     @Test
-    public void liveShowsItsEpgAndAReservationSetsItsAlarm() throws Exception {
+    public void liveShowsItsEpgAReservationSetsItsAlarmAndItShares() throws Exception {
         media("l1001zb");
         MainActivity main = startApp();
         tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
@@ -136,6 +137,13 @@ public class PlayerTest extends ScreenTest {
         assertEquals(AlarmReceiver.class.getName(),
                 shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
         await(() -> playing(backend.url() + "/media.example/l1001zb.mp4"));
+        // the share panel: a platform's share ends as cancelled (no platform client here)
+        player.findViewById(R.id.share).performClick();
+        idle();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(texts(share.getContentView()).containsAll(Arrays.asList("新浪微博", "QQ空间")));
+        tap(find(share.getContentView(), "新浪微博"));
+        await(() -> "分享已取消".equals(lastToast()));
     }
 
     @Test
@@ -303,7 +311,8 @@ public class PlayerTest extends ScreenTest {
     }
 
     private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 
     private void signIn() {
