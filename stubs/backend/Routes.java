@@ -112,6 +112,9 @@ final class Routes {
             }
             // the detail names the program's channel cmsChannelID; its download address is the video file
             JsonObject answer = with(merge(ok(), o), "cmsChannelID", o.get("cid"));
+            if (o.has("series")) {
+                answer.addProperty("mamSeriesSum", o.getAsJsonArray("series").size());
+            }
             return o.has("MAM_VideoUrl") ? with(answer, "MAM_VideoFlashUrl", o.get("MAM_VideoUrl")) : answer;
         });
         b.route("getRelated", (p, path) -> {

@@ -275,7 +275,7 @@ public class PlayerTest extends ScreenTest {
     }
 
     @Test
-    public void controllerPausesSeeksAndGoesFullScreen() throws Exception {
+    public void controllerPausesSeeksGoesFullScreenAndPicksAnEpisode() throws Exception {
         String media = media("m1001ab");
         PlayerActivity player = openBanner("小学数学：分数的认识");
         await(() -> shown(player).contains("相关视频") && playing(media));
@@ -302,8 +302,18 @@ public class PlayerTest extends ScreenTest {
         rotate();
         player.findViewById(R.id.related).performClick();
         idle();
-        assertEquals(Arrays.asList("小学数学：分数的大小", "小学数学：分数的加减"),
-                texts(player.findViewById(R.id.mediaplayer_interaction_layout)));
+        View panels = player.findViewById(R.id.mediaplayer_interaction_layout);
+        assertEquals(Arrays.asList("小学数学：分数的大小", "小学数学：分数的加减"), texts(panels));
+        panels.findViewById(R.id.close).performClick();
+        idle();
+        // the series panel: an episode picked plays its own video
+        String second = media("m1002ab");
+        player.findViewById(R.id.series).performClick();
+        idle();
+        shown(player);
+        assertEquals(Arrays.asList("1", "2", "3"), texts(panels));
+        tap(find(panels, "2"));
+        await(() -> playing(second));
         // back turns the screen upright again
         player.onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
