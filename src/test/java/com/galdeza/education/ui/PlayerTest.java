@@ -3,6 +3,7 @@ package com.galdeza.education.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,11 @@ public class PlayerTest extends ScreenTest {
         screenshot(player, "player-vip");
         assertFalse(playing(media));
         assertTrue(shown(player).toString(), shown(player).containsAll(Arrays.asList("本节目需购买后观看", "￥3.0元", "单片购买")));
+        // nor can it be downloaded
+        player.findViewById(R.id.btn_download).performClick();
+        idle();
+        assertEquals("付费节目无法下载.", lastToast());
+        assertEquals(0, GreenDaoHelper.getInstance(player).getDownloadDao().count());
     }
 
     @Test
@@ -323,6 +329,24 @@ public class PlayerTest extends ScreenTest {
     private static String lastToast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    @Test
+    public void aCommentNeedsASignedInUserAndText() throws Exception {
+        media("m1001ab");
+        PlayerActivity player = openBanner("小学数学：分数的认识");
+        RecyclerView list = player.findViewById(R.id.recyclerview);
+        await(() -> scrolledDown(list) && shown(player).contains("咦，还木有人评论，赶紧抢沙发~"));
+        tap(find(player.getWindow().getDecorView(), "说点什么吧…"));
+        assertEquals(UserLoginActivity.class.getName(), started(player).getComponent().getClassName());
+        assertNull(player.findViewById(R.id.chat_content));
+        signIn();
+        tap(find(player.getWindow().getDecorView(), "说点什么吧…"));
+        ((EditText) player.findViewById(R.id.chat_content)).setText("   ");
+        player.findViewById(R.id.post_button).performClick();
+        idle();
+        assertEquals("请输入评论内容", lastToast());
+        assertTrue(backend.received("insertComment").isEmpty());
     }
 
     private void signIn() {
