@@ -33,13 +33,10 @@ import com.galdeza.education.dao.Download;
 import com.galdeza.education.dao.GreenDaoHelper;
 import com.galdeza.education.dao.LiveAlert;
 import com.galdeza.education.util.AlarmReceiver;
-import com.galdeza.education.model.Program;
 import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.ui.widget.player.CNMediaPlayer;
-import com.galdeza.education.util.ActivityLauncher;
 
 import com.belvaren.ad.cache.AdPlaceIds;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.galdeza.education.ScreenTest;
 
 import org.junit.Before;
@@ -61,6 +58,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+/**
+ * The player's jobs from the app's start: VOD detail and playback, comments, live with its EPG and reservations,
+ * the player's ads, the paywall, the star page and the news list. The device's player is Robolectric's MediaPlayer
+ * with the backend's video files registered (media()).
+ */
 public class PlayerTest extends ScreenTest {
     /** The controller of the activity that open() showed last. */
     private ActivityController<? extends Activity> controller;
@@ -468,25 +470,5 @@ public class PlayerTest extends ScreenTest {
         }
         assertTrue(view.performClick());
         idle();
-    }
-
-    static void dump(View v, String indent) {
-        System.out.println("DUMP" + indent + v + (v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
-
-    static <V extends View> V first(View root, Class<V> type) {
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = first(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }
