@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -106,7 +107,15 @@ final class Routes {
         // ------------- vod and live -------------
         b.route("vod", (p, path) -> {
             JsonObject o = program("mediaId", path.get(path.size() - 1));
-            return o == null ? fail("no such program") : merge(ok(), o);
+            if (o == null) {
+                return fail("no such program");
+            }
+            // the detail names the program's channel cmsChannelID; its download address is the video file
+            JsonObject answer = with(merge(ok(), o), "cmsChannelID", o.get("cid"));
+            if (o.has("series")) {
+                answer.addProperty("mamSeriesSum", o.getAsJsonArray("series").size());
+            }
+            return o.has("MAM_VideoUrl") ? with(answer, "MAM_VideoFlashUrl", o.get("MAM_VideoUrl")) : answer;
         });
         b.route("getRelated", (p, path) -> {
             JsonObject self = program("docID", p.get("id"));
@@ -138,6 +147,25 @@ final class Routes {
             }
             JsonObject answer = merge(ok(), star);
             answer.addProperty("support", String.valueOf(supportOf(star) + b.count("star/" + p.get("id"), 0)));
+            // a module's programs: those of its channel (the star's courses), or the other stars with their support
+            JsonArray modules = new JsonArray();
+            for (JsonObject module : objects(star.getAsJsonArray("modules"))) {
+                List<JsonObject> list = new ArrayList<>();
+                if (module.has("cid")) {
+                    list = programs("cid", str(module, "cid"));
+                } else {
+                    for (JsonObject other : objects(data.getAsJsonArray("stars"))) {
+                        if (other != star) {
+                            JsonObject o = copy(other);
+                            o.remove("modules");
+                            o.addProperty("support", String.valueOf(supportOf(other) + b.count("star/" + str(other, "docID"), 0)));
+                            list.add(o);
+                        }
+                    }
+                }
+                modules.add(with(copy(module), "programs", array(list)));
+            }
+            answer.add("modules", modules);
             return answer;
         });
         b.route("getBarrage", (p, path) -> {
@@ -156,7 +184,11 @@ final class Routes {
         });
 
         // ------------- comments -------------
-        b.route("readAllComment", (p, path) -> page(ok(), "comments", b.stored("comment", p.get("id")), p));
+        b.route("readAllComment", (p, path) -> {
+            JsonObject answer = page(ok(), "comments", b.stored("comment", p.get("id")), p);
+            answer.addProperty("total_columns", b.stored("comment", p.get("id")).size());
+            return answer;
+        });
         b.route("insertComment", (p, path) -> {
             JsonObject user = user("uid", p.get("sid"));
             if (user == null) {
@@ -451,7 +483,24 @@ final class Routes {
                 "vipPackage", find(data.getAsJsonArray("vip"), "prdId", p.get("prdId")))));
         // Nothing is ever paid here, so no user has an order.
         b.route("getOrderByType", (p, path) -> with(ok(), "result", page(new JsonObject(), "orders", new ArrayList<JsonObject>(), p)));
-        b.route("checkVideo", (p, path) -> with(fail("未购买"), "result", data.getAsJsonObject("purchase")));
+        // -1: not bought, with the ways to buy (the paywall), the single purchase at the program's product price;
+        // the licence is never granted
+        b.route("checkVideo", (p, path) -> {
+            JsonObject purchase = copy(data.getAsJsonObject("purchase"));
+            JsonObject product = find(data.getAsJsonArray("products"), "prdId", p.get("prdId"));
+            JsonArray choices = new JsonArray();
+            for (JsonObject choice : objects(purchase.getAsJsonArray("choices"))) {
+                if ("single".equals(str(choice, "choiceId")) && product != null) {
+                    JsonObject price = new JsonObject();
+                    price.add("value", product.get("rmb"));
+                    JsonArray values = new JsonArray();
+                    values.add(price);
+                    choice = with(copy(choice), "values", values);
+                }
+                choices.add(choice);
+            }
+            return with(status("-1", "未购买"), "result", with(purchase, "choices", choices));
+        });
         for (String unpaid : new String[]{"useVideoFreeCoupon", "sendRedPackage"}) {
             b.route(unpaid, (p, path) -> fail("未支付"));
         }
@@ -598,7 +647,14 @@ final class Routes {
         JsonObject answer = merge(ok(), page);
         JsonArray sections = new JsonArray();
         for (JsonObject section : objects(page.getAsJsonArray("channels"))) {
-            sections.add(with(copy(section), "programs", array(programs("cid", str(section, "cid")))));
+            List<JsonObject> list = programs("cid", str(section, "cid"));
+            // a section of stars (channel type M) lists the stars of its cid
+            for (JsonObject star : objects(data.getAsJsonArray("stars"))) {
+                if (str(star, "cid").equals(str(section, "cid"))) {
+                    list.add(star);
+                }
+            }
+            sections.add(with(copy(section), "programs", array(list)));
         }
         answer.add("channels", sections);
         // A page with no banner programs has no banner at all (the screens test for null, not for empty).
@@ -609,16 +665,22 @@ final class Routes {
         return answer;
     }
 
-    /** The EPG with the show on air now (by the time of day) marked current. */
+    /**
+     * The EPG laid over the rest of today (the app reads one day's "HH:mm:ss" times): the first show went on air
+     * up to half an hour ago, the others follow hourly, closer together late in the day, so that one is always on
+     * and the rest are still to come (reservable). The one on air is marked current.
+     */
     private static JsonObject epg(JsonObject epg) {
-        String now = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        Calendar c = Calendar.getInstance();
+        int now = c.get(Calendar.HOUR_OF_DAY) * 3600 + c.get(Calendar.MINUTE) * 60 + c.get(Calendar.SECOND);
         List<JsonObject> shows = objects(epg.getAsJsonArray("programDetails"));
+        int step = shows.size() < 2 ? 0 : Math.min(3600, (86399 - now) / (shows.size() - 1));
         JsonArray items = new JsonArray();
         for (int i = 0; i < shows.size(); i++) {
-            boolean started = str(shows.get(i), "time").compareTo(now) <= 0;
-            boolean over = i + 1 < shows.size() && str(shows.get(i + 1), "time").compareTo(now) <= 0;
+            int at = i == 0 ? Math.max(0, now - 1800) : now + i * step;
             JsonObject show = copy(shows.get(i));
-            show.addProperty("current", started && !over ? 1 : 0);
+            show.addProperty("time", String.format(Locale.US, "%02d:%02d:%02d", at / 3600, at / 60 % 60, at % 60));
+            show.addProperty("current", i == 0 ? 1 : 0);
             items.add(show);
         }
         return with(new JsonObject(), "programDetails", items);
