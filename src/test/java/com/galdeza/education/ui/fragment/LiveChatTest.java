@@ -48,7 +48,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -305,6 +307,9 @@ public class LiveChatTest extends ScreenTest {
 
     /** Starts the app, signs the user in (null: a guest) with the backend's profile and opens the live program from the live tab. */
     private PlayerActivity openLive(String uname, String pwd) throws Exception {
+        // The device's player knows the live's stream
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.url() + "/media.example/l1001zb.mp4"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
         MainActivity main = startApp();
         if (uname != null) {
             String json;
