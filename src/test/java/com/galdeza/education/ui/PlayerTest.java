@@ -187,7 +187,8 @@ public class PlayerTest extends ScreenTest {
         await(() -> vip.getVisibility() == View.VISIBLE && playing(media)
                 && shown(player).contains("您可以免费试看前30秒\n立即购买观看完整版"));
         assertEquals("p1", backend.received("checkVideo").get(0).get("prdId"));
-        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        // the trial is looked at each second: past its 30 s the program is locked
+        ShadowLooper.idleMainLooper(32, TimeUnit.SECONDS);
         screenshot(player, "player-vip");
         assertFalse(playing(media));
         assertTrue(shown(player).toString(), shown(player).containsAll(Arrays.asList("本节目需购买后观看", "￥3.0元", "单片购买")));
