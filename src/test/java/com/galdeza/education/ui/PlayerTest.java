@@ -39,6 +39,8 @@ import com.galdeza.education.ui.widget.player.CNMediaPlayer;
 import com.belvaren.ad.cache.AdPlaceIds;
 import com.galdeza.education.ScreenTest;
 
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -114,6 +117,9 @@ public class PlayerTest extends ScreenTest {
         assertEquals("1", texts.get(texts.indexOf("评  论") + 1));
         assertEquals("讲得很清楚", backend.received("insertComment").get(0).get("comment"));
         assertEquals("d1001", backend.received("insertComment").get(0).get("id"));
+        // and it runs over the video in the barrage
+        IDanmakus barrage = ReflectionHelpers.getField(player.findViewById(R.id.danmaku), "danmakus");
+        assertEquals("  讲得很清楚  ", barrage.sub(0, Long.MAX_VALUE).get(0).text.toString());
     }
 
     @Test
