@@ -20,12 +20,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 
 import com.galdeza.education.R;
 import com.galdeza.education.ScreenTest;
 import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.model.UserProfile;
+import com.galdeza.education.ui.fragment.VideoUploadedFragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -65,10 +67,21 @@ public class VideoScanShakeTest extends ScreenTest {
         click(find(main.getWindow().getDecorView(), "我的视频"));
         MyVideoActivity videos = open(started(main));
         assertTrue(texts(videos).contains("没有正在上传的视频"));
+        // the page loads when it is made and again when its tab is picked (which also redraws its rows once): the
+        // test edits after both loads have drawn the rows
+        VideoUploadedFragment uploaded = (VideoUploadedFragment) videos.pagerAdapter.fragments.get(1);
+        int[] redrawn = {uploaded.hasVideos() ? 1 : 0};
+        ((RecyclerView) uploaded.getView().findViewById(R.id.list)).getAdapter()
+                .registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        redrawn[0]++;
+                    }
+                });
 
         ((View) find(videos.getWindow().getDecorView(), "已上传").getParent()).performClick(); // its tab
         idle();
-        await(() -> texts(videos).contains("我的数学课笔记"));
+        await(() -> redrawn[0] == 3 && texts(videos).contains("我的数学课笔记"));
         assertTrue(texts(videos).containsAll(Arrays.asList("英语朗读练习", "审核中", "2026-11-02 19:30:00")));
         assertEquals("1", backend.received("getVideoList").get(0).get("userId"));
 
