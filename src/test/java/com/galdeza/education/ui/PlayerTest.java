@@ -238,6 +238,7 @@ public class PlayerTest extends ScreenTest {
     public void newsListPlaysAnItemInPlace() throws Exception {
         String media = media("m3001ef");
         MainActivity main = startApp();
+        await(() -> find(main.getWindow().getDecorView(), "资讯") != null); // the channel tabs
         tap(find(main.getWindow().getDecorView(), "资讯"));
         await(() -> shown(main).contains("新学期开学典礼"));
         View row = (View) find(main.getWindow().getDecorView(), "新学期开学典礼").getParent().getParent();
