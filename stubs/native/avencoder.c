@@ -11,7 +11,7 @@ static struct {
     long videoFrames, audioFrames, bytes, lastAbs;
 } st;
 
-static void frame(JNIEnv *env, jbyteArray bt, jint len, jlong abs, long *count) {
+static void frame(JNIEnv *env, jbyteArray bt, jint len, jint abs, long *count) {
     if (bt == NULL || len < 0 || len > (*env)->GetArrayLength(env, bt)) return;
     (*count)++;
     st.bytes += len;
@@ -50,31 +50,4 @@ JNIEXPORT void JNICALL Java_com_demo_client_JniNative_encodeVideo(JNIEnv *env, j
 
 JNIEXPORT void JNICALL Java_com_demo_client_JniNative_over(JNIEnv *env, jclass c) {
     st.open = 0;
-}
-
-JNIEXPORT void JNICALL Java_com_demo_client_JniNative_diy_1capture_1init(JNIEnv *env, jclass c, jint niceType,
-        jint sampleRate, jint channel, jint samplefmt, jint videobitrate, jint syncFrames, jint framerate, jstring profile) {
-    memset(&st, 0, sizeof st);
-    st.sampleRate = sampleRate; st.channels = channel; st.maxFps = framerate; st.open = 1;
-}
-
-JNIEXPORT void JNICALL Java_com_demo_client_JniNative_diy_1encode_1video(JNIEnv *env, jclass c, jbyteArray bt, jint len, jlong absTime) {
-    frame(env, bt, len, absTime, &st.videoFrames);
-}
-
-JNIEXPORT void JNICALL Java_com_demo_client_JniNative_diy_1encode_1audio(JNIEnv *env, jclass c, jbyteArray bt, jint len, jlong absTime) {
-    frame(env, bt, len, absTime, &st.audioFrames);
-}
-
-// Frames accepted since the last init, while the stream is open; nothing waits to be sent.
-JNIEXPORT jint JNICALL Java_com_demo_client_JniNative_diy_1schedule(JNIEnv *env, jclass c) {
-    return st.open ? (jint) (st.videoFrames + st.audioFrames) : 0;
-}
-
-JNIEXPORT void JNICALL Java_com_demo_client_JniNative_diy_1capture_1close(JNIEnv *env, jclass c) {
-    st.open = 0;
-}
-
-JNIEXPORT void JNICALL Java_com_demo_client_JniNative_diy_1capture_1clear(JNIEnv *env, jclass c) {
-    st.videoFrames = st.audioFrames = st.bytes = st.lastAbs = 0;
 }

@@ -20,7 +20,7 @@ public class CaptureBase {
 	private long audioBaseTime = 0;
 	private int relativeTime=0;
 	private int absoluteTime = 0;
-	private boolean taskFinished = false;
+	private volatile boolean taskFinished = false;
 	private boolean firstFrame = false;
 	private boolean timeBaseReset = false;
 	private long lastArrival = 0;

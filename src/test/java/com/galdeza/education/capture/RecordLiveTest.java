@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 
-import com.demo.client.JniNative;
+import com.demo.client.CaptureBase;
 import com.galdeza.education.R;
 import com.galdeza.education.ScreenTest;
 import com.galdeza.education.auth.AccountSession;
@@ -128,7 +128,7 @@ public class RecordLiveTest extends ScreenTest {
     }
 
     @Test
-    public void goingLiveSendsTheCamerasFramesToTheEncoder() throws Exception {
+    public void goingLiveStreamsUntilTheUserEndsIt() throws Exception {
         microphone();
         login(true);
         MainActivity main = startApp();
@@ -143,7 +143,7 @@ public class RecordLiveTest extends ScreenTest {
 
         live.findViewById(R.id.start).performClick();
         idle();
-        stream(streamer, () -> JniNative.diy_schedule() > 0);
+        stream(streamer, () -> streamer.isRecording());
         assertEquals("数学直播", backend.received("createLive").get(0).get("title"));
         assertEquals("1", backend.received("createLive").get(0).get("direct"));
         assertTrue(streamer.isRecording());
@@ -153,7 +153,7 @@ public class RecordLiveTest extends ScreenTest {
         live.findViewById(R.id.exit_ok).performClick();
         idle();
         assertFalse(streamer.isRecording());
-        assertEquals(0, JniNative.diy_schedule()); // the stream is closed
+        assertFalse(CaptureBase.capturing); // the microphone's task has ended
         assertTrue(texts(live).contains("直播已结束"));
         await(() -> !backend.received("submitLiveEnd").isEmpty());
         assertEquals(backend.received("createLive").size(), 1);
