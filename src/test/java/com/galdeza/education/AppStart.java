@@ -73,15 +73,14 @@ public class AppStart {
     }
 
     /**
-     * What a user does before the home page shows: sits out the splash ad's countdown, passes the first run's guide,
-     * and waits (at most 10 s) for the home tab's channel page to fill with the backend's answer.
+     * What a user does before the home page shows: sits out the splash ad's countdown and waits (at most 10 s)
+     * for the home tab's channel page to fill with the backend's answer.
      */
     private static void waitLikeAUser(Activity activity) throws InterruptedException {
         View splash = activity.findViewById(R.id.welcomeAdView);
         for (int s = 0; s < 30 && splash.getVisibility() == View.VISIBLE; s++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
-        ScreenTest.passGuide(activity);
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             RecyclerView page = activity.findViewById(R.id.home_list);
             if (page != null && page.getAdapter() != null && page.getAdapter().getItemCount() > 1) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,32 +71,11 @@ public abstract class ScreenTest {
         backend.stop();
     }
 
-    /**
-     * The app's start: the launcher activity, created, started and resumed, with its first answers in; on the first
-     * run the user passes the guide.
-     */
+    /** The app's start: the launcher activity, created, started and resumed, with its first answers in. */
     protected MainActivity startApp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        passGuide(main);
         return main;
-    }
-
-    /** The first run's guide covers the tabs: the user pages to its last cover and taps it. */
-    protected static void passGuide(Activity main) {
-        ViewPager guide = main.findViewById(R.id.guide_pager);
-        if (guide.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
-        idle();
-        for (int i = 0; i < guide.getChildCount(); i++) {
-            View cover = guide.getChildAt(i).findViewById(R.id.guide_image);
-            if (cover.hasOnClickListeners()) {
-                cover.performClick();
-            }
-        }
-        idle();
     }
 
     /** Builds the activity that the code asked to start, from its own Intent, and shows it. */

@@ -297,6 +297,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		// preferences is null when the Vitamio check in onCreate failed, and then nothing is
 		// shown.
 		if (preferences != null) {
+			preferences.putBoolean("isGuideShowed", true);
 			if (preferences.getBoolean("isGuideShowed")) {
 				handleNotificationMessage();
 			} else {

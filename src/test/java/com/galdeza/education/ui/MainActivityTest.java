@@ -16,9 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -53,7 +51,7 @@ import java.util.stream.Collectors;
 
 import backend.AdServer;
 
-/** MainActivity: the app's start, its four tabs and what it does on the way (guide, push message, splash ad, update). */
+/** MainActivity: the app's start, its four tabs and what it does on the way (push message, splash ad, update). */
 public class MainActivityTest extends ScreenTest {
 
     private static List<String> tabLabels(MainActivity main) {
@@ -97,31 +95,18 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
-    public void guideShowsOnTheFirstRunAndThePushMessageWaitsForIt() throws Exception {
+    public void pushMessageWaitingAtTheStartOpensItsProgram() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotificationHelper.showNotification(app, message("m1002ab", "d1002", "小学数学：分数的大小"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        ViewPager guide = main.findViewById(R.id.guide_pager);
-        assertEquals(View.VISIBLE, guide.getVisibility());
-        assertEquals(3, guide.getAdapter().getCount());
-        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        assertNull("the message waits until the guide is passed", started(main));
-        screenshot(main, "main-guide");
-
-        passGuide(main);
-        assertEquals(View.GONE, guide.getVisibility());
-        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0);
+        MainActivity main = startApp();
+        assertEquals(View.GONE, main.findViewById(R.id.guide_pager).getVisibility());
         Intent program = started(main);
         assertEquals(PlayerActivity.class.getName(), program.getComponent().getClassName());
         assertEquals("m1002ab", program.getStringExtra("mediaID"));
         assertEquals(0, GreenDaoHelper.getInstance(app).getNotificationMessageDao().count());
 
-        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        assertEquals(View.GONE, second.findViewById(R.id.guide_pager).getVisibility());
-        assertNull(started(second));
+        assertNull(started(startApp())); // a second start finds no message
     }
 
     @Test
@@ -129,7 +114,6 @@ public class MainActivityTest extends ScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        passGuide(controller.get());
 
         NotificationHelper.showNotification(app, message("m2001cd", "d2001", "初中英语：一般现在时"));
         controller.newIntent(tapped(app));
