@@ -395,6 +395,9 @@ public class PlayerTest extends ScreenTest {
     }
 
     private static boolean scrolledDown(RecyclerView list) {
+        if (list == null || list.getAdapter() == null) {
+            return false;
+        }
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         return true;
     }
