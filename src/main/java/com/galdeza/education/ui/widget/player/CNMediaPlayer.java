@@ -39,7 +39,6 @@ import com.galdeza.education.ui.widget.CenteredImageSpan;
 import com.galdeza.education.ui.widget.ad.AdMarketStore;
 import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.DateUtils;
-import com.galdeza.education.util.CommonUtils;
 import com.galdeza.education.util.DesUtils;
 import com.galdeza.education.util.ScreenUtil;
 import com.galdeza.education.util.ToastUtils2;
