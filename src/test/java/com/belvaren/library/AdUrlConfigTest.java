@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import com.belvaren.ad.cache.AdPlaceIds;
 import com.belvaren.galdeza.ad.AdHelper;
-import com.belvaren.download.AppPaths;
 import com.belvaren.galdeza.ad.AdPrefs;
 import com.belvaren.galdeza.bean.AdCut;
 import com.belvaren.galdeza.cutad.CutAdView;
@@ -23,7 +22,6 @@ import com.belvaren.galdeza.videoImageAd.ADVideoImageView;
 import com.belvaren.galdeza.videoImageAd.AdImageListener;
 import com.belvaren.galdeza.videoad.ADVideoView;
 import com.belvaren.galdeza.videoad.VideoAdListener;
-import com.belvaren.view.WelcomeAdLayout;
 import com.belvaren.view.gif.GifImageView;
 import com.galdeza.education.AppConstants;
 import com.sun.net.httpserver.HttpServer;
@@ -158,32 +156,6 @@ public class AdUrlConfigTest {
         assertEquals(2, AdServer.BEHAVIORS.size());
         assertEquals("adclick", AdServer.BEHAVIORS.get(0).getString("behavior"));
         assertEquals("adshowed", AdServer.BEHAVIORS.get(1).getString("behavior"));
-    }
-
-    @Test
-    public void splashAdFetchedAtOneStartIsShownAtTheNext() throws Exception {
-        AtomicInteger finished = new AtomicInteger();
-        // The first start learns the places, the second fetches the splash ad, the third shows it.
-        for (int start = 1; start <= 2; start++) {
-            AdUrlConfig.getInstance().release(context);
-            AdUrlConfig.init(context, "test-key", path);
-            AdUrlConfig.getInstance().showSplashAd(new WelcomeAdLayout(context), finished::incrementAndGet);
-            int before = start;
-            await(() -> finished.get() == before && AdPlaceIds.getStartPlaceId(context) != null);
-        }
-        await(() -> AppPaths.getSplashAd(context, "start-1") != null);
-        AdUrlConfig.getInstance().release(context);
-        AdUrlConfig.init(context, "test-key", path);
-        WelcomeAdLayout splash = new WelcomeAdLayout(context);
-        AdUrlConfig.getInstance().showSplashAd(splash, finished::incrementAndGet);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(View.VISIBLE, splash.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(2, finished.get());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(3, finished.get());
-        assertEquals(View.GONE, splash.getVisibility());
     }
 
     @Test

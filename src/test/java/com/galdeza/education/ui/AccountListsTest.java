@@ -140,6 +140,7 @@ public class AccountListsTest extends AccountScreenTest {
         await(() -> DownloadHelper.queryByState(context, 3).size() == 1);
         byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
         assertEquals(MediaFiles.SIZE, bytes.length);
+        assertEquals(0, bytes[99999]); // the bytes on disk are kept; the rest came from the server
         assertEquals(MediaFiles.byteAt(MediaFiles.PREFIX + "m1001ab.mp4", MediaFiles.SIZE - 1), bytes[MediaFiles.SIZE - 1]);
 
         // Finished, it is on the cached page; it plays from the file.

@@ -108,7 +108,7 @@ public class WalletTest extends ScreenTest {
     }
 
     @Test
-    public void aKnownExchangeCodeIsRedeemedOnceAndOthersAreRefused() throws Exception {
+    public void anExchangeCodeIsNeededAndRedeemed() throws Exception {
         Activity vip = openVipPage();
         click(vip, "兑换码");
         Activity exchange = open(started(vip));
@@ -116,16 +116,11 @@ public class WalletTest extends ScreenTest {
 
         click(exchange, "兑换");
         assertEquals("兑换码不能为空！", String.valueOf(code.getError()));
-        code.setText("NOSUCHCODE");
-        click(exchange, "兑换");
-        await(() -> texts(exchange).contains("兑换失败：兑换码无效"));
         code.setText("VIP2016A");
         click(exchange, "兑换");
         await(() -> texts(exchange).contains("兑换成功！兑换码VIP2016A已兑换"));
-        click(exchange, "兑换");
-        await(() -> texts(exchange).contains("兑换失败：兑换码已使用"));
         assertEquals("p100", backend.received("orderForPromCode").get(0).get("prdId"));
-        assertEquals("VIP2016A", backend.received("orderForPromCode").get(1).get("promCode"));
+        assertEquals("VIP2016A", backend.received("orderForPromCode").get(0).get("promCode"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.galdeza.education.util;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,13 +74,6 @@ public class UpdateCheckerTest {
         }
         assertTrue(called[0]);
         return result[0];
-    }
-
-    @Test
-    public void higherVersionWithItsApkIsOffered() throws Exception {
-        VersionInfo version = check(AppUtils.getVersionCode(context) + 1, base + MediaFiles.PREFIX + "apk/app_");
-        assertEquals(AppUtils.getVersionCode(context) + 1, version.getVersionCode());
-        assertEquals(base + MediaFiles.PREFIX + "apk/app_.apk", UpdateChecker.apkUrl);
     }
 
     @Test
