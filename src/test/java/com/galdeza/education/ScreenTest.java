@@ -66,15 +66,26 @@ public abstract class ScreenTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        // Answers still on their way belong to this test: they arrive while its app stands, not in the next test.
+        for (int i = 0; i < 200 && (i < 2 || requestsInFlight()); i++) {
+            Thread.sleep(10);
+            idle();
+        }
         System.clearProperty(AppConstants.BACKEND);
         backend.stop();
     }
 
-    /** The app's start: the launcher activity, created, started and resumed, with its first answers in. */
-    protected MainActivity startApp() {
+    /** Retrofit names its threads after the request that they run, and "Retrofit-Idle" between requests. */
+    private static boolean requestsInFlight() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getName().startsWith("Retrofit-") && !t.getName().equals("Retrofit-Idle"));
+    }
+
+    /** The app's start: the launcher activity, created, started and resumed, with its settings (getSplash) in. */
+    protected MainActivity startApp() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        await(() -> !PreferenceHelper.getInstance(main).getString("video_probe_freq").isEmpty());
         return main;
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 abstract class AccountScreenTest extends ScreenTest {
 
     /** The app started and its My tab (the config tab) chosen, as a tap on it does. */
-    protected MainActivity myTab() {
+    protected MainActivity myTab() throws InterruptedException {
         MainActivity main = startApp();
         // Robolectric's TabHost keeps its tabs itself: choosing one is the tap.
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("config");

@@ -73,12 +73,12 @@ public class MainActivityTest extends ScreenTest {
         assertEquals(Arrays.asList("推荐", "小学", "中学", "资讯"), texts(channels));
         assertEquals(4, SubscriptionManager.getInstance(main).getSelectedItems(true).size());
         // the recommended channel's page: its banner, its marquee, its sections' program grids
-        List<String> page = texts(main.findViewById(R.id.view_pager));
-        assertTrue(page.containsAll(Arrays.asList("搜索课程", "新学期课程上线", "小学", "小学数学：分数的认识", "第1集")));
+        await(() -> texts(main.findViewById(R.id.view_pager))
+                .containsAll(Arrays.asList("搜索课程", "新学期课程上线", "小学", "小学数学：分数的认识", "第1集")));
         assertEquals("tuijian", backend.received("getChannel").get(1).get("cid"));
         // the start's other calls: splash settings, ad market, version, unread messages
         for (String path : new String[]{"getSplash", "getAdMarket", "checkVersion", "getMyNewMessage"}) {
-            assertFalse(path, backend.received(path).isEmpty());
+            await(() -> !backend.received(path).isEmpty());
         }
         screenshot(main, "main-home");
     }
