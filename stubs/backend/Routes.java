@@ -101,7 +101,12 @@ final class Routes {
             }
             return page(ok(), "programs", list, p);
         });
-        b.route("getChannelNews", (p, path) -> page(ok(), "programs", programs("cid", p.get("cid")), p));
+        // the news page's programs, with its page's search hint
+        b.route("getChannelNews", (p, path) -> {
+            JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(p.get("cid"));
+            JsonObject answer = page(ok(), "programs", programs("cid", p.get("cid")), p);
+            return page == null ? answer : with(answer, "placeHolder", page.get("placeHolder"));
+        });
         b.route("getActivities", (p, path) -> with(ok(), "activity", array(programs("cid", "activity"))));
 
         // ------------- vod and live -------------

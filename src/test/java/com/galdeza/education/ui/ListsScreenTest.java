@@ -59,14 +59,14 @@ public class ListsScreenTest extends ScreenTest {
     @Test
     public void aSearchedWordListsTheBackendsResultsAndLandsInTheHistory() throws Exception {
         MainActivity main = startApp();
-        await(() -> texts(main).contains("搜索课程"));
+        await(() -> texts(main).contains("分数"));
         shown(main, R.id.search_btn).performClick();
         SearchActivity search = open(started(main));
-        await(() -> texts(search).contains("分数"));
+        await(() -> texts(search).contains("英语"));
         assertTrue(texts(search).containsAll(Arrays.asList("热门搜索", "数学", "英语", "分数")));
         assertNull(find(root(search), "搜索历史"));
 
-        ((EditText) search.findViewById(R.id.search_input)).setText("分数");
+        // the search bar's suggestion is in the box: the search button looks for it
         search.findViewById(R.id.search_btn).performClick();
         await(() -> texts(search).contains("小学数学：分数的加减"));
         assertTrue(texts(search).containsAll(Arrays.asList("小学", "小学数学：分数的认识", "小学数学：分数的大小")));
@@ -101,6 +101,8 @@ public class ListsScreenTest extends ScreenTest {
         assertEquals(1, ((ViewPager) search.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(Arrays.asList("xiaoxue", "news"), Arrays.asList(
                 backend.received("search").get(0).get("cid"), backend.received("search").get(1).get("cid")));
+        clickRow(search, "新学期开学典礼");
+        assertEquals(PlayerActivity.class.getName(), started(search).getComponent().getClassName());
 
         // a word found nowhere: SearchResultNull's text over the results
         input.setText("xyz");
@@ -120,7 +122,7 @@ public class ListsScreenTest extends ScreenTest {
     @Test
     public void theClassificationFilterNarrowsItsList() throws Exception {
         MainActivity main = startApp();
-        await(() -> texts(main).contains("搜索课程"));
+        await(() -> texts(main).contains("分数"));
         View column = null;
         for (View v : root(main).getTouchables()) {
             if (v.getParent() instanceof View && ((View) v.getParent()).getId() == R.id.classification_layout) {
@@ -129,16 +131,19 @@ public class ListsScreenTest extends ScreenTest {
         }
         column.performClick();
         ClassificationActivity classification = open(started(main));
-        await(() -> texts(classification).contains("初中英语：一般现在时"));
-        assertTrue(texts(classification).containsAll(Arrays.asList("三年级", "七年级", "数学", "英语", "小学数学：分数的认识")));
+        // the column 小学 opens on its grade
+        await(() -> texts(classification).contains("小学数学：分数的认识"));
+        assertTrue(texts(classification).containsAll(Arrays.asList("三年级", "七年级", "数学", "英语")));
+        assertFalse(texts(classification).contains("初中英语：一般现在时"));
+        assertEquals("3", backend.received("getClassificationPrograms").get(0).get("grade"));
 
-        find(root(classification), "英语").performClick();
+        find(root(classification), "七年级").performClick();
         await(() -> !texts(classification).contains("小学数学：分数的认识"));
         assertTrue(texts(classification).containsAll(Arrays.asList("初中英语：一般现在时", "初中英语：现在进行时")));
         Map<String, String> filtered = backend.received("getClassificationPrograms").get(1);
         assertEquals("tuijian", filtered.get("cid"));
-        assertEquals("english", filtered.get("subject"));
-        assertEquals("0", filtered.get("grade"));
+        assertEquals("7", filtered.get("grade"));
+        assertEquals("0", filtered.get("subject"));
 
         clickRow(classification, "初中英语：一般现在时");
         Intent player = started(classification);
@@ -242,7 +247,7 @@ public class ListsScreenTest extends ScreenTest {
         find(root(subscriptions), "完成").performClick();
         subscriptions.onBackPressed();
         shadowOf(main).receiveResult(intent, shadowOf(subscriptions).getResultCode(), shadowOf(subscriptions).getResultIntent());
-        await(() -> texts(main).contains("搜索课程"));
+        await(() -> texts(main).contains("分数"));
         List<String> texts = texts(main);
         assertEquals(Arrays.asList("推荐", "资讯", "小学", "+"), texts.subList(0, 4));
     }
@@ -273,7 +278,7 @@ public class ListsScreenTest extends ScreenTest {
         Intent channel = started(main);
         assertEquals("zhongxue", channel.getStringExtra("cid"));
         HomeChannelActivity page = open(channel);
-        await(() -> texts(page).contains("搜索中学课程"));
+        await(() -> texts(page).contains("英语"));
         assertEquals("中学", ((android.widget.TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
     }
 

@@ -74,7 +74,7 @@ public class MainActivityTest extends ScreenTest {
         assertEquals(4, SubscriptionManager.getInstance(main).getSelectedItems(true).size());
         // the recommended channel's page: its banner, its marquee, its sections' program grids
         List<String> page = texts(main.findViewById(R.id.view_pager));
-        assertTrue(page.containsAll(Arrays.asList("搜索课程", "新学期课程上线", "小学", "小学数学：分数的认识", "第1集")));
+        assertTrue(page.containsAll(Arrays.asList("分数", "新学期课程上线", "小学", "小学数学：分数的认识", "第1集")));
         assertEquals("tuijian", backend.received("getChannel").get(1).get("cid"));
         // the start's other calls: splash settings, ad market, version, unread messages
         for (String path : new String[]{"getSplash", "getAdMarket", "checkVersion", "getMyNewMessage"}) {

@@ -69,9 +69,9 @@ public class MainTabsTest extends ScreenTest {
         assertEquals("zhongxue", asked.get("cid"));
         assertEquals("index", asked.get("parent"));
         // the 中学 page: its search hint and one row of three covers (two programs, the third place empty)
-        View page = pageWith(pager, "搜索中学课程");
+        View page = pageWith(pager, "英语");
         List<String> shown = texts(page);
-        assertEquals(Arrays.asList("搜索中学课程", "搜索", "中学", "初中英语：一般现在时", "初中英语：现在进行时"), shown);
+        assertEquals(Arrays.asList("英语", "搜索", "中学", "初中英语：一般现在时", "初中英语：现在进行时"), shown);
         screenshot(main, "main-channel");
 
         TextView title = find(page, "初中英语：现在进行时");

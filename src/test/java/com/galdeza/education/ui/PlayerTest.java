@@ -246,6 +246,9 @@ public class PlayerTest extends ScreenTest {
         await(() -> playing(media));
         screenshot(main, "news");
         View video = main.findViewById(R.id.video_parent_layout);
+        // the page's search hint, and the player's controls as a program's
+        assertTrue(shown(main).contains("开学"));
+        assertNotNull(video.findViewById(R.id.video_progressbar));
         int[] at = new int[2], rowAt = new int[2];
         video.getLocationOnScreen(at);
         row.getLocationOnScreen(rowAt);
