@@ -115,10 +115,15 @@ final class Routes {
             if (o == null) {
                 return fail("no such program");
             }
-            // the detail names the program's channel cmsChannelID; its download address is the video file
-            JsonObject answer = with(merge(ok(), o), "cmsChannelID", o.get("cid"));
+            // the detail names the program's channel cmsChannelID; its download address (an episode's too) is the video file
+            JsonObject answer = with(merge(ok(), detail(o)), "cmsChannelID", o.get("cid"));
             if (o.has("series")) {
                 answer.addProperty("mamSeriesSum", o.getAsJsonArray("series").size());
+                JsonArray series = new JsonArray();
+                for (JsonObject episode : objects(o.getAsJsonArray("series"))) {
+                    series.add(with(copy(episode), "mamVideoFlashUrl", episode.get("mamVideoUrl")));
+                }
+                answer.add("series", series);
             }
             return o.has("MAM_VideoUrl") ? with(answer, "MAM_VideoFlashUrl", o.get("MAM_VideoUrl")) : answer;
         });
@@ -126,6 +131,7 @@ final class Routes {
             JsonObject self = program("docID", p.get("id"));
             List<JsonObject> list = self == null ? new ArrayList<>() : programs("cid", str(self, "cid"));
             list.remove(self);
+            list.replaceAll(this::detail);
             return array(list);
         });
         b.route("getRecentPrograms", (p, path) -> with(ok(), "programs", array(column(p.get("id"), true))));
@@ -621,6 +627,15 @@ final class Routes {
             }
         }
         return list;
+    }
+
+    /** A program as the detail (MVodDetail) has it: its subtitle docSubTitle, its channel's name and its page's address. */
+    private JsonObject detail(JsonObject o) {
+        JsonObject tab = find(data.getAsJsonArray("tabs"), "cid", str(o, "cid"));
+        JsonObject d = with(copy(o), "docSubTitle", o.get("subTitle"));
+        d.addProperty("CMSChannelName", tab == null ? "" : str(tab, "title"));
+        d.addProperty("pageUrl", b.url() + "/web.example/vod/" + str(o, "docID") + ".html");
+        return d;
     }
 
     private JsonObject tabs() {

@@ -93,9 +93,14 @@ public class PlayerTest extends ScreenTest {
         await(() -> shown(player).contains("相关视频"));
         screenshot(player, "player");
         List<String> texts = shown(player);
-        assertTrue(texts.toString(), texts.contains("小学数学：分数的认识"));
-        assertTrue(texts.toString(), texts.contains("小学数学：分数的大小"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小学数学：分数的认识", "第1集", "小学数学：分数的大小")));
         await(() -> playing(media));
+        // its share names its channel and links its page
+        player.findViewById(R.id.btn_share).performClick();
+        idle();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("小学", ReflectionHelpers.getField(share, "title"));
+        assertEquals(backend.url() + "/web.example/vod/d1001.html", ReflectionHelpers.getField(share, "imagePath"));
     }
 
     @Test
@@ -333,10 +338,12 @@ public class PlayerTest extends ScreenTest {
         assertEquals(Arrays.asList("1", "2", "3"), texts(panels));
         tap(find(panels, "2"));
         await(() -> playing(second));
-        // back turns the screen upright again
+        // back turns the screen upright again, the detail's series row over its related videos
         player.onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
+        rotate();
+        assertTrue(shown(player).toString(), shown(player).containsAll(Arrays.asList("剧  集", "相关视频")));
     }
 
     private static String lastToast() {
