@@ -32,6 +32,7 @@ import com.galdeza.education.ui.RecordLiveActivity;
 import com.galdeza.education.ui.RecordResultActivity;
 import com.galdeza.education.ui.RecordUploadInfoActivity;
 import com.galdeza.education.ui.RecordVideoActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,6 +43,10 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -63,7 +68,7 @@ public class RecordLiveTest extends ScreenTest {
 
     @Test
     public void recordedClipReachesTheResultPageAndItsUploadTheBackend() throws Exception {
-        login(false);
+        login();
         MainActivity main = startApp();
         RecordVideoActivity record = open(discoveryItem(main, "上传视频"));
         await(() -> backend.received("requestUploadUrl").size() == 1);
@@ -108,7 +113,7 @@ public class RecordLiveTest extends ScreenTest {
 
     @Test
     public void uploadInfoNeedsTheConsentAndATitle() throws Exception {
-        login(false);
+        login();
         RecordUploadInfoActivity info = open(new Intent(RuntimeEnvironment.getApplication(), RecordUploadInfoActivity.class)
                 .putExtra("recording_path", "/sdcard/DIYvideos/clip.mp4").putExtra("recording_name", "clip.mp4"));
         EditText title = info.findViewById(R.id.edit_title);
@@ -130,7 +135,7 @@ public class RecordLiveTest extends ScreenTest {
     @Test
     public void goingLiveStreamsUntilTheUserEndsIt() throws Exception {
         microphone();
-        login(true);
+        login();
         MainActivity main = startApp();
         Activity liveInfo = open(discoveryItem(main, "我要直播"));
         ((EditText) liveInfo.findViewById(R.id.edit_title)).setText("数学直播");
@@ -165,7 +170,7 @@ public class RecordLiveTest extends ScreenTest {
     @Test
     public void liveControlsSetQualityFlashAndCamera() throws Exception {
         microphone();
-        login(true);
+        login();
         RecordLiveActivity live = open(new Intent(RuntimeEnvironment.getApplication(), RecordLiveActivity.class)
                 .putExtra("title", "英语直播"));
         LiveStreamer streamer = (LiveStreamer) surfaceUp(live);
@@ -194,13 +199,13 @@ public class RecordLiveTest extends ScreenTest {
 
     // ------------- the user and the device -------------
 
-    private void login(boolean mayGoLive) {
-        UserProfile profile = new UserProfile();
-        profile.setUid(1);
-        profile.setUname("zhangsan");
-        profile.setNickname("张三");
-        profile.setLiveStatuts(mayGoLive);
-        AccountSession.getInstance(RuntimeEnvironment.getApplication()).login("zhangsan", "123456", profile);
+    /** Signs zhangsan in as the login screen does, with the profile that the backend answers (he may go live). */
+    private void login() throws Exception {
+        try (Reader in = new InputStreamReader(new URL(backend.url() + "/api/loginIn.action?uname=zhangsan&pwd=123456")
+                .openStream(), StandardCharsets.UTF_8)) {
+            UserProfile profile = new Gson().fromJson(in, UserProfile.class);
+            AccountSession.getInstance(RuntimeEnvironment.getApplication()).login("zhangsan", "123456", profile);
+        }
     }
 
     /** The discovery tab's item with this text, clicked: the Intent it started. */

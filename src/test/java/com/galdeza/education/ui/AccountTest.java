@@ -189,6 +189,7 @@ public class AccountTest extends AccountScreenTest {
         MainActivity main = myTab();
         click(main, "张三");
         UserPersonalActivity personal = open(started(main));
+        assertNotNull(find(personal.getWindow().getDecorView(), "男"));
         click(personal, "头像");
         click(personal.popupWindow.getContentView(), "从相册选择");
         Intent pick = shadowOf(personal).getNextStartedActivityForResult().intent;

@@ -141,6 +141,8 @@ public class VideoScanShakeTest extends ScreenTest {
         assertEquals("1", sent.get("minorId"));
         assertEquals("a0a1a2a3-a4a5-a6a7-a8a9-aaabacadaeaf", sent.get("recDevId"));
         assertEquals(Arrays.asList("摇到了名师直播课堂", "进入直播间参与互动"), texts(shake.popupWindow.getContentView()));
+        shake.popupWindow.getContentView().findViewById(R.id.shake_item_linearLayout).performClick();
+        assertEquals(backend.url() + "/web.example/shake/10001-1.html", started(shake).getDataString());
 
         shadowOf(shake).clickMenuItem(R.id.action_shake);
         ShakeHistoryActivity history = open(started(shake));
