@@ -34,10 +34,14 @@ final class Routes {
 
     private final BackendServer b;
     private final JsonObject data;
+    /** The second of the day that the replacement started at, which the EPG is laid from. */
+    private final int epgFrom;
 
     private Routes(BackendServer b) {
         this.b = b;
         this.data = b.data;
+        Calendar c = Calendar.getInstance();
+        this.epgFrom = c.get(Calendar.HOUR_OF_DAY) * 3600 + c.get(Calendar.MINUTE) * 60 + c.get(Calendar.SECOND);
     }
 
     static void register(BackendServer b) {
@@ -686,18 +690,17 @@ final class Routes {
     }
 
     /**
-     * The EPG laid over the rest of today (the app reads one day's "HH:mm:ss" times): the first show went on air
-     * up to half an hour ago, the others follow hourly, closer together late in the day, so that one is always on
-     * and the rest are still to come (reservable). The one on air is marked current.
+     * The EPG laid over the rest of the day from the replacement's start (the app reads one day's "HH:mm:ss" times),
+     * the same on every request, as a reservation keys a show by its name and time: the first show went on air up
+     * to half an hour before the start, the others follow hourly, closer together late in the day, so that one is
+     * on and the rest are still to come (reservable). The first is marked current.
      */
-    private static JsonObject epg(JsonObject epg) {
-        Calendar c = Calendar.getInstance();
-        int now = c.get(Calendar.HOUR_OF_DAY) * 3600 + c.get(Calendar.MINUTE) * 60 + c.get(Calendar.SECOND);
+    private JsonObject epg(JsonObject epg) {
         List<JsonObject> shows = objects(epg.getAsJsonArray("programDetails"));
-        int step = shows.size() < 2 ? 0 : Math.min(3600, (86399 - now) / (shows.size() - 1));
+        int step = shows.size() < 2 ? 0 : Math.min(3600, (86399 - epgFrom) / (shows.size() - 1));
         JsonArray items = new JsonArray();
         for (int i = 0; i < shows.size(); i++) {
-            int at = i == 0 ? Math.max(0, now - 1800) : now + i * step;
+            int at = i == 0 ? Math.max(0, epgFrom - 1800) : epgFrom + i * step;
             JsonObject show = copy(shows.get(i));
             show.addProperty("time", String.format(Locale.US, "%02d:%02d:%02d", at / 3600, at / 60 % 60, at % 60));
             show.addProperty("current", i == 0 ? 1 : 0);

@@ -158,6 +158,13 @@ public class PlayerTest extends ScreenTest {
         assertTrue(texts(share.getContentView()).containsAll(Arrays.asList("新浪微博", "QQ空间")));
         tap(find(share.getContentView(), "新浪微博"));
         await(() -> "分享已取消".equals(lastToast()));
+        // opened again later, the show is still reserved: the EPG is the same on every request
+        Thread.sleep(1000);
+        ((View) find(main.getWindow().getDecorView(), "名师直播课堂").getParent()).findViewById(R.id.view_1).performClick();
+        PlayerActivity again = open(started(main));
+        await(() -> shown(again).contains("节目单"));
+        tap(find(again.getWindow().getDecorView(), "节目单"));
+        assertNotNull(find(again.getWindow().getDecorView(), "取消"));
     }
 
     @Test
