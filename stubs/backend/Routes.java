@@ -295,9 +295,19 @@ final class Routes {
             }
             return fail("这里没有摇一摇活动");
         });
+        // A live's lottery (its cut ad): a draw wins the first of its prizes still in stock, which the message names;
+        // past the stock the message is empty, and the app tells of no win.
         b.route("draw", (p, path) -> {
-            b.count("lottery", 1);
-            return fail("未中奖");
+            JsonObject lottery = find(data.getAsJsonArray("lotteries"), "activityId", p.get("activityId"));
+            if (lottery == null || !str(lottery, "id").equals(p.get("lotteryId"))) {
+                return fail("no such lottery");
+            }
+            for (JsonObject prize : objects(lottery.getAsJsonArray("prizes"))) {
+                if (b.count("prize/" + str(prize, "id"), 1) <= prize.get("stock").getAsInt()) {
+                    return status("0", "恭喜你抽中" + str(prize, "name"));
+                }
+            }
+            return status("0", "");
         });
 
         // ------------- accounts -------------

@@ -131,6 +131,7 @@ public class PlayerTest extends ScreenTest {
     public void liveShowsItsEpgAReservationSetsItsAlarmAndItShares() throws Exception {
         media("l1001zb");
         MainActivity main = startApp();
+        await(() -> AdPlaceIds.getCutPlaceId(main, "l1001zb") != null);
         tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
         await(() -> shown(main).contains("名师直播课堂"));
         ((View) find(main.getWindow().getDecorView(), "名师直播课堂").getParent()).findViewById(R.id.view_1).performClick();
@@ -151,6 +152,16 @@ public class PlayerTest extends ScreenTest {
         assertEquals(AlarmReceiver.class.getName(),
                 shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
         await(() -> playing(backend.url() + "/media.example/l1001zb.mp4"));
+        // paused and playing on, the live shows its cut ad, its lottery: the draw wins the prize in stock
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        player.findViewById(R.id.play).performClick();
+        idle();
+        player.findViewById(R.id.play).performClick();
+        ViewGroup cutAd = player.findViewById(R.id.cut_ad_view);
+        await(() -> cutAd.getChildCount() > 0 && cutAd.getVisibility() == View.VISIBLE);
+        cutAd.getChildAt(0).performClick();
+        await(() -> shown(player).contains("恭喜你抽中5元红包"));
+        assertEquals("room1", backend.received("draw").get(0).get("activityId"));
         // the share panel: a platform's share ends as cancelled (no platform client here)
         player.findViewById(R.id.share).performClick();
         idle();
