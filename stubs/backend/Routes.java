@@ -34,10 +34,14 @@ final class Routes {
 
     private final BackendServer b;
     private final JsonObject data;
+    /** The second of the day that the replacement started at, which the EPG is laid from. */
+    private final int epgFrom;
 
     private Routes(BackendServer b) {
         this.b = b;
         this.data = b.data;
+        Calendar c = Calendar.getInstance();
+        this.epgFrom = c.get(Calendar.HOUR_OF_DAY) * 3600 + c.get(Calendar.MINUTE) * 60 + c.get(Calendar.SECOND);
     }
 
     static void register(BackendServer b) {
@@ -101,7 +105,12 @@ final class Routes {
             }
             return page(ok(), "programs", list, p);
         });
-        b.route("getChannelNews", (p, path) -> page(ok(), "programs", programs("cid", p.get("cid")), p));
+        // the news page's programs, with its page's search hint
+        b.route("getChannelNews", (p, path) -> {
+            JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(p.get("cid"));
+            JsonObject answer = page(ok(), "programs", programs("cid", p.get("cid")), p);
+            return page == null ? answer : with(answer, "placeHolder", page.get("placeHolder"));
+        });
         b.route("getActivities", (p, path) -> with(ok(), "activity", array(programs("cid", "activity"))));
 
         // ------------- vod and live -------------
@@ -110,10 +119,15 @@ final class Routes {
             if (o == null) {
                 return fail("no such program");
             }
-            // the detail names the program's channel cmsChannelID; its download address is the video file
-            JsonObject answer = with(merge(ok(), o), "cmsChannelID", o.get("cid"));
+            // the detail names the program's channel cmsChannelID; its download address (an episode's too) is the video file
+            JsonObject answer = with(merge(ok(), detail(o)), "cmsChannelID", o.get("cid"));
             if (o.has("series")) {
                 answer.addProperty("mamSeriesSum", o.getAsJsonArray("series").size());
+                JsonArray series = new JsonArray();
+                for (JsonObject episode : objects(o.getAsJsonArray("series"))) {
+                    series.add(with(copy(episode), "mamVideoFlashUrl", episode.get("mamVideoUrl")));
+                }
+                answer.add("series", series);
             }
             return o.has("MAM_VideoUrl") ? with(answer, "MAM_VideoFlashUrl", o.get("MAM_VideoUrl")) : answer;
         });
@@ -121,6 +135,7 @@ final class Routes {
             JsonObject self = program("docID", p.get("id"));
             List<JsonObject> list = self == null ? new ArrayList<>() : programs("cid", str(self, "cid"));
             list.remove(self);
+            list.replaceAll(this::detail);
             return array(list);
         });
         b.route("getRecentPrograms", (p, path) -> with(ok(), "programs", array(column(p.get("id"), true))));
@@ -280,9 +295,19 @@ final class Routes {
             }
             return fail("这里没有摇一摇活动");
         });
+        // A live's lottery (its cut ad): a draw wins the first of its prizes still in stock, which the message names;
+        // past the stock the message is empty, and the app tells of no win.
         b.route("draw", (p, path) -> {
-            b.count("lottery", 1);
-            return fail("未中奖");
+            JsonObject lottery = find(data.getAsJsonArray("lotteries"), "activityId", p.get("activityId"));
+            if (lottery == null || !str(lottery, "id").equals(p.get("lotteryId"))) {
+                return fail("no such lottery");
+            }
+            for (JsonObject prize : objects(lottery.getAsJsonArray("prizes"))) {
+                if (b.count("prize/" + str(prize, "id"), 1) <= prize.get("stock").getAsInt()) {
+                    return status("0", "恭喜你抽中" + str(prize, "name"));
+                }
+            }
+            return status("0", "");
         });
 
         // ------------- accounts -------------
@@ -618,6 +643,15 @@ final class Routes {
         return list;
     }
 
+    /** A program as the detail (MVodDetail) has it: its subtitle docSubTitle, its channel's name and its page's address. */
+    private JsonObject detail(JsonObject o) {
+        JsonObject tab = find(data.getAsJsonArray("tabs"), "cid", str(o, "cid"));
+        JsonObject d = with(copy(o), "docSubTitle", o.get("subTitle"));
+        d.addProperty("CMSChannelName", tab == null ? "" : str(tab, "title"));
+        d.addProperty("pageUrl", b.url() + "/web.example/vod/" + str(o, "docID") + ".html");
+        return d;
+    }
+
     private JsonObject tabs() {
         JsonObject o = ok();
         o.add("version", data.get("tabsVersion"));
@@ -666,18 +700,17 @@ final class Routes {
     }
 
     /**
-     * The EPG laid over the rest of today (the app reads one day's "HH:mm:ss" times): the first show went on air
-     * up to half an hour ago, the others follow hourly, closer together late in the day, so that one is always on
-     * and the rest are still to come (reservable). The one on air is marked current.
+     * The EPG laid over the rest of the day from the replacement's start (the app reads one day's "HH:mm:ss" times),
+     * the same on every request, as a reservation keys a show by its name and time: the first show went on air up
+     * to half an hour before the start, the others follow hourly, closer together late in the day, so that one is
+     * on and the rest are still to come (reservable). The first is marked current.
      */
-    private static JsonObject epg(JsonObject epg) {
-        Calendar c = Calendar.getInstance();
-        int now = c.get(Calendar.HOUR_OF_DAY) * 3600 + c.get(Calendar.MINUTE) * 60 + c.get(Calendar.SECOND);
+    private JsonObject epg(JsonObject epg) {
         List<JsonObject> shows = objects(epg.getAsJsonArray("programDetails"));
-        int step = shows.size() < 2 ? 0 : Math.min(3600, (86399 - now) / (shows.size() - 1));
+        int step = shows.size() < 2 ? 0 : Math.min(3600, (86399 - epgFrom) / (shows.size() - 1));
         JsonArray items = new JsonArray();
         for (int i = 0; i < shows.size(); i++) {
-            int at = i == 0 ? Math.max(0, now - 1800) : now + i * step;
+            int at = i == 0 ? Math.max(0, epgFrom - 1800) : epgFrom + i * step;
             JsonObject show = copy(shows.get(i));
             show.addProperty("time", String.format(Locale.US, "%02d:%02d:%02d", at / 3600, at / 60 % 60, at % 60));
             show.addProperty("current", i == 0 ? 1 : 0);

@@ -93,9 +93,14 @@ public class PlayerTest extends ScreenTest {
         await(() -> shown(player).contains("相关视频"));
         screenshot(player, "player");
         List<String> texts = shown(player);
-        assertTrue(texts.toString(), texts.contains("小学数学：分数的认识"));
-        assertTrue(texts.toString(), texts.contains("小学数学：分数的大小"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小学数学：分数的认识", "第1集", "小学数学：分数的大小")));
         await(() -> playing(media));
+        // its share names its channel and links its page
+        player.findViewById(R.id.btn_share).performClick();
+        idle();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("小学", ReflectionHelpers.getField(share, "title"));
+        assertEquals(backend.url() + "/web.example/vod/d1001.html", ReflectionHelpers.getField(share, "imagePath"));
     }
 
     @Test
@@ -126,6 +131,7 @@ public class PlayerTest extends ScreenTest {
     public void liveShowsItsEpgAReservationSetsItsAlarmAndItShares() throws Exception {
         media("l1001zb");
         MainActivity main = startApp();
+        await(() -> AdPlaceIds.getCutPlaceId(main, "l1001zb") != null);
         tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
         await(() -> shown(main).contains("名师直播课堂"));
         ((View) find(main.getWindow().getDecorView(), "名师直播课堂").getParent()).findViewById(R.id.view_1).performClick();
@@ -146,6 +152,16 @@ public class PlayerTest extends ScreenTest {
         assertEquals(AlarmReceiver.class.getName(),
                 shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
         await(() -> playing(backend.url() + "/media.example/l1001zb.mp4"));
+        // paused and playing on, the live shows its cut ad, its lottery: the draw wins the prize in stock
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        player.findViewById(R.id.play).performClick();
+        idle();
+        player.findViewById(R.id.play).performClick();
+        ViewGroup cutAd = player.findViewById(R.id.cut_ad_view);
+        await(() -> cutAd.getChildCount() > 0 && cutAd.getVisibility() == View.VISIBLE);
+        cutAd.getChildAt(0).performClick();
+        await(() -> shown(player).contains("恭喜你抽中5元红包"));
+        assertEquals("room1", backend.received("draw").get(0).get("activityId"));
         // the share panel: a platform's share ends as cancelled (no platform client here)
         player.findViewById(R.id.share).performClick();
         idle();
@@ -153,6 +169,13 @@ public class PlayerTest extends ScreenTest {
         assertTrue(texts(share.getContentView()).containsAll(Arrays.asList("新浪微博", "QQ空间")));
         tap(find(share.getContentView(), "新浪微博"));
         await(() -> "分享已取消".equals(lastToast()));
+        // opened again later, the show is still reserved: the EPG is the same on every request
+        Thread.sleep(1000);
+        ((View) find(main.getWindow().getDecorView(), "名师直播课堂").getParent()).findViewById(R.id.view_1).performClick();
+        PlayerActivity again = open(started(main));
+        await(() -> shown(again).contains("节目单"));
+        tap(find(again.getWindow().getDecorView(), "节目单"));
+        assertNotNull(find(again.getWindow().getDecorView(), "取消"));
     }
 
     @Test
@@ -246,6 +269,9 @@ public class PlayerTest extends ScreenTest {
         await(() -> playing(media));
         screenshot(main, "news");
         View video = main.findViewById(R.id.video_parent_layout);
+        // the page's search hint, and the player's controls as a program's
+        assertTrue(shown(main).contains("开学"));
+        assertNotNull(video.findViewById(R.id.video_progressbar));
         int[] at = new int[2], rowAt = new int[2];
         video.getLocationOnScreen(at);
         row.getLocationOnScreen(rowAt);
@@ -330,10 +356,12 @@ public class PlayerTest extends ScreenTest {
         assertEquals(Arrays.asList("1", "2", "3"), texts(panels));
         tap(find(panels, "2"));
         await(() -> playing(second));
-        // back turns the screen upright again
+        // back turns the screen upright again, the detail's series row over its related videos
         player.onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
+        rotate();
+        assertTrue(shown(player).toString(), shown(player).containsAll(Arrays.asList("剧  集", "相关视频")));
     }
 
     private static String lastToast() {
