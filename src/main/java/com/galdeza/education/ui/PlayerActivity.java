@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import com.galdeza.education.R;
 import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.model.eventbus.EventScreenLandscape;
+import com.galdeza.education.model.eventbus.EventSelectionSeries;
 import com.galdeza.education.model.eventbus.EventShowInput;
 import com.galdeza.education.ui.base.BaseLoadPlayerFragment;
 import com.galdeza.education.ui.fragment.DetailInputFragment;
@@ -79,12 +80,19 @@ public class PlayerActivity extends EmojiInputActivity {
         }
     }
 
-    /** Back from login or the exchange code, the paywall asks again. */
+    /**
+     * Back from a program list (its pick's mediaId and flag), the pick plays; from the series list (106 with
+     * the position), the episode plays; from login or the exchange code, the paywall asks again.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main);
-        if (requestCode == REQUEST_VIP && fragment instanceof BaseLoadPlayerFragment) {
+        if (data != null && data.hasExtra("mediaId") && fragment instanceof PlayerProgramFragment) {
+            ((PlayerProgramFragment) fragment).playMedia(data.getStringExtra("mediaId"), data.getIntExtra("flag", 1));
+        } else if (resultCode == 106) {
+            EventBus.getDefault().post(new EventSelectionSeries(data.getIntExtra("position", 0)));
+        } else if (requestCode == REQUEST_VIP && fragment instanceof BaseLoadPlayerFragment) {
             ((BaseLoadPlayerFragment) fragment).stopPlayer();
         }
     }

@@ -96,6 +96,24 @@ public class PlayerTest extends ScreenTest {
         assertTrue(texts.toString(), texts.contains("小学数学：分数的认识"));
         assertTrue(texts.toString(), texts.contains("小学数学：分数的大小"));
         await(() -> playing(media));
+        // a series picked in the related list plays, and so does an episode picked in its series list
+        String series = media("m1004ab"), episode = media("m1005ab");
+        ((View) find(player.getWindow().getDecorView(), "相关视频").getParent()).findViewById(R.id.view_more).performClick();
+        pick(player, "小学数学：分数应用题");
+        await(() -> playing(series) && shown(player).contains("分数的应用题。"));
+        player.findViewById(R.id.title_layout).performClick();
+        pick(player, "2");
+        await(() -> playing(episode));
+    }
+
+    /** In the list that the player started for result, the item of that text is tapped; its result goes back. */
+    private void pick(PlayerActivity player, String text) throws Exception {
+        Intent request = started(player);
+        Activity list = open(request);
+        await(() -> find(list.getWindow().getDecorView(), text) != null);
+        tap(find(list.getWindow().getDecorView(), text));
+        shadowOf(player).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        idle();
     }
 
     @Test
@@ -319,7 +337,7 @@ public class PlayerTest extends ScreenTest {
         player.findViewById(R.id.related).performClick();
         idle();
         View panels = player.findViewById(R.id.mediaplayer_interaction_layout);
-        assertEquals(Arrays.asList("小学数学：分数的大小", "小学数学：分数的加减"), texts(panels));
+        assertEquals(Arrays.asList("小学数学：分数的大小", "小学数学：分数的加减", "小学数学：分数应用题"), texts(panels));
         panels.findViewById(R.id.close).performClick();
         idle();
         // the series panel: an episode picked plays its own video
