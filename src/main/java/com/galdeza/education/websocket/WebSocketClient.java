@@ -8,7 +8,6 @@ import android.util.Log;
 import com.galdeza.education.AppConstants;
 import com.galdeza.education.api.ApiClient;
 import com.galdeza.education.model.XMPPHostItem;
-import com.galdeza.education.model.eventbus.EventPlayerInteractionInfo;
 import com.galdeza.education.model.eventbus.EventReceiveSocketMessage;
 import com.galdeza.education.model.eventbus.EventUpdateInteraction;
 import com.google.gson.Gson;
@@ -16,6 +15,7 @@ import com.google.gson.Gson;
 import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,9 +27,9 @@ import de.greenrobot.event.EventBus;
  * service, at API_URL/websocket?activeId=..., pointed through the address setting like every
  * backend. Each text frame is one interaction of the program as JSON, in the form of the host's
  * chat messages (XMPPHostItem: type, id, title, description...). On the main thread every frame is
- * posted as EventReceiveSocketMessage; a vote, guess, qa, award, bet or h5 item is also posted as
- * EventPlayerInteractionInfo, which shows it on the player, and as EventUpdateInteraction, which
- * reloads the interaction pages that are open.
+ * kept for the program (frames()) and posted as EventReceiveSocketMessage, which the host tab takes
+ * as a message of the host's room; a vote, guess, qa, award, bet or h5 item is also posted as
+ * EventUpdateInteraction, which reloads the interaction pages that are open.
  */
 public class WebSocketClient {
     private static final String TAG = "WebSocketClient";
@@ -40,6 +40,7 @@ public class WebSocketClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
     private Socket socket;
+    private final List<String> frames = new ArrayList<>();
 
     public static synchronized WebSocketClient getInstance() {
         if (instance == null) {
@@ -53,6 +54,7 @@ public class WebSocketClient {
      */
     public synchronized void connect(String activeId) {
         disconnect();
+        frames.clear();
         String url = AppConstants.backendUrl(ApiClient.API_URL + "/websocket?activeId=" + activeId);
         socket = new Socket(URI.create(url.replaceFirst("^http", "ws")));
         socket.connect();
@@ -77,13 +79,18 @@ public class WebSocketClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new EventReceiveSocketMessage());
+                frames.add(text);
+                EventBus.getDefault().post(new EventReceiveSocketMessage(text));
                 if (interaction != null) {
-                    EventBus.getDefault().post(new EventPlayerInteractionInfo(interaction, null));
                     EventBus.getDefault().post(new EventUpdateInteraction());
                 }
             }
         });
+    }
+
+    /** The frames of the program listened to, oldest first: the host tab takes those that came before it. */
+    public List<String> frames() {
+        return frames;
     }
 
     private class Socket extends org.java_websocket.client.WebSocketClient {

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.galdeza.education.R;
 import com.galdeza.education.model.XMPPHostItem;
 import com.galdeza.education.model.eventbus.EventPlayerInteractionInfo;
+import com.galdeza.education.model.eventbus.EventReceiveSocketMessage;
 import com.galdeza.education.model.eventbus.EventUpdateInteraction;
 import com.galdeza.education.ui.adapter.recycler.HostMessageAdapter;
 import com.galdeza.education.ui.adapter.recycler.item.HostItem;
@@ -18,6 +19,7 @@ import com.galdeza.education.ui.base.BaseChatFragment;
 import com.galdeza.education.util.DateUtils;
 import com.google.gson.Gson;
 import com.galdeza.education.util.PreferenceHelper;
+import com.galdeza.education.websocket.WebSocketClient;
 
 import de.greenrobot.event.EventBus;
 
@@ -79,6 +81,14 @@ public class DetailHostFragment extends BaseChatFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
+        for (String frame : WebSocketClient.getInstance().frames()) {
+            addMessage(name, frame, new Date(), false);
+        }
+    }
+
+    /** The push channel's interactions come in as the host room's messages. */
+    public void onEvent(EventReceiveSocketMessage event) {
+        addMessage(name, event.getMessage(), new Date(), false);
     }
 
     @Override

@@ -150,6 +150,23 @@ public class LiveChatTest extends ScreenTest {
     }
 
     @Test
+    public void pushedInteractionsTopTheHostTabAndTheFullScreenTopicOpensTheLast() throws Exception {
+        PlayerActivity player = openLive("zhangsan", "123456");
+        // the push channel's interactions, newest on top of the host tab
+        find(player.getWindow().getDecorView(), "主持人").performClick();
+        View host = child(player, DetailHostFragment.class).getView();
+        awaitShown(host, "谁先答对？");
+        assertEquals(4, ((RecyclerView) host.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        // in full screen the topic opens 互动与礼物 with the last of them
+        player.findViewById(R.id.screen_change).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        player.findViewById(R.id.topic).performClick();
+        idle();
+        View panel = player.getSupportFragmentManager().findFragmentById(R.id.mediaplayer_interaction_layout).getView();
+        awaitShown(panel, "红队");
+    }
+
+    @Test
     public void awardAsksConsentOnceAndAShortageOffersTheTopUp() throws Exception {
         PlayerActivity player = openLive("zhangsan", "123456");
         InteractionCheckFragment award = (InteractionCheckFragment) openFromHost(player,
