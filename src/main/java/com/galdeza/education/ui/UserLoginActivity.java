@@ -7,10 +7,14 @@ import android.view.MenuItem;
 
 import com.galdeza.education.R;
 import com.galdeza.education.auth.AccountAuthActivity;
+import com.galdeza.education.auth.AccountSession;
+import com.galdeza.education.model.eventbus.EventUserLogin;
 import com.galdeza.education.ui.fragment.RegisterByMobileFragment;
 import com.galdeza.education.ui.fragment.UserFastAccessFragment;
 import com.galdeza.education.ui.fragment.UserFastAccessPasswordFragment;
 import com.galdeza.education.ui.fragment.UserLoginFragment;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Login screen that swaps login, register and fast-access fragments in R.id.container. finish
@@ -96,6 +100,10 @@ public class UserLoginActivity extends AccountAuthActivity {
     public void finish() {
         // Every exit, Back included, returns 107 with the launching intent.
         setResult(107,getIntent());
+        // Signed in, the page that sent the user here loads its callback signed.
+        if (AccountSession.getInstance(this).getProfile().getUid() != 0) {
+            EventBus.getDefault().post(new EventUserLogin(getIntent().getStringExtra("callback")));
+        }
         super.finish();
     }
 }

@@ -326,6 +326,16 @@ public class ListsScreenTest extends ScreenTest {
         Intent login = started(web);
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(backend.url() + "/web.example/activity/d4001.html", login.getStringExtra("callback"));
+        // signed in there, the page loads its callback signed for that user
+        Activity signIn = open(login);
+        ((EditText) signIn.findViewById(R.id.input_user_name)).setText("zhangsan");
+        ((EditText) signIn.findViewById(R.id.input_password)).setText("123456");
+        signIn.findViewById(R.id.btn_login).performClick();
+        await(signIn::isFinishing);
+        String signed = shadowOf(view).getLastLoadedUrl();
+        assertTrue(signed, signed.startsWith(backend.url() + "/web.example/activity/d4001.html?spId=003_011&token="));
+        String token = backend.decrypt(URLDecoder.decode(signed.substring(signed.indexOf("token=") + 6), "UTF-8"));
+        assertTrue(token, token.endsWith("&sid=1&nick=%E5%BC%A0%E4%B8%89"));
     }
 
     @Test
