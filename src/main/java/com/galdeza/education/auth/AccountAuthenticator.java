@@ -8,10 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.galdeza.education.ui.UserLoginActivity;
+
 /**
  * The authenticator of the app's account type, bound by UserAccountService. Accounts are added by
  * AccountSession with the password the user signed in with; adding one from the system settings
- * opens AccountAuthActivity. No auth tokens are issued.
+ * opens the sign-in screen (UserLoginActivity, an AccountAuthActivity). No auth tokens are issued.
  */
 public class AccountAuthenticator extends AbstractAccountAuthenticator {
 
@@ -25,7 +27,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType,
                              String[] requiredFeatures, Bundle options) {
-        Intent intent = new Intent().setClassName(context, "com.galdeza.education.auth.AccountAuthActivity");
+        Intent intent = new Intent(context, UserLoginActivity.class);
         intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
         Bundle bundle = new Bundle();
         bundle.putParcelable(AccountManager.KEY_INTENT, intent);
