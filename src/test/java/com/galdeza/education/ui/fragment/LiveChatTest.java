@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -62,6 +63,9 @@ import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 
 /** The live page's chat, interaction, gifts and red packets; needs the chat server of build/prosody.sh. */
 public class LiveChatTest extends ScreenTest {
@@ -310,6 +314,10 @@ public class LiveChatTest extends ScreenTest {
         lastRows(player, list, 1);
         TextView shown = (TextView) list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.findViewById(R.id.message);
         assertEquals(2, ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class).length);
+        // and the barrage runs them as the emoji
+        IDanmakus barrage = ReflectionHelpers.getField(player.findViewById(R.id.danmaku), "danmakus");
+        List<BaseDanmaku> running = barrage.sub(0, Long.MAX_VALUE);
+        assertEquals("  \uD83D\uDE04\u270C" + run + "  ", running.get(running.size() - 1).text.toString());
     }
 
     // ------------- helpers -------------

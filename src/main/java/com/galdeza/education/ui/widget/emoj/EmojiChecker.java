@@ -85,6 +85,42 @@ public class EmojiChecker {
         return encodeEmojis(text);
     }
 
+    /** The text without the emoji characters that containsEmoji finds; codes are kept. */
+    public static String filterEmoji(String text) {
+        StringBuilder buffer = new StringBuilder();
+        for (int i = 0; i < text.length(); ) {
+            int cp = text.codePointAt(i);
+            if (!containsEmoji(toEmojiString(cp))) {
+                buffer.appendCodePoint(cp);
+            }
+            i += Character.charCount(cp);
+        }
+        return buffer.toString();
+    }
+
+    /** The text with each code of EMOJI_MAP written as its emoji, e.g. "[1f604]" as U+1F604; other text is kept. */
+    public static String convertEmoji(String text) {
+        StringBuffer buffer = new StringBuffer();
+        Matcher matcher = CODE.matcher(text);
+        while (matcher.find()) {
+            String code = matcher.group();
+            matcher.appendReplacement(buffer, Matcher.quoteReplacement(!EMOJI_MAP.containsKey(code) ? code
+                    : toEmojiString(Integer.parseInt(code.substring(1, code.length() - 1), 16))));
+        }
+        matcher.appendTail(buffer);
+        return buffer.toString();
+    }
+
+    /** A chat message as it runs in the barrage: its codes as the emoji themselves. */
+    public static CharSequence parseEmoji(String text) {
+        return convertEmoji(text);
+    }
+
+    /** The text as a String, "" for none. */
+    public static String toPlainText(CharSequence text) {
+        return text == null ? "" : text.toString();
+    }
+
     /** The text with each code of EMOJI_MAP shown as its image; other text is kept. */
     public static CharSequence decodeEmojis(Context context, String text) {
         SpannableString spannable = new SpannableString(text);

@@ -499,8 +499,8 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
             String imgUrl = String.format("http://y1.images.example:8080/hd/gift/%s.png", item.getGift_id());
             loadGiftImage(imgUrl, message, danmaku);
         } else {
-            String str = com.galdeza.education.ui.widget.emoj.EmojiChecker.encodeEmojis(
-                    message.getMessage());
+            String str = com.galdeza.education.ui.widget.emoj.EmojiChecker.toPlainText(
+                    com.galdeza.education.ui.widget.emoj.EmojiChecker.parseEmoji(message.getMessage()));
             danmaku.text = buildSpannable(str, null);
             danmaku.textShadowColor = 0;
             danmaku.borderColor = message.isSelf() ? 1 : 0;

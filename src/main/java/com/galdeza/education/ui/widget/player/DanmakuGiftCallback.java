@@ -33,7 +33,8 @@ class DanmakuGiftCallback extends BaseBitmapDataSubscriber {
         drawable.setBounds(0, 0, 60, 60);
         // A null sender is formatted as the text "null".
         String name = String.format("%s 送了 ", message.getFrom());
-        name = EmojiChecker.encodeEmojis(name);
+        name = EmojiChecker.filterEmoji(name);
+        name = EmojiChecker.convertEmoji(name);
         danmaku.text = player.buildSpannable(name, drawable);
         danmaku.textColor = Color.WHITE;
         danmaku.textShadowColor = 0;
