@@ -1,5 +1,5 @@
 // Stand-in for DanmakuFlameMaster (not served): a view that scrolls the comments right to left
-// over its own clock, drawing each with the comment stuffer (its size, border, then its text).
+// over its own clock, drawing each with the stuffer of the global settings (its size, border, then its text).
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
@@ -22,7 +23,6 @@ import master.flame.danmaku.danmaku.parser.DanmakuFactory;
 
 public class DanmakuView extends View {
     private final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-    private final SpannedCacheStuffer stuffer = new SpannedCacheStuffer();
     private final DanmakuTimer timer = new DanmakuTimer();
     private DrawHandler.Callback callback;
     private IDanmakus danmakus = new Danmakus();
@@ -141,6 +141,7 @@ public class DanmakuView extends View {
             }
             paint.setTextSize(item.textSize > 0 ? item.textSize : 25f);
             paint.setColor(item.textColor == 0 ? 0xFFFFFFFF : item.textColor);
+            SpannedCacheStuffer stuffer = DanmakuContext.DEFAULT.cacheStuffer;
             stuffer.measure(item, paint);
             if (top + item.paintHeight > getHeight()) {
                 top = 0;

@@ -61,7 +61,7 @@ public class EducationApplication extends MultiDexApplication {
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
-        DanmakuContext.create().setDanmakuStyle(2, 3.0f).setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.2f).setScaleTextSize(1.2f)
+        DanmakuContext.DEFAULT.setDanmakuStyle(2, 3.0f).setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.2f).setScaleTextSize(1.2f)
                 .setCacheStuffer(new BorderStyleDrawer()).setMaximumLines(maxLinesPair).preventOverlapping(overlappingEnablePair);
     }
 

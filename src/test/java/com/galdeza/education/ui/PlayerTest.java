@@ -39,6 +39,7 @@ import com.galdeza.education.ui.widget.player.CNMediaPlayer;
 import com.belvaren.ad.cache.AdPlaceIds;
 import com.galdeza.education.ScreenTest;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 
 import org.junit.Before;
@@ -137,7 +138,15 @@ public class PlayerTest extends ScreenTest {
         assertEquals("d1001", backend.received("insertComment").get(0).get("id"));
         // and it runs over the video in the barrage
         IDanmakus barrage = ReflectionHelpers.getField(player.findViewById(R.id.danmaku), "danmakus");
-        assertEquals("  讲得很清楚  ", barrage.sub(0, Long.MAX_VALUE).get(0).text.toString());
+        BaseDanmaku comment = barrage.sub(0, Long.MAX_VALUE).get(0);
+        assertEquals("  讲得很清楚  ", comment.text.toString());
+        // in full screen it runs in the app's style: the user's own comment within its border (BorderStyleDrawer's padding)
+        player.findViewById(R.id.screen_change).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        rotate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screenshot(player, "player-barrage");
+        assertEquals(10, comment.padding);
     }
 
     @Test

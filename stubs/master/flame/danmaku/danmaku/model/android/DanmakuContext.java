@@ -1,10 +1,12 @@
-// Stand-in for DanmakuFlameMaster (not served): the settings a danmaku view is prepared with.
+// Stand-in for DanmakuFlameMaster (not served): the settings the danmaku views draw with, one global object.
 package master.flame.danmaku.danmaku.model.android;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class DanmakuContext {
+    public static final DanmakuContext DEFAULT = new DanmakuContext();
+
     public int danmakuStyle;
     public float styleValue;
     public boolean duplicateMergingEnabled = true;
@@ -13,10 +15,6 @@ public class DanmakuContext {
     public SpannedCacheStuffer cacheStuffer = new SpannedCacheStuffer();
     public final Map<Integer, Integer> maximumLines = new HashMap<>();
     public final Map<Integer, Boolean> preventOverlapping = new HashMap<>();
-
-    public static DanmakuContext create() {
-        return new DanmakuContext();
-    }
 
     public DanmakuContext setDanmakuStyle(int style, float value) {
         danmakuStyle = style;
