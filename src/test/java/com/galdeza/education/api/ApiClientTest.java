@@ -99,15 +99,15 @@ public class ApiClientTest {
         ChannelPage page = await(cb -> ApiClient.getInstance(context).getChannel("tuijian", AppConstants.HOME_CID, cb));
         assertEquals("xiaoxue", page.getChannels().get(0).getPrograms().get(0).getCid());
 
-        LiveMoreProgramPage first = await(cb -> ApiClient.getInstance().requestPrograms("xiaoxue", 1, 2, "new", AppConstants.APP_CHANNEL, cb));
-        assertEquals("d1003", first.getPrograms().get(0).getDocID());
+        LiveMoreProgramPage first = await(cb -> ApiClient.getInstance().requestPrograms("xiaoxue", 1, 3, "new", AppConstants.APP_CHANNEL, cb));
+        assertEquals("d1004", first.getPrograms().get(0).getDocID());
         assertEquals(2, (int) first.getNext_cursor());
-        LiveMoreProgramPage last = await(cb -> ApiClient.getInstance().requestPrograms("xiaoxue", first.getNext_cursor(), 2, "new", AppConstants.APP_CHANNEL, cb));
+        LiveMoreProgramPage last = await(cb -> ApiClient.getInstance().requestPrograms("xiaoxue", first.getNext_cursor(), 3, "new", AppConstants.APP_CHANNEL, cb));
         assertEquals(1, last.getPrograms().size());
         assertEquals(0, (int) last.getNext_cursor());
 
         List<MVodDetail> related = ApiClient.getRelatedApi().fetchRelated("d1001", AppConstants.appKey);
-        assertEquals(2, related.size());
+        assertEquals(3, related.size());
     }
 
     @Test
