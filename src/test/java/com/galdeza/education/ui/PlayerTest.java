@@ -39,6 +39,7 @@ import com.galdeza.education.ui.widget.player.CNMediaPlayer;
 import com.belvaren.ad.cache.AdPlaceIds;
 import com.galdeza.education.ScreenTest;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 
 import org.junit.Before;
@@ -101,6 +102,24 @@ public class PlayerTest extends ScreenTest {
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("小学", ReflectionHelpers.getField(share, "title"));
         assertEquals(backend.url() + "/web.example/vod/d1001.html", ReflectionHelpers.getField(share, "imagePath"));
+        // a series picked in the related list plays, and so does an episode picked in its series list
+        String series = media("m1004ab"), episode = media("m1005ab");
+        ((View) find(player.getWindow().getDecorView(), "相关视频").getParent()).findViewById(R.id.view_more).performClick();
+        pick(player, "小学数学：分数应用题");
+        await(() -> playing(series) && shown(player).contains("分数的应用题。"));
+        player.findViewById(R.id.title_layout).performClick();
+        pick(player, "2");
+        await(() -> playing(episode));
+    }
+
+    /** In the list that the player started for result, the item of that text is tapped; its result goes back. */
+    private void pick(PlayerActivity player, String text) throws Exception {
+        Intent request = started(player);
+        Activity list = open(request);
+        await(() -> find(list.getWindow().getDecorView(), text) != null);
+        tap(find(list.getWindow().getDecorView(), text));
+        shadowOf(player).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        idle();
     }
 
     @Test
@@ -124,7 +143,15 @@ public class PlayerTest extends ScreenTest {
         assertEquals("d1001", backend.received("insertComment").get(0).get("id"));
         // and it runs over the video in the barrage
         IDanmakus barrage = ReflectionHelpers.getField(player.findViewById(R.id.danmaku), "danmakus");
-        assertEquals("  讲得很清楚  ", barrage.sub(0, Long.MAX_VALUE).get(0).text.toString());
+        BaseDanmaku comment = barrage.sub(0, Long.MAX_VALUE).get(0);
+        assertEquals("  讲得很清楚  ", comment.text.toString());
+        // in full screen it runs in the app's style: the user's own comment within its border (BorderStyleDrawer's padding)
+        player.findViewById(R.id.screen_change).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        rotate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screenshot(player, "player-barrage");
+        assertEquals(10, comment.padding);
     }
 
     @Test
@@ -345,7 +372,7 @@ public class PlayerTest extends ScreenTest {
         player.findViewById(R.id.related).performClick();
         idle();
         View panels = player.findViewById(R.id.mediaplayer_interaction_layout);
-        assertEquals(Arrays.asList("小学数学：分数的大小", "小学数学：分数的加减"), texts(panels));
+        assertEquals(Arrays.asList("小学数学：分数的大小", "小学数学：分数的加减", "小学数学：分数应用题"), texts(panels));
         panels.findViewById(R.id.close).performClick();
         idle();
         // the series panel: an episode picked plays its own video

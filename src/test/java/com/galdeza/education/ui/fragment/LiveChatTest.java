@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -62,6 +63,9 @@ import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 
 /** The live page's chat, interaction, gifts and red packets; needs the chat server of build/prosody.sh. */
 public class LiveChatTest extends ScreenTest {
@@ -147,6 +151,23 @@ public class LiveChatTest extends ScreenTest {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("\"errorCode\":\"0\""));
         }
         await(() -> texts(vote.getView().findViewById(R.id.list_layout)).toString().equals("[选项, A, 数学, 1人, 选项, B, 英语, 1人]"));
+    }
+
+    @Test
+    public void pushedInteractionsTopTheHostTabAndTheFullScreenTopicOpensTheLast() throws Exception {
+        PlayerActivity player = openLive("zhangsan", "123456");
+        // the push channel's interactions, newest on top of the host tab
+        find(player.getWindow().getDecorView(), "主持人").performClick();
+        View host = child(player, DetailHostFragment.class).getView();
+        awaitShown(host, "谁先答对？");
+        assertEquals(4, ((RecyclerView) host.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        // in full screen the topic opens 互动与礼物 with the last of them
+        player.findViewById(R.id.screen_change).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        player.findViewById(R.id.topic).performClick();
+        idle();
+        View panel = player.getSupportFragmentManager().findFragmentById(R.id.mediaplayer_interaction_layout).getView();
+        awaitShown(panel, "红队");
     }
 
     @Test
@@ -293,6 +314,10 @@ public class LiveChatTest extends ScreenTest {
         lastRows(player, list, 1);
         TextView shown = (TextView) list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.findViewById(R.id.message);
         assertEquals(2, ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class).length);
+        // and the barrage runs them as the emoji
+        IDanmakus barrage = ReflectionHelpers.getField(player.findViewById(R.id.danmaku), "danmakus");
+        List<BaseDanmaku> running = barrage.sub(0, Long.MAX_VALUE);
+        assertEquals("  \uD83D\uDE04\u270C" + run + "  ", running.get(running.size() - 1).text.toString());
     }
 
     // ------------- helpers -------------
