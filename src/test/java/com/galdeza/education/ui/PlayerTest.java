@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -153,6 +155,15 @@ public class PlayerTest extends ScreenTest {
         assertTrue(texts(share.getContentView()).containsAll(Arrays.asList("新浪微博", "QQ空间")));
         tap(find(share.getContentView(), "新浪微博"));
         await(() -> "分享已取消".equals(lastToast()));
+        // the alarm: its notification names the channel, and opening it plays the live program again
+        new AlarmReceiver().onReceive(player, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent());
+        Notification notice = shadowOf((NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("名师直播课堂", shadowOf(notice).getContentTitle());
+        main.onNewIntent(shadowOf(notice.contentIntent).getSavedIntent());
+        Intent again = started(main);
+        assertEquals("z0001", again.getStringExtra("docID"));
+        assertEquals("l1001zb", again.getStringExtra("mediaID"));
     }
 
     @Test

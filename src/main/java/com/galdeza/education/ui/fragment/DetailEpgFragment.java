@@ -75,7 +75,7 @@ public class DetailEpgFragment extends BaseLayoutFragment {
         // receives items that are already marked.
         detail = (TVLiveEPGDetail) getSerializableArg("data");
         updateProgramStates();
-        adapter.setChannelInfo(mediaId, docId, title);
+        adapter.setChannelInfo(mediaId, title, docId);
         adapter.replaceItems(detail.getProgramDetails());
         recyclerView.scrollToPosition(currentIndex);
     }
