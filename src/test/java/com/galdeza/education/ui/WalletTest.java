@@ -19,6 +19,8 @@ import com.galdeza.education.ui.base.BaseActivity;
 import com.galdeza.education.ui.fragment.VipOrderInfoDialogFragment;
 import com.google.gson.Gson;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,8 +58,7 @@ public class WalletTest extends ScreenTest {
     public void withdrawalOverTheBalanceIsRefusedAndAValidOneLowersIt() throws Exception {
         MyWalletActivity wallet = openWallet("wangwu", "888888");
         click(wallet, "红包");
-        Intent packetsIntent = started(wallet);
-        Activity packets = open(packetsIntent);
+        Activity packets = open(started(wallet));
         await(() -> texts(packets).contains("红包提现"));
         click(packets, "红包提现");
         Activity exchange = open(started(packets));
@@ -80,10 +81,10 @@ public class WalletTest extends ScreenTest {
         Activity detail = open(started(exchange));
         assertTrue(texts(detail).contains("¥3元"));
 
-        Activity again = open(packetsIntent);
-        await(() -> texts(again).contains("红包提现"));
-        assertEquals("5", ((TextView) again.findViewById(R.id.count)).getText().toString());
-        assertTrue(texts(again).contains("-3"));
+        // back on the red packets page: the new balance and its records
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(packets);
+        await(() -> "5".equals(((TextView) packets.findViewById(R.id.count)).getText().toString()));
+        assertTrue(texts(packets).toString(), texts(packets).contains("-3"));
     }
 
     @Test

@@ -96,6 +96,7 @@ public class MyRedPackageFragment extends BaseLoadFragment<ChinaCoinDetailPage>
 	}
 
 	public void reloadFirstPage() {
+		cursor = 1;
 		ApiClient.getUserApi().getBonusDetail("003_011", ApiUrlBuilder.buildFavoriteParams(uid, cursor),
 				new MyRedPackageCallback(this));
 	}
