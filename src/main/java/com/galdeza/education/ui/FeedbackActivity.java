@@ -50,9 +50,9 @@ public class FeedbackActivity extends BaseActivity2 {
             if (TextUtils.isEmpty(contact)) {
                 DialogHelper.showConfirmDialog(this, "填写联系方式有助于我们找到你哟", null);
             } else {
-                if (!ToastUtils2.rejectInvalidInput(this, "举报视频或上传者", contact)) {
+                if (!ToastUtils2.rejectInvalidInput(this, "反馈联系方式", contact)) {
                     if (CommonUtils.isEmail(contact) || CommonUtils.isDigitsOnly(contact)) {
-                        if (!ToastUtils2.rejectInvalidInput(this, "反馈联系方式", inputReport.getText().toString())) {
+                        if (!ToastUtils2.rejectInvalidInput(this, "举报视频或上传者", inputReport.getText().toString())) {
                             // The fields are joined with double underscores, for example
                             // "text__subject__12345". An empty report field leaves
                             // "text____12345".

@@ -260,9 +260,17 @@ public class AccountTest extends AccountScreenTest {
         feedback.inputContact.setText("not a contact");
         click(feedback, "提交");
         assertEquals("填写正确的联系方式有助于我们找到你哟", texts(dialog()).get(0));
+        // an emoji is refused with the label of the field that holds it
+        feedback.inputContact.setText("😀");
+        click(feedback, "提交");
+        assertEquals("反馈联系方式输入不规范", texts(dialog()).get(0));
+        feedback.inputContact.setText("13800000001");
+        feedback.inputReport.setText("😀");
+        click(feedback, "提交");
+        assertEquals("举报视频或上传者输入不规范", texts(dialog()).get(0));
         assertTrue(backend.received("report").isEmpty());
 
-        feedback.inputContact.setText("13800000001");
+        feedback.inputReport.setText("");
         click(feedback, "提交");
         await(feedback::isFinishing);
         assertEquals("播放很流畅____13800000001", backend.received("report").get(0).get("msg"));
