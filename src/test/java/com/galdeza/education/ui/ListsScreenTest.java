@@ -73,11 +73,16 @@ public class ListsScreenTest extends ScreenTest {
         Map<String, String> request = backend.received("search").get(0);
         assertEquals("分数", request.get("keyword"));
         assertEquals("xiaoxue", request.get("cid"));
+        // a second word typed on the results page: its results take the place of the first
+        ((EditText) search.findViewById(R.id.search_input)).setText("英语");
+        search.findViewById(R.id.search_btn).performClick();
+        await(() -> texts(search).contains("初中英语：一般现在时"));
+        assertFalse(texts(search).contains("小学数学：分数的认识"));
 
         search.onBackPressed();
         idle();
         List<String> texts = texts(search);
-        assertEquals("分数", texts.get(texts.indexOf("搜索历史") + 2));
+        assertEquals(Arrays.asList("英语", "分数"), texts.subList(texts.indexOf("搜索历史") + 2, texts.indexOf("搜索历史") + 4));
         find(root(search), "清除").performClick();
         idle();
         assertNull(find(root(search), "搜索历史"));

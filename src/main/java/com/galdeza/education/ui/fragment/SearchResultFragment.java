@@ -109,7 +109,6 @@ public class SearchResultFragment extends BaseLoadFragment {
             tabsAdapter = createAdapter(data);
             viewpager.setAdapter(tabsAdapter);
             viewpager_indicator.setupWithViewPager(viewpager);
-            viewpager_indicator.setTabsFromPagerAdapter(tabsAdapter);
         }
     }
 
