@@ -209,7 +209,6 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
 	}
 
     private void setOnclick(JSONObject datas) {
-        AdHelper.recordBehavior("adclick", adId, adTag);
         this.setOnClickListener(new AdClickListener(this, datas));
 
 	}

@@ -20,6 +20,7 @@ class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        AdHelper.recordBehavior("adclick", adView.adId, adView.adTag);
         if(adView.listener != null)
             adView.listener.onAdClosed();
 

@@ -39,9 +39,13 @@ import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.ui.widget.player.CNMediaPlayer;
 
 import com.belvaren.ad.cache.AdPlaceIds;
+import com.belvaren.download.AppPaths;
+import com.belvaren.library.AdBrowser;
 import com.galdeza.education.ScreenTest;
 
 import master.flame.danmaku.danmaku.model.IDanmakus;
+
+import backend.AdServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -168,12 +172,19 @@ public class PlayerTest extends ScreenTest {
 
     @Test
     public void preRollAdPlaysBeforeTheProgramThenPauseAndCutAds() throws Exception {
+        AdServer.BEHAVIORS.clear();
         String media = media("m2001cd");
         PlayerActivity player = openBanner("初中英语：一般现在时", true);
         View ad = player.findViewById(R.id.advideoview);
         await(() -> ad.getVisibility() == View.VISIBLE && shown(player).contains("3"));
         screenshot(player, "player-ad");
         assertFalse(playing(media));
+        // a tap on the ad opens its page, and the ad server learns of it after the showing
+        await(() -> AppPaths.getDeviceId(player) != null); // the ad SDK's device, registered on its first report
+        ad.performClick();
+        assertEquals(AdBrowser.class.getName(), started(player).getComponent().getClassName());
+        await(() -> adBehaviors("102").size() >= 2);
+        assertEquals(Arrays.asList("adshowed", "adclick"), adBehaviors("102"));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         await(() -> playing(media));
         assertEquals(View.GONE, ad.getVisibility());
@@ -345,6 +356,12 @@ public class PlayerTest extends ScreenTest {
         player.onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
+    }
+
+    private static List<String> adBehaviors(String adId) {
+        List<String> out = new ArrayList<>();
+        AdServer.BEHAVIORS.stream().filter(b -> adId.equals(b.getString("adId"))).forEach(b -> out.add(b.getString("behavior")));
+        return out;
     }
 
     private static String lastToast() {
