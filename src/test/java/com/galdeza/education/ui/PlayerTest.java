@@ -201,6 +201,13 @@ public class PlayerTest extends ScreenTest {
         await(() -> cutAd.getChildCount() > 0 && cutAd.getVisibility() == View.VISIBLE);
         screenshot(player, "ad-cut");
         assertTrue(playing(media));
+        // paused again: a tap on the pause ad opens its page, and the program plays on without it
+        player.findViewById(R.id.play).performClick();
+        await(() -> pauseAd.getVisibility() == View.VISIBLE);
+        pauseAd.performClick();
+        assertEquals(AdBrowser.class.getName(), started(player).getComponent().getClassName());
+        assertTrue(playing(media));
+        assertEquals(View.GONE, pauseAd.getVisibility());
     }
 
     @Test

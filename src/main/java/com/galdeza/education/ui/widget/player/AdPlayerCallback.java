@@ -25,6 +25,7 @@ class AdPlayerCallback implements AdImageListener {
 
     @Override
     public void onAdComplete() {
+        player.dismissPauseAd();
         // The cut ad is shown only together with a resume, never while the video is already
         // playing.
         if (!player.mVideoView.isPlaying()) {
