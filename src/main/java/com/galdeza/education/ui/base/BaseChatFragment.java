@@ -132,7 +132,8 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
     }
 
     /**
-     * what 1 shows the retry button and 2 hides the empty view; other codes are ignored.
+     * what 1 shows the retry button, 2 hides the empty view, 3 shows the reconnect banner and 4
+     * hides it; other codes are ignored.
      */
     private class ChatMessageHandler extends Handler {
         @Override
@@ -145,6 +146,13 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
                     break;
                 case 2:
                     hideEmptyView();
+                    break;
+                case 3:
+                case 4:
+                    // the banner is unbound with the view, while the fragment still hears the events
+                    if (vReconnectMsg != null) {
+                        vReconnectMsg.setVisibility(msg.what == 3 ? View.VISIBLE : View.GONE);
+                    }
                     break;
             }
         }

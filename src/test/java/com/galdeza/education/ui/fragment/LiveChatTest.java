@@ -38,6 +38,7 @@ import com.galdeza.education.xmpp.XmppManager;
 import com.google.gson.Gson;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.ReconnectionManager;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
@@ -51,8 +52,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
+import java.net.Socket;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,6 +103,14 @@ public class LiveChatTest extends ScreenTest {
         await(() -> adapter.getItemCount() > 0
                 && ("同学好" + run).equals(adapter.getItem(adapter.getItemCount() - 1).getMessage().getMbody()));
         assertEquals("[张三, 老师好" + run + ", 李四, 同学好" + run + "]", lastRows(player, list, 2).toString());
+
+        // the connection drops: the banner shows while it reconnects (in 2 s here), and goes once the room is joined again
+        ReconnectionManager.getInstanceFor(XmppManager.connection).setFixedDelay(2);
+        TextView banner = (TextView) chat.getView().findViewById(R.id.reconnect_msg);
+        ((Socket) ReflectionHelpers.getField(XmppManager.connection, "socket")).close();
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals("聊天室连接中断，正在重连…", banner.getText().toString());
+        await(() -> banner.getVisibility() == View.GONE);
     }
 
     @Test
