@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -281,6 +282,18 @@ public class PlayerTest extends ScreenTest {
         // the player lies over the row that plays
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(rowAt[1], at[1]);
+    }
+
+    @Test
+    public void aStreamThatCannotBeOpenedIsReportedInADialog() throws Exception {
+        MainActivity main = startApp(); // the device has no stream for the news item (no media())
+        await(() -> find(main.getWindow().getDecorView(), "资讯") != null);
+        tap(find(main.getWindow().getDecorView(), "资讯"));
+        await(() -> shown(main).contains("新学期开学典礼"));
+        ((View) find(main.getWindow().getDecorView(), "新学期开学典礼").getParent().getParent()).findViewById(R.id.play).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(Arrays.asList("无法播放视频", "抱歉，无法播放此视频。", "确定"),
+                texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()));
     }
 
     @Test
