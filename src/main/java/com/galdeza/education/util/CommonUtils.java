@@ -239,7 +239,7 @@ public class CommonUtils {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkUrl));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-        request.setDestinationInExternalPublicDir("com.galdeza.education/apk", "education.apk");
+        request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, "com.galdeza.education/apk/education.apk");
         request.setTitle("互动教育");
         long downloadId = downloadManager.enqueue(request);
         PreferenceHelper.getInstance(context).putLong("update_apk_download_id", downloadId);

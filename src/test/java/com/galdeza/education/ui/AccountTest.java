@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -245,6 +248,21 @@ public class AccountTest extends AccountScreenTest {
         // The backend offers the version that runs: no update is offered.
         click(again, "新版本检测");
         await(() -> toast().equals("当前已是最新版本"));
+
+        // An older build installed: 安装 downloads the backend's APK, and its completion opens the installer.
+        shadowOf(again.getPackageManager()).getInternalMutablePackageInfo(again.getPackageName()).versionCode = 0;
+        click(again, "新版本检测");
+        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安装") != null);
+        click(dialog(), "安装");
+        Cursor queued = ((DownloadManager) again.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        assertEquals(backend.url() + "/media.example/app_.apk", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+        again.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID))));
+        idle();
+        Intent install = shadowOf(again.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
