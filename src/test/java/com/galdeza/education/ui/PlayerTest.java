@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -37,10 +39,14 @@ import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.ui.widget.player.CNMediaPlayer;
 
 import com.belvaren.ad.cache.AdPlaceIds;
+import com.belvaren.download.AppPaths;
+import com.belvaren.library.AdBrowser;
 import com.galdeza.education.ScreenTest;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
+
+import backend.AdServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -196,10 +203,18 @@ public class PlayerTest extends ScreenTest {
         assertTrue(texts(share.getContentView()).containsAll(Arrays.asList("新浪微博", "QQ空间")));
         tap(find(share.getContentView(), "新浪微博"));
         await(() -> "分享已取消".equals(lastToast()));
-        // opened again later, the show is still reserved: the EPG is the same on every request
+        // the alarm: its notification names the channel, and opening it plays the live program again
+        new AlarmReceiver().onReceive(player, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent());
+        Notification notice = shadowOf((NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("名师直播课堂", shadowOf(notice).getContentTitle());
+        main.onNewIntent(shadowOf(notice.contentIntent).getSavedIntent());
+        Intent opened = started(main);
+        assertEquals("z0001", opened.getStringExtra("docID"));
+        assertEquals("l1001zb", opened.getStringExtra("mediaID"));
+        // opened so a second later, the show is still reserved: the EPG is the same on every request
         Thread.sleep(1000);
-        ((View) find(main.getWindow().getDecorView(), "名师直播课堂").getParent()).findViewById(R.id.view_1).performClick();
-        PlayerActivity again = open(started(main));
+        PlayerActivity again = open(opened);
         await(() -> shown(again).contains("节目单"));
         tap(find(again.getWindow().getDecorView(), "节目单"));
         assertNotNull(find(again.getWindow().getDecorView(), "取消"));
@@ -207,12 +222,19 @@ public class PlayerTest extends ScreenTest {
 
     @Test
     public void preRollAdPlaysBeforeTheProgramThenPauseAndCutAds() throws Exception {
+        AdServer.BEHAVIORS.clear();
         String media = media("m2001cd");
         PlayerActivity player = openBanner("初中英语：一般现在时", true);
         View ad = player.findViewById(R.id.advideoview);
         await(() -> ad.getVisibility() == View.VISIBLE && shown(player).contains("3"));
         screenshot(player, "player-ad");
         assertFalse(playing(media));
+        // a tap on the ad opens its page, and the ad server learns of it after the showing
+        await(() -> AppPaths.getDeviceId(player) != null); // the ad SDK's device, registered on its first report
+        ad.performClick();
+        assertEquals(AdBrowser.class.getName(), started(player).getComponent().getClassName());
+        await(() -> adBehaviors("102").size() >= 2);
+        assertEquals(Arrays.asList("adshowed", "adclick"), adBehaviors("102"));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         await(() -> playing(media));
         assertEquals(View.GONE, ad.getVisibility());
@@ -229,6 +251,13 @@ public class PlayerTest extends ScreenTest {
         await(() -> cutAd.getChildCount() > 0 && cutAd.getVisibility() == View.VISIBLE);
         screenshot(player, "ad-cut");
         assertTrue(playing(media));
+        // paused again: a tap on the pause ad opens its page, and the program plays on without it
+        player.findViewById(R.id.play).performClick();
+        await(() -> pauseAd.getVisibility() == View.VISIBLE);
+        pauseAd.performClick();
+        assertEquals(AdBrowser.class.getName(), started(player).getComponent().getClassName());
+        assertTrue(playing(media));
+        assertEquals(View.GONE, pauseAd.getVisibility());
     }
 
     @Test
@@ -305,6 +334,18 @@ public class PlayerTest extends ScreenTest {
         // the player lies over the row that plays
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(rowAt[1], at[1]);
+    }
+
+    @Test
+    public void aStreamThatCannotBeOpenedIsReportedInADialog() throws Exception {
+        MainActivity main = startApp(); // the device has no stream for the news item (no media())
+        await(() -> find(main.getWindow().getDecorView(), "资讯") != null);
+        tap(find(main.getWindow().getDecorView(), "资讯"));
+        await(() -> shown(main).contains("新学期开学典礼"));
+        ((View) find(main.getWindow().getDecorView(), "新学期开学典礼").getParent().getParent()).findViewById(R.id.play).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(Arrays.asList("无法播放视频", "抱歉，无法播放此视频。", "确定"),
+                texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()));
     }
 
     @Test
@@ -389,6 +430,12 @@ public class PlayerTest extends ScreenTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
         rotate();
         assertTrue(shown(player).toString(), shown(player).containsAll(Arrays.asList("剧  集", "相关视频")));
+    }
+
+    private static List<String> adBehaviors(String adId) {
+        List<String> out = new ArrayList<>();
+        AdServer.BEHAVIORS.stream().filter(b -> adId.equals(b.getString("adId"))).forEach(b -> out.add(b.getString("behavior")));
+        return out;
     }
 
     private static String lastToast() {
