@@ -203,6 +203,13 @@ public class PlayerTest extends ScreenTest {
         assertTrue(texts(share.getContentView()).containsAll(Arrays.asList("新浪微博", "QQ空间")));
         tap(find(share.getContentView(), "新浪微博"));
         await(() -> "分享已取消".equals(lastToast()));
+        // opened again later, the show is still reserved: the EPG is the same on every request
+        Thread.sleep(1000);
+        ((View) find(main.getWindow().getDecorView(), "名师直播课堂").getParent()).findViewById(R.id.view_1).performClick();
+        PlayerActivity again = open(started(main));
+        await(() -> shown(again).contains("节目单"));
+        tap(find(again.getWindow().getDecorView(), "节目单"));
+        assertNotNull(find(again.getWindow().getDecorView(), "取消"));
         // the alarm: its notification names the channel, and opening it plays the live program again
         new AlarmReceiver().onReceive(player, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent());
         Notification notice = shadowOf((NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE))
@@ -212,12 +219,6 @@ public class PlayerTest extends ScreenTest {
         Intent opened = started(main);
         assertEquals("z0001", opened.getStringExtra("docID"));
         assertEquals("l1001zb", opened.getStringExtra("mediaID"));
-        // opened so a second later, the show is still reserved: the EPG is the same on every request
-        Thread.sleep(1000);
-        PlayerActivity again = open(opened);
-        await(() -> shown(again).contains("节目单"));
-        tap(find(again.getWindow().getDecorView(), "节目单"));
-        assertNotNull(find(again.getWindow().getDecorView(), "取消"));
     }
 
     @Test
