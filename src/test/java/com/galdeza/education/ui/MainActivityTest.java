@@ -28,6 +28,7 @@ import com.galdeza.education.R;
 import com.galdeza.education.ScreenTest;
 import com.galdeza.education.dao.GreenDaoHelper;
 import com.galdeza.education.dao.NotificationMessage;
+import com.galdeza.education.model.eventbus.EventMarketReceive;
 import com.galdeza.education.notification.NotificationHelper;
 import com.galdeza.education.util.PreferenceHelper;
 import com.galdeza.education.util.SubscriptionManager;
@@ -39,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,10 +86,21 @@ public class MainActivityTest extends ScreenTest {
         screenshot(main, "main-home");
     }
 
+    /** The ad market's answers that the app took in. */
+    public static class MarketAnswers {
+        int count;
+
+        public void onEvent(EventMarketReceive event) {
+            count++;
+        }
+    }
+
     @Test
     public void adMarketIsPolledAgainAfterTheServersInterval() throws Exception {
+        MarketAnswers answers = new MarketAnswers();
+        EventBus.getDefault().register(answers);
         startApp();
-        await(() -> backend.received("getAdMarket").size() == 1);
+        await(() -> answers.count == 1); // the answer is in, and with it the next poll's time
         // data.json: shown 5 s, every 60 s
         ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
         assertEquals(1, backend.received("getAdMarket").size());
