@@ -76,6 +76,13 @@ public abstract class ScreenTest {
         backend.stop();
     }
 
+    /** Waits until the app's requests are answered and their callbacks have run, as a user who looks before a tap. */
+    protected static void settle() throws InterruptedException {
+        await(() -> !requestsInFlight());
+        Thread.sleep(10);
+        idle();
+    }
+
     /** Retrofit names its threads after the request that they run, and "Retrofit-Idle" between requests. */
     private static boolean requestsInFlight() {
         return Thread.getAllStackTraces().keySet().stream()

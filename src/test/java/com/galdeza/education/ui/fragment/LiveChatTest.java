@@ -225,6 +225,7 @@ public class LiveChatTest extends ScreenTest {
 
         chat.getView().findViewById(R.id.gift).performClick();
         GiftFragment gifts = openGifts(player);
+        settle();
         assertEquals("200   +", ((TextView) gifts.getView().findViewById(R.id.chinacoin)).getText().toString());
         screenshot(player, "gifts");
         RecyclerView list = (RecyclerView) chat.getView().findViewById(R.id.recyclerview);
