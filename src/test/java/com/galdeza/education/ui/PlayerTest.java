@@ -368,6 +368,7 @@ public class PlayerTest extends ScreenTest {
         await(() -> backend.received("updateMyCollection").size() > 0);
         assertEquals("m1001ab", backend.received("updateMyCollection").get(0).get("mediaID"));
         // the download goes to the download manager, once
+        settle();
         shown(player);
         player.findViewById(R.id.btn_download).performClick();
         await(() -> GreenDaoHelper.getInstance(player).getDownloadDao().count() > 0);
