@@ -99,7 +99,7 @@ public class MVodDetail extends ErrorMessage {
      * Only setPlayState changes this flag. It starts as false.
      */
     private boolean playing = false;
-    protected ItemPlayStateChangeListener plat_state_listener;
+    protected transient ItemPlayStateChangeListener plat_state_listener;
     private List<SeriesItem> series;//系列视频视频列表
 
     public List<DetailModules> getModules() {

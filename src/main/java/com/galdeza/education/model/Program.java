@@ -39,7 +39,7 @@ public class Program extends ErrorMessage {
     protected String roomId = "";
     private int series_index = 0;
     private boolean playing;
-    protected ItemPlayStateChangeListener plat_state_listener;
+    protected transient ItemPlayStateChangeListener plat_state_listener;
     protected String docDescription = "";
 
 

@@ -117,6 +117,14 @@ public class PlayerTest extends ScreenTest {
         player.findViewById(R.id.title_layout).performClick();
         pick(player, "2");
         await(() -> playing(episode));
+        // so does a program picked in the more lists of 往期回看 and 本期看点
+        String first = media("m1001ab"), second = media("m1002ab");
+        ((View) find(player.getWindow().getDecorView(), "往期回看").getParent()).findViewById(R.id.view_more).performClick();
+        pick(player, "小学数学：分数的认识");
+        await(() -> playing(first) && scrolledDown(player.findViewById(R.id.recyclerview)) && shown(player).contains("本期看点"));
+        ((View) find(player.getWindow().getDecorView(), "本期看点").getParent()).findViewById(R.id.view_more).performClick();
+        pick(player, "小学数学：分数的大小");
+        await(() -> playing(second));
     }
 
     /** In the list that the player started for result, the item of that text is tapped; its result goes back. */
