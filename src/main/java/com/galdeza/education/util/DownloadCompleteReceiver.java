@@ -33,8 +33,8 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                 Cursor cursor = dManager.query(query);
                 // If no row is found for the id, nothing is launched.
                 if (cursor.moveToFirst()) {
-                    String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
-                    in.setDataAndType(Uri.parse("file://" + uriString), "application/vnd.android.package-archive");
+                    String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                    in.setDataAndType(Uri.parse(uriString), "application/vnd.android.package-archive");
 
                     // The context is a receiver context, not an Activity, so a new task is
                     // required.

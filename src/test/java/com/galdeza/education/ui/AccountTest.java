@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.galdeza.education.R;
 import com.galdeza.education.auth.AccountSession;
@@ -264,6 +265,8 @@ public class AccountTest extends AccountScreenTest {
         Intent install = shadowOf(again.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "com.galdeza.education/apk/education.apk")), install.getData());
     }
 
     @Test
