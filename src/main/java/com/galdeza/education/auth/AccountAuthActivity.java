@@ -21,6 +21,11 @@ public class AccountAuthActivity extends BaseActivity2 {
 		}
 	}
 
+	/** The result that finish() reports to the AccountManager caller. */
+	public final void setAccountAuthenticatorResult(Bundle result) {
+		resultBundle = result;
+	}
+
 	@Override
 	public void finish() {
 		// Reports exactly once: the result bundle if one was set, otherwise a cancel error.

@@ -1,23 +1,9 @@
 package com.galdeza.education.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.accounts.AccountManager;
-import android.accounts.IAccountAuthenticator;
-import android.accounts.IAccountAuthenticatorResponse;
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.os.Bundle;
-import android.os.IBinder;
-
-import com.galdeza.education.R;
 
 import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.util.PreferenceHelper;
@@ -25,13 +11,8 @@ import com.galdeza.education.util.PreferenceHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountSessionTest {
@@ -73,28 +54,5 @@ public class AccountSessionTest {
         session.login("ann", "secret", profile);
         session.logout();
         assertEquals(0, session.getProfile().getUid());
-    }
-
-    @Test
-    public void authenticatorServiceBindsOnlyForTheAuthenticatorActionAndAddingAnAccountOpensTheSignIn() throws Exception {
-        UserAccountService service = Robolectric.setupService(UserAccountService.class);
-        IBinder binder = service.onBind(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT));
-        assertNotNull(binder);
-        assertNull(service.onBind(new Intent(Intent.ACTION_VIEW)));
-
-        // Settings → Accounts → add: the system asks the authenticator, whose answer opens the sign-in screen
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
-        List<String> heard = new ArrayList<>();
-        Bundle[] answer = new Bundle[1];
-        IAccountAuthenticator.Stub.asInterface(binder).addAccount(new IAccountAuthenticatorResponse.Stub() {
-            public void onResult(Bundle result) { answer[0] = result; }
-            public void onRequestContinued() { heard.add("continued"); }
-            public void onError(int code, String message) { heard.add(message); }
-        }, context.getString(R.string.ACCOUNT_TYPE), null, null, null);
-        Intent intent = answer[0].getParcelable(AccountManager.KEY_INTENT);
-        ActivityInfo screen = context.getPackageManager().resolveActivity(intent, 0).activityInfo;
-        Activity login = Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class), intent).setup().get();
-        assertNotNull(login.findViewById(R.id.btn_login));
-        assertEquals(Arrays.asList("continued"), heard);
     }
 }

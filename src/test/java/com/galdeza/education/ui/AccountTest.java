@@ -3,11 +3,15 @@ package com.galdeza.education.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.accounts.IAccountAuthenticator;
+import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
@@ -16,20 +20,27 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.IBinder;
 
 import com.galdeza.education.R;
 import com.galdeza.education.auth.AccountSession;
+import com.galdeza.education.auth.UserAccountService;
 import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** Sign-in, the profile, the settings and the feedback, from the My tab. */
@@ -72,6 +83,39 @@ public class AccountTest extends AccountScreenTest {
         assertEquals("zhangsan", accounts[0].name);
         // The My tab shows the user.
         assertNotNull(find(myTab().getWindow().getDecorView(), "张三"));
+    }
+
+    @Test
+    public void theSystemsAddAccountOpensTheSignInAndHearsTheAccountOrTheCancel() throws Exception {
+        UserAccountService service = Robolectric.setupService(UserAccountService.class);
+        IBinder binder = service.onBind(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT));
+        assertNull(service.onBind(new Intent(Intent.ACTION_VIEW)));
+        // Settings → Accounts → add: the system asks the authenticator, whose answer opens the sign-in screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
+        List<String> heard = new ArrayList<>();
+        Bundle[] answer = new Bundle[1];
+        IAccountAuthenticatorResponse response = new IAccountAuthenticatorResponse.Stub() {
+            public void onResult(Bundle result) { answer[0] = result; }
+            public void onRequestContinued() { heard.add("continued"); }
+            public void onError(int code, String message) { heard.add(message); }
+        };
+        String type = RuntimeEnvironment.getApplication().getString(R.string.ACCOUNT_TYPE);
+        IAccountAuthenticator authenticator = IAccountAuthenticator.Stub.asInterface(binder);
+        authenticator.addAccount(response, type, null, null, null);
+        UserLoginActivity back = open(answer[0].getParcelable(AccountManager.KEY_INTENT));
+        // Back, as a device runs it: Robolectric's Back marks the page finished without calling its finish()
+        back.finish();
+        assertEquals(Arrays.asList("continued", "canceled"), heard);
+
+        authenticator.addAccount(response, type, null, null, null);
+        UserLoginActivity login = open(answer[0].getParcelable(AccountManager.KEY_INTENT));
+        type(login, R.id.input_user_name, "zhangsan");
+        type(login, R.id.input_password, "123456");
+        click(login, "登录", R.id.btn_login);
+        await(login::isFinishing);
+        assertEquals(Arrays.asList("continued", "canceled", "continued"), heard);
+        assertEquals("zhangsan", answer[0].getString(AccountManager.KEY_ACCOUNT_NAME));
+        assertEquals(type, answer[0].getString(AccountManager.KEY_ACCOUNT_TYPE));
     }
 
     @Test

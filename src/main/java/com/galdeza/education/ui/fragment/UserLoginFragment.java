@@ -1,5 +1,6 @@
 package com.galdeza.education.ui.fragment;
 
+import android.accounts.AccountManager;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,6 +21,7 @@ import com.galdeza.education.R;
 import com.galdeza.education.api.ApiClient;
 import com.galdeza.education.api.UserAccountService;
 import com.galdeza.education.application.EducationApplication;
+import com.galdeza.education.auth.AccountAuthActivity;
 import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.model.UserProfile;
 import com.galdeza.education.ui.base.BaseActivity;
@@ -152,6 +154,10 @@ public class UserLoginFragment extends BaseLayoutFragment implements Callback<Us
             EducationApplication.currentUid = profile.getUid();
             FavoriteHelper.uploadLocalFavorites(getActivity(), profile.getUid());
             HistoryManager.syncHistory(getActivity(), profile.getUid());
+            Bundle result = new Bundle();
+            result.putString(AccountManager.KEY_ACCOUNT_NAME, thirdPartyLogin ? profile.getUname() : username);
+            result.putString(AccountManager.KEY_ACCOUNT_TYPE, getString(R.string.ACCOUNT_TYPE));
+            ((AccountAuthActivity) getActivity()).setAccountAuthenticatorResult(result);
             getActivity().finish();
         } else {
             CommonUtils.showErrorMessage(getActivity(), profile);
