@@ -26,7 +26,7 @@ import de.greenrobot.event.EventBus;
  * opened with connect(activeId) and closed with disconnect(). It lives beside the interaction
  * service, at API_URL/websocket?activeId=..., pointed through the address setting like every
  * backend. Each text frame is one interaction of the program as JSON, in the form of the host's
- * chat messages (XMPPHostItem: type, id, title, description...). On the main thread every frame is
+ * chat messages (XMPPHostItem: type, id, title, description...). On the main thread a frame not kept before is
  * kept for the program (frames()) and posted as EventReceiveSocketMessage, which the host tab takes
  * as a message of the host's room; a vote, guess, qa, award, bet or h5 item is also posted as
  * EventUpdateInteraction, which reloads the interaction pages that are open.
@@ -79,8 +79,10 @@ public class WebSocketClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                frames.add(text);
-                EventBus.getDefault().post(new EventReceiveSocketMessage(text));
+                if (!frames.contains(text)) {
+                    frames.add(text);
+                    EventBus.getDefault().post(new EventReceiveSocketMessage(text));
+                }
                 if (interaction != null) {
                     EventBus.getDefault().post(new EventUpdateInteraction());
                 }

@@ -149,6 +149,8 @@ public class LiveChatTest extends ScreenTest {
         InteractionRadioFragment vote = (InteractionRadioFragment) openFromHost(player,
                 "{\"type\":\"vote\",\"id\":\"r1\",\"title\":\"你最喜欢哪门课？\",\"description\":\"投票进行中\"}");
         await(() -> find(vote.getView(), "数学") != null);
+        RecyclerView.Adapter<?> hostRows = ((RecyclerView) child(player, DetailHostFragment.class).getView().findViewById(R.id.recyclerview)).getAdapter();
+        int rows = hostRows.getItemCount();
         screenshot(player, "vote");
         ((View) find(vote.getView(), "数学").getParent()).findViewById(R.id.button).performClick();
         await(() -> find(vote.getView(), "1人") != null);
@@ -161,6 +163,8 @@ public class LiveChatTest extends ScreenTest {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("\"errorCode\":\"0\""));
         }
         await(() -> texts(vote.getView().findViewById(R.id.list_layout)).toString().equals("[选项, A, 数学, 1人, 选项, B, 英语, 1人]"));
+        // the vote that the push channel sent again is still one row of the host tab
+        assertEquals(rows, hostRows.getItemCount());
     }
 
     @Test
