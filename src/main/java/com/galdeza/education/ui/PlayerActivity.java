@@ -67,14 +67,18 @@ public class PlayerActivity extends EmojiInputActivity {
     }
 
     /**
-     * Back in landscape asks for portrait. In portrait the page closes its own panels first
-     * (isFullScreenEnabled answers whether it did); otherwise the activity goes back.
+     * Back in landscape closes the panel that the page laid over the video, or else asks for portrait. In portrait
+     * the page closes its own panels first (isFullScreenEnabled answers whether it did); otherwise the activity goes back.
      */
     @Override
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main);
         if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            EventBus.getDefault().post(new EventScreenLandscape(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
+            } else {
+                EventBus.getDefault().post(new EventScreenLandscape(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
+            }
         } else if (!(fragment instanceof BaseLoadPlayerFragment) || !((BaseLoadPlayerFragment) fragment).isFullScreenEnabled()) {
             super.onBackPressed();
         }

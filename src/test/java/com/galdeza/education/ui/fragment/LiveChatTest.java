@@ -3,6 +3,7 @@ package com.galdeza.education.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,14 @@ public class LiveChatTest extends ScreenTest {
         idle();
         View panel = player.getSupportFragmentManager().findFragmentById(R.id.mediaplayer_interaction_layout).getView();
         awaitShown(panel, "红队");
+        // its 关闭 closes it over the video, and Back then turns the page upright
+        panel.findViewById(R.id.close).performClick();
+        idle();
+        assertNull(player.getSupportFragmentManager().findFragmentById(R.id.mediaplayer_interaction_layout));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        player.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
     }
 
     @Test
