@@ -325,7 +325,7 @@ public class PlayerTest extends ScreenTest {
     @Test
     public void newsListPlaysAnItemInPlace() throws Exception {
         String media = media("m3001ef");
-        MainActivity main = startApp();
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         await(() -> find(main.getWindow().getDecorView(), "资讯") != null); // the channel tabs
         tap(find(main.getWindow().getDecorView(), "资讯"));
         await(() -> shown(main).contains("新学期开学典礼"));
@@ -343,6 +343,10 @@ public class PlayerTest extends ScreenTest {
         // the player lies over the row that plays
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(rowAt[1], at[1]);
+        // its full-screen button turns the screen
+        video.findViewById(R.id.screen_change).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
     }
 
     @Test
