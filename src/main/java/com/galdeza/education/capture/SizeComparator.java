@@ -24,7 +24,7 @@ class SizeComparator implements Comparator {
     }
 
     public int compareSizes(Camera.Size size, Camera.Size other) {
-        return size.width - size.height;
+        return other.width * other.height - size.width * size.height;
     }
 
 }

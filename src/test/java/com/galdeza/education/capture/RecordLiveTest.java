@@ -179,6 +179,9 @@ public class RecordLiveTest extends ScreenTest {
         live.findViewById(R.id.radio_btn_2).performClick(); // 标清
         idle();
         assertEquals(640, streamer.camera.getParameters().getPreviewSize().width);
+        live.findViewById(R.id.radio_btn_3).performClick(); // 高清: without 1280x720, the largest size that fits
+        idle();
+        assertEquals(640, streamer.camera.getParameters().getPreviewSize().width);
         live.findViewById(R.id.start).performClick();
         idle();
         stream(streamer, () -> streamer.isRecording());
