@@ -109,6 +109,7 @@ public class RecordLiveTest extends ScreenTest {
         }
         assertEquals(clip.length, sent);
         await(() -> texts(myVideos).contains("没有正在上传的视频"));
+        await(() -> laidOut(myVideos).contains("我的第一课")); // now on the uploaded page, the screen still open
     }
 
     @Test

@@ -13,10 +13,13 @@ import com.galdeza.education.R;
 import com.galdeza.education.api.ApiClient;
 import com.galdeza.education.auth.AccountSession;
 import com.galdeza.education.model.UploadedVideoPage;
+import com.galdeza.education.model.eventbus.EventUploadVideoSuccess;
 import com.galdeza.education.ui.MyVideoActivity;
 import com.galdeza.education.ui.adapter.VideoUploadedAdapter;
 import com.galdeza.education.ui.base.BaseLoadFragment;
 import com.galdeza.education.util.ToastUtils2;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 我的视频-已上传：服务器上的视频，按页加载；编辑状态下可全选并删除。
@@ -54,6 +57,18 @@ public class VideoUploadedFragment extends BaseLoadFragment<UploadedVideoPage>
         adapter = new VideoUploadedAdapter(getActivity(), new VideoUploadedItemListener(this), this);
         mRecyclerView.setAdapter(adapter);
         setEditMode(editMode);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** A finished upload is on the server: the list loads again from the first page. */
+    public void onEventMainThread(EventUploadVideoSuccess event) {
+        onRefresh();
     }
 
     @Override
