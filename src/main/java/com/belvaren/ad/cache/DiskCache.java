@@ -178,6 +178,11 @@ public class DiskCache {
      */
     public void put(String key, byte[] data) {
         File file = store.fileFor(key);
+        if (file.exists()) {
+            store.cacheSize.addAndGet(-store.sizeOf(file));
+            store.cacheTotal.addAndGet(-1);
+            store.lastUsage.remove(file);
+        }
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
@@ -314,8 +319,10 @@ public class DiskCache {
         private File touch(String key) {
             File file = fileFor(key);
             Long now = System.currentTimeMillis();
-            file.setLastModified(now);
-            lastUsage.put(file, now);
+            if (file.exists()) {
+                file.setLastModified(now);
+                lastUsage.put(file, now);
+            }
             return file;
         }
 
@@ -330,7 +337,15 @@ public class DiskCache {
          * Returns false when the file is absent or cannot be deleted.
          */
         private boolean delete(String key) {
-            return touch(key).delete();
+            File file = fileFor(key);
+            long size = sizeOf(file);
+            boolean deleted = file.delete();
+            if (deleted) {
+                cacheSize.addAndGet(-size);
+                cacheTotal.addAndGet(-1);
+                lastUsage.remove(file);
+            }
+            return deleted;
         }
 
         /**
