@@ -277,6 +277,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
         } else {
             handler.removeMessages(1);
         }
+        countdownView = null;
         setVisibility(View.GONE);
     }
 
