@@ -48,5 +48,6 @@ class UserBehaviorUploadCallback extends com.lidroid.xutils.http.callback.Reques
 	@Override
 	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 		com.lidroid.xutils.util.LogUtils.d("upload behavior failed");
+		agent.cacheBehavior(behavior);
 	}
 }
