@@ -76,7 +76,7 @@ public class PushService extends Service implements AdListener {
                 .setContentTitle(ad.getString("title"))
                 .setContentText(ad.getString("text"))
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(this, 0, open,
+                .setContentIntent(PendingIntent.getActivity(this, ad.getIntValue("id"), open,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .build();
         manager.notify(ad.getIntValue("id"), notification);
