@@ -21,6 +21,7 @@ public class CaptureBase {
 	private int relativeTime=0;
 	private int absoluteTime = 0;
 	private volatile boolean taskFinished = false;
+	private volatile boolean taskStarted = false;
 	private boolean firstFrame = false;
 	private boolean timeBaseReset = false;
 	private long lastArrival = 0;
@@ -82,8 +83,8 @@ public class CaptureBase {
 		captureTask.cancel(true);
 		
 		// wait until the audio task has released the recorder
-		while(!taskFinished){
-			
+		while(taskStarted && !taskFinished){
+			SystemClock.sleep(10);
 		}
 		Log.e("CaptureBase", "over 2...");
 		// Runs only after the audio loop has exited, so no encodeAudio call overlaps it.
@@ -98,6 +99,7 @@ public class CaptureBase {
 		firstFrame = true;
 		timeBaseReset = true;
 		taskFinished = false;
+		taskStarted = false;
 		capturing = true;
 		captureTask = new AudioCaptureTask();
 	}
@@ -257,10 +259,12 @@ public class CaptureBase {
 
 		@Override
 		protected Void doInBackground(Void... params) {
+			taskStarted = true;
+			AudioRecord audiorecord = null;
 			try {
 				int bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
 				Log.e("CaptureBase","音频数据长度是getMinBufferSize：" + bufferSize);
-				AudioRecord audiorecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channelConfig, audioFormat, bufferSize * 64);
+				audiorecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channelConfig, audioFormat, bufferSize * 64);
 				byte[] tempbuffer = new byte[bufferSize];
 				// Holds PCM across reads, so leftover bytes short of a chunk plus one full read
 				// must fit in 16 KB.
@@ -281,6 +285,9 @@ public class CaptureBase {
 				while (capturing) {
 					// read
 					int readbufferSize = audiorecord.read(tempbuffer, 0, bufferSize);
+					if(!streaming){
+						h264Offset = 0;
+					}
 					
 					System.arraycopy(tempbuffer, 0, h264Data, h264Offset, readbufferSize);
 					h264Offset += readbufferSize;										
@@ -341,9 +348,14 @@ public class CaptureBase {
 				}
 				audiorecord.stop();
 				audiorecord.release();
+				audiorecord = null;
 
 			} catch (Exception e) {
 			e.printStackTrace();
+			} finally {
+				if (audiorecord != null) {
+					audiorecord.release();
+				}
 			}
 			taskFinished = true;
 			return null;
