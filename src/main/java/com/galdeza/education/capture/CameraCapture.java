@@ -96,6 +96,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
      * stopCapture cancels this without a null check, so startCapture has to have run first.
      */
     protected ScheduledFuture<?> timerFuture;
+    private ScheduledExecutorService timerExecutor;
     /**
      * Built with the no-argument Handler constructor, so ticks are handled on the thread that
      * created this object, not on the executor thread.
@@ -104,8 +105,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
 
 
     /**
-     * Filled only on the first configureParameters call and kept after that, including after
-     * switching cameras.
+     * Refilled on each configureParameters call from the current camera's parameters.
      */
     protected ArrayList<Camera.Size> supportedSizes;
     protected ArrayList<Integer> supportedFrameRates;
@@ -258,10 +258,12 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
         // With only one camera, a front request keeps the current camera open and returns false.
         // Otherwise the current camera is always released before the new one is opened.
         if(!flip || numberOfCameras != 1) {
-            this.camera.setPreviewCallback(null);
-            this.camera.stopPreview();
-            this.camera.release();
-            this.camera = null;
+            if(this.camera != null) {
+                this.camera.setPreviewCallback(null);
+                this.camera.stopPreview();
+                this.camera.release();
+                this.camera = null;
+            }
 
             try {
                 this.camera = Camera.open(this.cameraFacing);
@@ -270,9 +272,9 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
                 this.camera.setParameters(this.cameraParams);
                 this.camera.setPreviewDisplay(this.surfaceHolder);
                 this.camera.startPreview();
-            } catch (IOException e) {
-                // Only an IOException from setPreviewDisplay is caught. The camera is then
-                // released and left null.
+            } catch (IOException | RuntimeException e) {
+                // An IOException from setPreviewDisplay or a RuntimeException from opening or
+                // configuring is caught. The camera is then released and left null.
                 if(this.camera != null) {
                     this.camera.stopPreview();
                     this.camera.release();
@@ -368,6 +370,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
         this.timerHandler.removeMessages(1);
         this.recording = false;
         this.timerFuture.cancel(true);
+        this.timerExecutor.shutdownNow();
         this.elapsedSeconds = 0;
         if(this.captureListener != null) {
             this.captureListener.onTimeChanged("00 : 00 : 00", 0);
@@ -385,9 +388,9 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
         this.recording = true;
         this.onCaptureBegin();
         // A new single-thread executor is created for each recording.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        this.timerExecutor = Executors.newSingleThreadScheduledExecutor();
         //立即开始，每秒执行一次计时任务
-        this.timerFuture = executor.scheduleAtFixedRate(new TimerTickRunnable(this), 0L, 1L, TimeUnit.SECONDS);
+        this.timerFuture = this.timerExecutor.scheduleAtFixedRate(new TimerTickRunnable(this), 0L, 1L, TimeUnit.SECONDS);
         if(this.captureListener != null) {
             this.captureListener.onTimeChanged("00 : 00 : 00", 0);
             this.captureListener.onRecordingChanged(this.recording);
@@ -455,7 +458,9 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
                 }
             }
 
-            // Capability lists are built once. Frame rates and sizes are filled in the same pass.
+            // Capability lists are rebuilt for the current camera. Frame rates and sizes are filled in the same pass.
+            this.supportedSizes.clear();
+            this.supportedFrameRates.clear();
             if(this.supportedSizes.size() == 0) {
                 Iterator rateIterator = parameters.getSupportedPreviewFrameRates().iterator();
 
@@ -496,6 +501,9 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
             }
 
             Camera.Size candidate;
+            if(this.previewSize != null && !this.supportedSizes.contains(this.previewSize)) {
+                this.previewSize = null;
+            }
             // Each branch takes the exact size if it is listed, otherwise the first size in sorted
             // order whose width is within the branch's limit.
             if("流畅".equals(this.quality)) {
