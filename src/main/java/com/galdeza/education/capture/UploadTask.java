@@ -134,12 +134,16 @@ public class UploadTask {
 				os.write(bytes, 0, toRead);
 				os.close();
 				uploaded += toRead;
-				// Integer percentage after each block. For example, block 2 of 3 gives 66.
-				progress = 100 * i / blockNum;
-				// Reading the code completes the exchange. The code is only logged, and the loop
-				// carries on to the next block.
+				// Reading the code completes the exchange. A code outside 2xx stops the upload with
+				// an IOException.
 				int code = connect.getResponseCode();
 				Log.i("Http_upload","sending block " + i + "... httpCode="+code+", total byte=" + uploaded + " Byte");
+				if (code / 100 != 2) {
+					fis.close();
+					throw new IOException("block " + i + " failed, http_code=" + code);
+				}
+				// Integer percentage after each block. For example, block 2 of 3 gives 66.
+				progress = 100 * i / blockNum;
 			}
 			fis.close();
 		}
@@ -168,7 +172,7 @@ public class UploadTask {
 			String mHttpBody = bufferBody.toString();
 			Log.i("Http_upload","http_body="+mHttpBody);
 		}else{
-			Log.i("Http_upload","update, http_code="+code);
+			throw new IOException("update_status failed, http_code=" + code);
 		}
 	}
 
