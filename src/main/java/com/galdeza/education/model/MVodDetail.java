@@ -475,10 +475,10 @@ public class MVodDetail extends ErrorMessage {
 
     public void setDownloadPath(VideoPath downloaPath) {
         this.downloadPath = downloaPath;
-        MAM_VideoFlashLUrl = videoPath.getPath(VideoPath.Definition.L);
-        MAM_VideoFlashUrl = videoPath.getPath(VideoPath.Definition.S);
-        MAM_VideoFlashHUrl = videoPath.getPath(VideoPath.Definition.H);
-        MAM_VideoFlashUHUrl = videoPath.getPath(VideoPath.Definition.UH);
+        MAM_VideoFlashLUrl = downloaPath.getPath(VideoPath.Definition.L);
+        MAM_VideoFlashUrl = downloaPath.getPath(VideoPath.Definition.S);
+        MAM_VideoFlashHUrl = downloaPath.getPath(VideoPath.Definition.H);
+        MAM_VideoFlashUHUrl = downloaPath.getPath(VideoPath.Definition.UH);
 
     }
 
