@@ -108,12 +108,14 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 				long duration = data.getDisplayDurationBySec();
 				// Drops the 5-minute poll queued in handleMessage, so the server interval takes
 				// its place.
-				mainHandler.removeMessages(2);
+				if (mainHandler != null) {
+					mainHandler.removeMessages(2);
+				}
 				// When interval is not greater than duration, the data is not stored and no poll
 				// is queued, so polling ends here.
 				if (interval > duration) {
 					// A non-positive interval still stores the data but queues no further poll.
-					if (interval > 0) {
+					if (interval > 0 && mainHandler != null) {
 						mainHandler.sendEmptyMessageDelayed(2, interval * 1000);
 					}
 					AdMarketStore.loadMarketData(data);
@@ -463,6 +465,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		if (mainHandler != null) {
 			mainHandler.removeMessages(2);
 			mainHandler.removeMessages(3);
+			mainHandler = null;
 		}
 	}
 }
