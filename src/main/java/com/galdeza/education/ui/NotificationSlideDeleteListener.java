@@ -20,6 +20,7 @@ final class NotificationSlideDeleteListener implements SlideCutListView.RemoveLi
                 activity.empty_text_null.setVisibility(View.GONE);
                 return;
             }
+            activity.adapter.notifyDataSetChanged();
             activity.empty_text_null.setVisibility(View.VISIBLE);
         }
     }
