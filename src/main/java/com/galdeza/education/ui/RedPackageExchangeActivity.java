@@ -100,7 +100,7 @@ public class RedPackageExchangeActivity extends BaseActivity2 implements Callbac
             DialogHelper.showConfirmDialog(this, "亲，" + CommonUtils.formatPrice(constraint) + "元以上才可提现哦", null);
             return;
         }
-        if (Double.valueOf(amount) * 100 > balance) {
+        if (Math.round(Double.valueOf(amount) * 100) > balance) {
             DialogHelper.showConfirmDialog(this, "亲，你的红包没有那么大呀，快去看直播，抢红包吧", null);
             return;
         }
