@@ -179,7 +179,7 @@ public class UserPersonalActivity extends AvatarPickActivity implements Personal
             personalContents.set(2, new PersonalContent("A", 1, "性别", gender));
             avatarAdapter.replaceItems(personalContents);
         } else {
-            CommonUtils.showToast(this, result.getErrorMessage());
+            CommonUtils.showToast(this, result != null ? result.getErrorMessage() : "修改性别失败！");
         }
     }
 
