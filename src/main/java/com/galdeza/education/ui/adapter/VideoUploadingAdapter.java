@@ -121,8 +121,9 @@ public class VideoUploadingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @OnClick(R.id.item_layout)
         protected void onClick() {
             // Clicks are dropped when no listener was passed in.
-            if (listener != null) {
-                listener.onVideoClick(videos.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onVideoClick(videos.get(position));
             }
         }
     }
