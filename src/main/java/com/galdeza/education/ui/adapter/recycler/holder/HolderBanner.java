@@ -52,6 +52,8 @@ public class HolderBanner extends BaseRecyclerHolder<BannerItem> implements View
             // banner, so swiping backwards works at once. E.g. with 3 banners: 500 - 500 % 3 =
             // 498, and 498 % 3 = 0.
             viewpager.setCurrentItem(500 - 500 % data.getBanners().size());
+        } else if (data.getBanners().size() == 1) {
+            title.setText(data.getBanners().get(0).getTitle());
         }
     }
 
