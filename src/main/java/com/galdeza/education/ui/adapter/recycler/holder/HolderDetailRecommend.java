@@ -44,7 +44,7 @@ implements PlayAutoIndex {
     ImageView next_image;
 
     // shown items as programs, handed to the full list screen as JSON
-    protected static List<Program> programs;
+    protected List<Program> programs;
 
 
     private RecommendAdapter adapter;
@@ -96,7 +96,7 @@ implements PlayAutoIndex {
         }
     }
 
-    private static class RecommendAdapter extends BaseListAdapter<MVodDetail> {
+    private class RecommendAdapter extends BaseListAdapter<MVodDetail> {
 
         public RecommendAdapter(Context context) {
             super(context);
