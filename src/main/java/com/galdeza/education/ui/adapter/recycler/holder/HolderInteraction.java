@@ -20,10 +20,11 @@ public class HolderInteraction extends BaseRecyclerHolder<ProgramSelectionItem> 
     @Bind(R.id.recyclerview)
     protected RecyclerView recyclerView;
     /**
-     * Rows show either a support count or the label "支持", depending on the shared flag set in
+     * Rows show either a support count or the label "支持", depending on this adapter's flag set in
      * bindData.
      */
     static class ProgramAdapter extends BaseListAdapter<Program> {
+        boolean showSupport = false;
 
         public ProgramAdapter(Context context) {
             super(context);
@@ -38,7 +39,7 @@ public class HolderInteraction extends BaseRecyclerHolder<ProgramSelectionItem> 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-            if(HolderInteraction.showSupport){
+            if(showSupport){
                 // The support value must be a decimal integer string, or parseInt throws.
                 final int count = Integer.parseInt(getItem(position).getSupport());
                 // Counts from 10000 upward are shown in units of 万 with one decimal. For example,
@@ -53,8 +54,6 @@ public class HolderInteraction extends BaseRecyclerHolder<ProgramSelectionItem> 
             ((HolderInteractionItem) holder).imageview.setOnClickListener(new StarClickListener(this, position));
         }
     }
-    // Shared with the adapter: whether to show support counts instead of the plain label.
-    static boolean showSupport = false;
     private ProgramAdapter adapter;
 
     public HolderInteraction(View itemView) {
@@ -67,9 +66,8 @@ public class HolderInteraction extends BaseRecyclerHolder<ProgramSelectionItem> 
     }
     @Override
     public void bindData(ProgramSelectionItem data) {
-        // The flag is static, so the last bound holder decides it for every ProgramAdapter. It is
-        // set before replaceItems so the new rows read it.
-        showSupport = data.isSelected();
+        // Each ProgramAdapter keeps its own flag, set before replaceItems so the new rows read it.
+        adapter.showSupport = data.isSelected();
         adapter.replaceItems(data.getPrograms());
     }
 }

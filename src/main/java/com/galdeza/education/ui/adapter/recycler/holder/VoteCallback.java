@@ -26,7 +26,7 @@ class VoteCallback implements Callback {
 
 	public void handleVoteResult(ErrorMessage result, Response response) {
 		if (result != null && result.getErrorCode().equals("0")) {
-			if (HolderInteraction.showSupport) {
+			if (clickListener.adapter.showSupport) {
 				int support = Integer.parseInt(clickListener.adapter.getItem(clickListener.position).getSupport());
 				String num;
 				if (support >= 10000) {
