@@ -35,7 +35,7 @@ class StarHeaderPopularityCallback implements Callback {
             toast.show();
         } else {
             Toast toast;
-            toast = Toast.makeText(holder.context, errorMessage.getErrorMessage(), Toast.LENGTH_SHORT);
+            toast = Toast.makeText(holder.context, errorMessage != null ? errorMessage.getErrorMessage() : "请检查网络后重试，支持失败", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }

@@ -40,7 +40,7 @@ class VoteCallback implements Callback {
 			mToast.setGravity(Gravity.CENTER,0,0);
 			mToast.show();
 		} else {
-			Toast mToast = Toast.makeText(clickListener.adapter.context, result.getErrorMessage(), Toast.LENGTH_SHORT);
+			Toast mToast = Toast.makeText(clickListener.adapter.context, result != null ? result.getErrorMessage() : "请检查网络后重试，支持失败", Toast.LENGTH_SHORT);
 			mToast.setGravity(Gravity.CENTER,0,0);
 			mToast.show();
 		}
