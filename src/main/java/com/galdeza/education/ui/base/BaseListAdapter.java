@@ -34,7 +34,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         // A null item is ignored. Otherwise the item is appended after the current last row.
         if (null != item) {
             items.add(items.size(), item);
-            notifyItemInserted(items.size());
+            notifyItemInserted(items.size() - 1);
         }
     }
 
