@@ -164,6 +164,7 @@ public class DetailEpgFragment extends BaseLayoutFragment {
                     // program starting at 00:00:00.
                     if(currentProgramTime > 0 && currentSeconds() >= currentProgramTime) {
                         updateProgramStates();
+                        adapter.notifyDataSetChanged();
                         recyclerView.scrollToPosition(currentIndex);
                     }
                     // The handler reschedules itself every time, so polling continues until onPause()
