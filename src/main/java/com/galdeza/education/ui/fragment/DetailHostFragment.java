@@ -49,6 +49,8 @@ public class DetailHostFragment extends BaseChatFragment {
 
     private String name;
 
+    private boolean framesReplayed;
+
     public static DetailHostFragment newInstance(String activeId, String roomId, String name, String hostIcon) {
         DetailHostFragment f = new DetailHostFragment();
         Bundle args = new Bundle();
@@ -81,8 +83,11 @@ public class DetailHostFragment extends BaseChatFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        for (String frame : WebSocketClient.getInstance().frames()) {
-            addMessage(name, frame, new Date(), false);
+        if (!framesReplayed) {
+            framesReplayed = true;
+            for (String frame : WebSocketClient.getInstance().frames()) {
+                addMessage(name, frame, new Date(), false);
+            }
         }
     }
 
