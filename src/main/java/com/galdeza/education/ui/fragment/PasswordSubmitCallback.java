@@ -43,5 +43,6 @@ class PasswordSubmitCallback implements Callback<ErrorMessage> {
      */
     @Override
     public void failure(RetrofitError error) {
+        CommonUtils.showToast(fragment.getActivity(), "提交失败");
     }
 }
