@@ -16,6 +16,10 @@ class RegisterByMobileIdentifyCodeCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
+        // An answer that comes after the page was left finds its views unbound.
+        if (fragment.getView() != null) {
+            handleIdentifyCodeResult(null, null);
+        }
     }
 
     @Override
