@@ -16,6 +16,7 @@ class RegisterByMobileRegisterCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
+        handleRegisterResult(null, null);
     }
 
     @Override
