@@ -133,7 +133,7 @@ public class SearchResultFragment extends BaseLoadFragment {
                 }
             }
         } else {
-            if (!CommonUtils.isNetworkAvailable(getActivity())) {
+            if (getActivity() != null && !CommonUtils.isNetworkAvailable(getActivity())) {
                 CommonUtils.showToast(getActivity(), getActivity().getString(R.string.toast_msg_no_network));
             } else {
                 showNetworkError();
@@ -155,7 +155,7 @@ public class SearchResultFragment extends BaseLoadFragment {
     public void failure(RetrofitError error) {
         // When offline a toast is shown as well, but the network error view is shown in every
         // case.
-        if (!CommonUtils.isNetworkAvailable(getActivity())) {
+        if (getActivity() != null && !CommonUtils.isNetworkAvailable(getActivity())) {
             CommonUtils.showToast(getActivity(), getActivity().getString(R.string.toast_msg_no_network));
         }
         showNetworkError();
