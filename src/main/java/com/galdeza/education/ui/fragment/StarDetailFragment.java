@@ -112,6 +112,10 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
         stopRefreshing();
         hideEmptyView();
         page = 1;
+        if (data == null) {
+            loadData();
+            return;
+        }
         onDataReceived(data);
     }
 
