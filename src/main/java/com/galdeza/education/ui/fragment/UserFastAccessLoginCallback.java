@@ -45,7 +45,9 @@ class UserFastAccessLoginCallback implements Callback<UserProfile> {
      */
     @Override
     public void failure(RetrofitError error) {
-        CommonUtils.showToast(fragment.getActivity(), fragment.getActivity().getString(R.string.toast_msg_load_fail));
+        if (fragment.getActivity() != null) {
+            CommonUtils.showToast(fragment.getActivity(), fragment.getActivity().getString(R.string.toast_msg_load_fail));
+        }
         fragment.hideProgress();
     }
 }
