@@ -146,6 +146,7 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
         }
         // The old rows are cleared first; a divider line is then added as the first child.
         removeAllViews();
+        this.items = new ArrayList<>();
         addView(LayoutInflater.from(this.context).inflate(R.layout.divider_head_line, null));
         List<ClassificationHeader> categoryList = page.getCategory();
         if (categoryList != null) {
