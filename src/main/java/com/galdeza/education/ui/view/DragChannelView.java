@@ -192,6 +192,11 @@ public class DragChannelView extends LinearLayout implements View.OnLongClickLis
             case MotionEvent.ACTION_UP:
                 onDragEnd(event);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    onDragEnd(event);
+                }
+                break;
         }
         // Returning false lets this view's own touch handling run, which is what detects the long
         // press that starts a drag.
