@@ -22,12 +22,20 @@ public class HomeViewPager extends ViewPager {
 
     /**
      * When scrolling is off the pager never intercepts, so children receive every touch.
-     * onTouchEvent is left as inherited.
+     * onTouchEvent likewise ignores touches while scrolling is off.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (scrollable) {
             return super.onInterceptTouchEvent(ev);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (scrollable) {
+            return super.onTouchEvent(ev);
         }
         return false;
     }
