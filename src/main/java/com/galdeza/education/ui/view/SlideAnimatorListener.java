@@ -15,8 +15,9 @@ class SlideAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float x = (Float) animation.getAnimatedValue();
-        layout.setTranslationX(x);
-        if (-layout.getWidth() == layout.getX() || offset + layout.getWidth() == layout.getX()) {
+        layout.setX(x);
+        if (animation.getAnimatedFraction() >= 1f
+                && (Math.round(x) == -layout.getWidth() || Math.round(x) == offset + layout.getWidth())) {
             layout.setVisibility(View.GONE);
             if (layout.closeListener != null) {
                 layout.closeListener.onSmallVideoDismiss();
