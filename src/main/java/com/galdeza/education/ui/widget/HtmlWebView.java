@@ -268,7 +268,6 @@ public class HtmlWebView extends WebView implements View.OnClickListener {
             fullscreenContainer.setVisibility(View.GONE);
             customViewCallback.onCustomViewHidden();
             setVisibility(View.VISIBLE);
-            goBack();
         }
 
         @Override
