@@ -61,19 +61,22 @@ public class SlideCutListView extends ListView {
                 if (touchPosition == INVALID_POSITION) {
                     return super.dispatchTouchEvent(ev);
                 }
-                if (touchPosition-getFirstVisiblePosition()<1||touchPosition-getFirstVisiblePosition()>getChildCount()-getHeaderViewsCount()-getFooterViewsCount()) {
-                    return false;
+                // The header and the footer are not slid away; they still scroll the list and take taps.
+                if (touchPosition < getHeaderViewsCount() || touchPosition >= getCount() - getFooterViewsCount()) {
+                    touchPosition = INVALID_POSITION;
+                    return super.dispatchTouchEvent(ev);
                 }
                 touchedView = getChildAt(touchPosition - getFirstVisiblePosition());
                 break;
             case MotionEvent.ACTION_MOVE:
-                if ((Math.abs(getScrollVelocity()) > 600) || (Math.abs(ev.getX() - downX) > touchSlop) && (Math.abs(ev.getY() - downY) < touchSlop)) {
+                if (touchPosition != INVALID_POSITION && ((Math.abs(getScrollVelocity()) > 600) || (Math.abs(ev.getX() - downX) > touchSlop) && (Math.abs(ev.getY() - downY) < touchSlop))) {
                     swiping = true;
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                boolean handled = super.dispatchTouchEvent(ev);
                 recycleVelocityTracker();
-                break;
+                return handled;
         }
         return super.dispatchTouchEvent(ev);
     }
