@@ -27,7 +27,11 @@ class EmojiconInputFilter implements InputFilter {
 			// Six characters means four hex digits, a single char, e.g. "[270c]" becomes U+270C
 			// without a map check.
 			if (input.length() == 6) {
-				return Character.toString((char) Integer.parseInt(code, 16));
+				try {
+					return Character.toString((char) Integer.parseInt(code, 16));
+				} catch (NumberFormatException e) {
+					return null;
+				}
 			} else if (EmojiChecker.EMOJI_MAP.keySet().contains(input)) {
 				return EmojiChecker.toEmojiString(Integer.parseInt(code, 16));
 			}
