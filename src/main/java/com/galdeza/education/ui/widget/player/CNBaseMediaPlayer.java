@@ -404,8 +404,8 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
     }
 
     /**
-     * Runs off the UI thread. An IOException is only printed, so no playback starts and no error
-     * state is shown.
+     * Runs off the UI thread. On an IOException no playback starts and the error state is shown
+     * while attached.
      */
     class PathFetchTask implements Runnable {
         final CNBaseMediaPlayer player = CNBaseMediaPlayer.this;
@@ -424,6 +424,13 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
                 handler.post(new DeferredPlayerTask(this, url));
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() {
+                    @Override public void run() {
+                        if (!detached) {
+                            onStateChanged(PlayerState.Error, getResources().getString(R.string.toast_msg_load_fail));
+                        }
+                    }
+                });
             }
         }
     }
