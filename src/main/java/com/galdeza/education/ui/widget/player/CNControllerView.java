@@ -157,7 +157,7 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
     private boolean keepVisible = false;
     private boolean favorited = false;  // 收藏
     /**
-     * Set to checkedId - 1 on every popup selection. bindProgram keeps it only when
+     * Set to checkedId - 1 on every camera popup selection. bindProgram keeps it only when
      * hasChangeVideoPathTagList is true, otherwise it resets it to 0.
      */
     private int cameraIndex = 0;      // 选中机位下标
@@ -839,9 +839,9 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
     private class SelectionListener implements RadioGroup.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // checkedId - 1 turns the id back into a child index; the same index is stored in
-            // cameraIndex for either group.
-            RadioButton radioButton = (RadioButton) group.getChildAt(cameraIndex = checkedId - 1);
+            // checkedId - 1 turns the id back into a child index; for the camera group the same
+            // index is stored in cameraIndex.
+            RadioButton radioButton = (RadioButton) group.getChildAt(checkedId - 1);
             if (radioButton != null && radioButton.getText() != null) {
                 String tag = radioButton.getText().toString();
                 String img = "";
@@ -857,6 +857,7 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
                     getMediaPlayer().setVideoDefinition(program.getVideoPath().getDefinition(tag));
 
                 } else if (group.equals(videosGroup)) {//机位组
+                    cameraIndex = checkedId - 1;
                     // Cameras are looked up by the tag's position, so the tag list and camera list
                     // must share one order.
                     img = program.getCameras().get(program.getCammerasTags().indexOf(tag)).getAdImage();
