@@ -27,7 +27,7 @@ class DanmakuGiftCallback extends BaseBitmapDataSubscriber {
 
     @Override
     protected void onNewResultImpl(Bitmap bitmap) {
-        Drawable drawable = new BitmapDrawable(bitmap);
+        Drawable drawable = new BitmapDrawable(bitmap.copy(bitmap.getConfig(), false));
         // A Drawable has empty bounds until they are set, so without this line the gift image
         // would not draw. Here it is drawn at 60x60 px.
         drawable.setBounds(0, 0, 60, 60);
