@@ -153,7 +153,15 @@ public class SlideCutListView extends ListView {
                     throw new NullPointerException("RemoveListener is null, we should called setRemoveListener()");
                 }
                 touchedView.scrollTo(0, 0);
-                removeListener.onItemRemoved(direction, touchPosition);
+                // Removed once this frame is drawn, since the list is still drawing the rows it laid out.
+                final Direction removed = direction;
+                final int position = touchPosition;
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        removeListener.onItemRemoved(removed, position);
+                    }
+                });
             }
         }
     }
