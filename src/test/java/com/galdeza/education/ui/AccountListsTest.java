@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -204,10 +208,38 @@ public class AccountListsTest extends AccountScreenTest {
         assertEquals("l1002zb", player.getStringExtra("mediaID"));
         assertEquals(0xff888888, ((TextView) find(screen(notifications), "家长课堂")).getCurrentTextColor());
 
-        click(notifications, "清空全部通知");
+        // A finger's tap on the list's footer.
+        View footer = find(screen(notifications), "清空全部通知");
+        int[] at = new int[2];
+        footer.getLocationInWindow(at);
+        int[] origin = new int[2];
+        notifications.mListView.getLocationInWindow(origin);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            notifications.mListView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 20, at[1] - origin[1] + footer.getHeight() / 2f, 0));
+        }
+        idle();
         click(dialog(), "清空");
         assertNotNull(find(screen(notifications), "暂无通知"));
         assertNull(find(screen(notifications), "名师直播课堂"));
+        assertEquals(0, GreenDaoHelper.getInstance(context).getNotificationMessageDao().count());
+    }
+
+    @Test
+    public void slidingTheLastNotificationAwayEmptiesTheList() throws Exception {
+        NotificationHelper.showNotification(context, new NotificationMessage(null, "z0001", "l1001zb", "名师直播课堂",
+                "名师直播课堂 提醒：早间数学", "live", "", "", null, false));
+        NotificationActivity notifications = open(new Intent(context, NotificationActivity.class));
+        slideLeft(notifications.mListView, find(screen(notifications), "名师直播课堂 提醒：早间数学"));
+        // The row slides out as the screen is drawn, frame by frame.
+        View decor = screen(notifications);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            decor.draw(canvas);
+        }
+        assertNotNull(find(screen(notifications), "暂无通知"));
+        assertNull(find(screen(notifications), "名师直播课堂 提醒：早间数学"));
         assertEquals(0, GreenDaoHelper.getInstance(context).getNotificationMessageDao().count());
     }
 }
