@@ -319,6 +319,10 @@ public class LiveChatTest extends ScreenTest {
         // The keyboard going away lays the window out again on a device
         input.getView().requestLayout();
         screenshot(player, "emoji");
+        // A pasted word in brackets that is no emoji code stays as it is.
+        input.getEditText().setText("[好好学习]");
+        assertEquals("[好好学习]", input.getEditText().getText().toString());
+        input.getEditText().setText("");
         RecyclerView grid = (RecyclerView) input.getView().findViewById(R.id.Emoji_GridView);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.emojicon_icon).performClick();
         idle();
