@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -318,6 +319,14 @@ public class ListsScreenTest extends ScreenTest {
         assertEquals(Arrays.asList("分享到", "新浪微博", "QQ空间", "取消"), texts(popup.getContentView()));
         find(popup.getContentView(), "取消").performClick();
         assertFalse(popup.isShowing());
+
+        // the page's video goes full screen; Back leaves full screen and stays on the page
+        shadowOf(view).pushEntryToHistory(url);
+        shadowOf(view).pushEntryToHistory(signed);
+        shadowOf(view).getWebChromeClient().onShowCustomView(new View(web), () -> { });
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(0, shadowOf(view).getGoBackInvocations());
 
         // a failing page shows 404.html
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, "The page cannot be found");
