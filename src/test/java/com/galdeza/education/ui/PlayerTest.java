@@ -320,6 +320,12 @@ public class PlayerTest extends ScreenTest {
         // the emoji panel's cell inserts into the input of the star page too
         await(() -> scrolledDown(list) && shown(star).contains("[1f604]王老师讲得好"));
         assertEquals("s1", backend.received("insertComment").get(0).get("id"));
+
+        // back on the home page, a vote for a star there keeps that row's plain 支持
+        TextView vote = ((View) find(main.getWindow().getDecorView(), "王老师").getParent()).findViewById(R.id.button);
+        vote.performClick();
+        await(() -> "+1".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支持", vote.getText().toString());
     }
 
     @Test
