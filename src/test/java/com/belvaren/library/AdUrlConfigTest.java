@@ -117,6 +117,13 @@ public class AdUrlConfigTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(complete.get());
         assertEquals(View.GONE, view.getVisibility());
+
+        // the player pauses and resumes its ad with the screen; a finished ad stays finished
+        complete.set(false);
+        view.pauseAd();
+        view.resumeAd();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(complete.get());
     }
 
     @Test
