@@ -77,11 +77,11 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
 
     private RecordingControl controlListener;
     /**
-     * Whenever this changes, its value is passed to controlListener.setMuted.
+     * Whenever this changes, its value is passed to controlListener.setFlashOn.
      */
     private boolean flashOn = false;
     /**
-     * Set from controlListener.isRecording() in flip_click. While true, the flash button only
+     * Set from controlListener.toggleFrontCamera() in flip_click. While true, the flash button only
      * shows a tip and the resolution list cannot open.
      */
     private boolean frontCamera = false;
@@ -115,7 +115,7 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
         local_selection.setVisibility(recording ? GONE : VISIBLE);
         btn_capture.setImageResource(recording ? R.drawable.capture_btn_on : R.drawable.capture_btn_off);
         // Stopping (false) always clears flashOn; starting (true) keeps its current value. Only
-        // the flag and the icon change here; setMuted is not called.
+        // the flag and the icon change here; setFlashOn is not called.
         flashOn = recording && flashOn;
         btn_flash.setImageResource(flashOn ? R.drawable.icon_flash_on : R.drawable.icon_flash_off);
         btn_flash.setVisibility(recording ? GONE : VISIBLE);
@@ -149,7 +149,7 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
         top_layout.getLayoutParams().width = ScreenUtil.getScreenWidth(getContext());
         handler = new Handler(this);
         // The list items follow the order of R.array.resolution. The chosen item's text is what
-        // setFileName receives.
+        // setQuality receives.
         ResolutionAdapter adapter = new ResolutionAdapter(this, Arrays.asList(getResources().getStringArray(R.array.resolution)));
         listview.setAdapter(adapter);
     }
@@ -170,11 +170,11 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
         String seleResolution = p.getItemAtPosition(pos).toString();
         hideResolutionList();
         if (controlListener != null) {
-            controlListener.setFileName(seleResolution);
+            controlListener.setQuality(seleResolution);
             spinner_resolution.setText(seleResolution);
-            // Turns the flash off on every resolution change, keeping the flag, setMuted and the
+            // Turns the flash off on every resolution change, keeping the flag, setFlashOn and the
             // icon in step.
-            controlListener.setMuted(flashOn = false);
+            controlListener.setFlashOn(flashOn = false);
             btn_flash.setImageResource(R.drawable.icon_flash_off);
             rotate_layout.invalidate();
         }
@@ -187,7 +187,7 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
     @OnClick(R.id.btn_capture)
     void capture_click() {
         if (controlListener != null) {
-            controlListener.startRecording();
+            controlListener.toggleRecording();
         }
         rotate_layout.invalidate();
     }
@@ -200,7 +200,7 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
     @OnClick(R.id.local_selection)
     protected void setLocal_selection() {
         if (controlListener != null) {
-            controlListener.stopRecording();
+            controlListener.pickLocalVideo();
         }
     }
 
@@ -238,8 +238,8 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
             showToast("前置摄像头无闪光灯");
         }
         if (controlListener != null && !frontCamera) {
-            // flashOn is flipped before it is passed, so setMuted receives the new state.
-            controlListener.setMuted(flashOn = !flashOn);
+            // flashOn is flipped before it is passed, so setFlashOn receives the new state.
+            controlListener.setFlashOn(flashOn = !flashOn);
             v.setImageResource(flashOn ? R.drawable.icon_flash_on : R.drawable.icon_flash_off);
         }
         rotate_layout.invalidate();
@@ -248,11 +248,11 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
     @OnClick(R.id.btn_flip)
     protected void flip_click() {
         if (controlListener != null) {
-            // The camera side is read from the listener's isRecording(), not toggled locally.
-            frontCamera = controlListener.isRecording();
+            // The camera side is read from the listener's toggleFrontCamera(), not toggled locally.
+            frontCamera = controlListener.toggleFrontCamera();
 
             if (frontCamera) { // flash off
-                controlListener.setMuted(flashOn = false);
+                controlListener.setFlashOn(flashOn = false);
                 btn_flash.setImageResource(R.drawable.icon_flash_off);
             }
         }

@@ -195,13 +195,13 @@ public class CaptureLiveControl extends RelativeLayout implements Handler.Callba
 
     @OnClick(R.id.btn_flip)
     protected void onFlip() {
-        // frontCamera takes isRecording()'s result. When it is true, false goes through setMuted,
-        // flashOn is reset and the off icon is shown, so flag and icon agree. Without a listener
-        // nothing changes.
+        // frontCamera takes toggleFrontCamera()'s result. When it is true, false goes through
+        // setFlashOn, flashOn is reset and the off icon is shown, so flag and icon agree. Without a
+        // listener nothing changes.
         if (controlListener != null) {
-            frontCamera = controlListener.isRecording();
+            frontCamera = controlListener.toggleFrontCamera();
             if(frontCamera){
-                controlListener.setMuted(flashOn = false);
+                controlListener.setFlashOn(flashOn = false);
                 btn_flash.setImageResource(R.drawable.resolution_flash_off);
             }
         }
@@ -227,7 +227,7 @@ public class CaptureLiveControl extends RelativeLayout implements Handler.Callba
         if (controlListener != null && !frontCamera) {
             // flashOn is toggled and the new value passed on in one expression. The icon then
             // follows the new value.
-            controlListener.setMuted(flashOn = !flashOn);
+            controlListener.setFlashOn(flashOn = !flashOn);
             button.setImageResource(flashOn ? R.drawable.resolution_flash_on:R.drawable.resolution_flash_off);
         }
         rotate_layout.invalidate();

@@ -51,7 +51,7 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
 
     private void initView() {
         // Any checked state from the layout is applied before the listener is attached below, so
-        // construction makes no setFileName call.
+        // construction makes no setQuality call.
         ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(R.layout.cncapture_resolution_control, this));
 
         toastHandler = new Handler(this);
@@ -65,17 +65,17 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
         switch (group.getCheckedRadioButtonId()){
             case R.id.radio_btn_1:
                 if (controlListener != null) {
-                    controlListener.setFileName("流畅");
+                    controlListener.setQuality("流畅");
                 }
                 break;
             case R.id.radio_btn_2:
                 if (controlListener != null) {
-                    controlListener.setFileName("标清");
+                    controlListener.setQuality("标清");
                 }
                 break;
             case R.id.radio_btn_3:
                 if (controlListener != null) {
-                    controlListener.setFileName("高清");
+                    controlListener.setQuality("高清");
                 }
                 break;
         }
@@ -199,11 +199,11 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
     @OnClick(R.id.btn_flip)
     protected void onFlipClick() {
         if (controlListener != null) {
-            // frontCamera takes isRecording()'s result. When it is true, false is passed to
-            // setMuted. Without a listener only a redraw happens.
-            frontCamera = controlListener.isRecording();
+            // frontCamera takes toggleFrontCamera()'s result. When it is true, false is passed to
+            // setFlashOn. Without a listener only a redraw happens.
+            frontCamera = controlListener.toggleFrontCamera();
             if(frontCamera){
-                controlListener.setMuted( false);
+                controlListener.setFlashOn( false);
             }
         }
         rotate_main_layout.invalidate();
@@ -221,7 +221,7 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
     protected void onStart(){
         // Without a listener, the start button does nothing but redraw.
         if (controlListener != null) {
-            controlListener.startRecording();
+            controlListener.toggleRecording();
         }
         rotate_main_layout.invalidate();
     }

@@ -1,18 +1,19 @@
 package com.galdeza.education.capture;
 
 /**
- * Contract for starting, stopping and muting a recording, and for naming its output file.
+ * Contract for the capture screen's buttons: toggling the recording, picking a local video,
+ * switching to the front camera, turning the flash on and choosing the quality.
  */
 public interface RecordingControl {
 
-	public abstract void startRecording();
+	public abstract void toggleRecording();
 
-	public abstract boolean isRecording();
+	public abstract boolean toggleFrontCamera();
 
-	public abstract void stopRecording();
+	public abstract void pickLocalVideo();
 	
-	public abstract void setMuted(boolean muted);
+	public abstract void setFlashOn(boolean on);
 	
-	public abstract void setFileName(String fileName);
+	public abstract void setQuality(String quality);
 	
 }

@@ -167,18 +167,18 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     }
 
     @Override
-    public void stopRecording() {
+    public void pickLocalVideo() {
 
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean toggleFrontCamera() {
         return toggleScreenLock();
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        streamer.setFlashOn(muted);
+    public void setFlashOn(boolean on) {
+        streamer.setFlashOn(on);
     }
 
     /**
@@ -186,7 +186,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
      * blocks a second createLive while one is pending, and stopping blocks a nested stop.
      */
     @Override
-    public void startRecording() {
+    public void toggleRecording() {
 
         if (!streamer.isRecording()) {
             if (CommonUtils.isNetworkAvailable(getActivity())) {
@@ -204,7 +204,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     }
 
     /**
-     * stopping is true only while stop() runs, so a startRecording call made from inside stop()
+     * stopping is true only while stop() runs, so a toggleRecording call made from inside stop()
      * does not stop again.
      */
     private void stopStreaming() {
@@ -286,7 +286,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     }
 
     @Override
-    public void setFileName(String name) {
+    public void setQuality(String name) {
         streamer.applyQuality(name);
     }
 

@@ -118,7 +118,7 @@ public class RecordVideoFragment extends BaseLoadFragment<UploadVideo>
      * The capture button toggles: it starts when idle and stops a running recording.
      */
     @Override
-    public void startRecording() {
+    public void toggleRecording() {
         recorder.toggleCapture();
     }
 
@@ -126,7 +126,7 @@ public class RecordVideoFragment extends BaseLoadFragment<UploadVideo>
      * The local selection button: a video already on the device is picked instead of recording one.
      */
     @Override
-    public void stopRecording() {
+    public void pickLocalVideo() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("video/*");
         startActivityForResult(intent, REQUEST_SELECT_VIDEO);
@@ -137,17 +137,17 @@ public class RecordVideoFragment extends BaseLoadFragment<UploadVideo>
      * the front one is now open.
      */
     @Override
-    public boolean isRecording() {
+    public boolean toggleFrontCamera() {
         return frontCamera = recorder.switchCamera(!frontCamera);
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        recorder.setFlashOn(muted);
+    public void setFlashOn(boolean on) {
+        recorder.setFlashOn(on);
     }
 
     @Override
-    public void setFileName(String name) {
+    public void setQuality(String name) {
         recorder.applyQuality(name);
     }
 
