@@ -67,7 +67,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     private String elapsedTime;
     private UploadVideo uploadInfo;
     LiveStreamer streamer;
-    private boolean screenLocked;
+    private boolean frontCamera;
     private Handler handler;
     private String host;
     private String port;
@@ -173,7 +173,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
 
     @Override
     public boolean toggleFrontCamera() {
-        return toggleScreenLock();
+        return switchFrontCamera();
     }
 
     @Override
@@ -363,21 +363,21 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     }
 
     /**
-     * Every touch is consumed. Focus is requested only on finger-up and only while the screen is
-     * not locked.
+     * Every touch is consumed. Focus is requested only on finger-up and only while the front
+     * camera is not open.
      */
     @OnTouch(R.id.capture_layout)
     protected boolean onTouch(View v, MotionEvent e) {
-        if (!screenLocked && e.getAction() == MotionEvent.ACTION_UP) {
+        if (!frontCamera && e.getAction() == MotionEvent.ACTION_UP) {
             streamer.showFocusIndicator(mCaptureLayout, e);
         }
         return true;
     }
 
-    public boolean toggleScreenLock() {
+    public boolean switchFrontCamera() {
         // The stored state is whatever the streamer reports, which need not be the requested
         // value.
-        return screenLocked = streamer.switchCamera(!screenLocked);
+        return frontCamera = streamer.switchCamera(!frontCamera);
     }
 
     /**
