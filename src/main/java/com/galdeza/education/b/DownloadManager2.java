@@ -92,7 +92,7 @@ public class DownloadManager2 {
 			if (task == null) {
 				task = new DownloadTask(appContext, client);
 			}
-			task.resume(download);
+			task.pause(download);
 		}
 	}
 

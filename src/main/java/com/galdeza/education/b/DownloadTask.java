@@ -61,15 +61,15 @@ public class DownloadTask {
         }
     }
 
-    public void resume(Download download) {
+    public void pause(Download download) {
         client.cancel(download.getDownloadUrl());
-        // The state is saved before the check below, so it is stored even when the resume ends in
+        // The state is saved before the check below, so it is stored even when the pause ends in
         // DownloadError(9).
         download.setState(2);
         persistState(download);
         DownloadListener listener = download.getOkDownloadListener();
-        boolean canResume = CommonUtils.isNetworkAvailable(context.getApplicationContext());
-        if (canResume) {
+        boolean networkAvailable = CommonUtils.isNetworkAvailable(context.getApplicationContext());
+        if (networkAvailable) {
             if (listener != null) {
                 listener.onResume();
             }
