@@ -21,11 +21,11 @@ class DefaultDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onPause() {
+    public void onResumed() {
     }
 
     @Override
-    public void onResume() {
+    public void onPaused() {
     }
 
     @Override

@@ -11,9 +11,9 @@ public interface DownloadListener {
 
     void onError(DownloadError error);
 
-    void onPause();
+    void onResumed();
 
-    void onResume();
+    void onPaused();
 
     void onComplete();
 

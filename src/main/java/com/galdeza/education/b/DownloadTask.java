@@ -71,7 +71,7 @@ public class DownloadTask {
         boolean networkAvailable = CommonUtils.isNetworkAvailable(context.getApplicationContext());
         if (networkAvailable) {
             if (listener != null) {
-                listener.onResume();
+                listener.onPaused();
             }
         } else {
             if (listener != null) {

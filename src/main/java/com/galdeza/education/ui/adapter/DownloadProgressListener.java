@@ -5,7 +5,7 @@ import com.galdeza.education.b.DownloadListener;
 import com.galdeza.education.b.DownloadManager2;
 
 /**
- * Relays download events for one row to its holder. Progress, resume and completion changes are
+ * Relays download events for one row to its holder. Progress, pause and completion changes are
  * posted through the state view, so they run on the UI thread.
  */
 class DownloadProgressListener implements DownloadListener {
@@ -28,12 +28,12 @@ class DownloadProgressListener implements DownloadListener {
     }
 
     @Override
-    public void onPause() {
+    public void onResumed() {
         holder.setStateText("缓存中");
     }
 
     @Override
-    public void onResume() {
+    public void onPaused() {
         holder.download_state.post(new PausedStateUpdater(DownloadProgressListener.this));
     }
 
