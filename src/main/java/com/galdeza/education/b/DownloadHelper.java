@@ -164,7 +164,7 @@ import java.util.List;
 			return downloadDao.queryBuilder().where(DownloadDao.Properties.State.eq(status)).list();
 		}
 
-		public static List<Download> queryFinishedDownloads(Context context) {
+		public static List<Download> queryUnfinishedDownloads(Context context) {
 			if (downloadDao == null) {
 				downloadDao = GreenDaoHelper.getInstance(context).getDownloadDao();
 			}

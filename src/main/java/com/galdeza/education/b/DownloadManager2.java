@@ -154,6 +154,6 @@ public class DownloadManager2 {
 	}
 
 	public static void loadDownloads(Context context) {
-		downloads = DownloadHelper.queryFinishedDownloads(context);
+		downloads = DownloadHelper.queryUnfinishedDownloads(context);
 	}
 }
