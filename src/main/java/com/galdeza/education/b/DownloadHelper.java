@@ -50,7 +50,7 @@ import java.util.List;
 			DownloadHelper.context = context;
 			// Holds the source URL: it becomes downloadUrl below, while the file path comes from
 			// buildSavePath.
-			final String savePath = program.getDownloadPath().getDefaultPath();
+			final String downloadUrl = program.getDownloadPath().getDefaultPath();
 			//区分连播和单集节目
 			String title = "";
 			if ("series".equals(program.getType())) {
@@ -68,7 +68,7 @@ import java.util.List;
 					CommonUtils.showToast(context, R.string.toast_msg_no_network);
 				} else {
 					//0.2 判断url和title是否合法
-					if (!TextUtils.isEmpty(savePath) && !title.isEmpty()) {
+					if (!TextUtils.isEmpty(downloadUrl) && !title.isEmpty()) {
 						//0.3 判断是否是收费节目
 						if (VipLabelUtils.isVip(program)) {
 							CommonUtils.showToast(context, "付费节目无法下载.");
@@ -86,7 +86,7 @@ import java.util.List;
 										.title(title)
 										.desc(program.getSubTitle())
 										.img(program.getImg())
-										.downloadUrl(savePath)
+										.downloadUrl(downloadUrl)
 										.fileSavePath(buildSavePath(context, title))
 										.build();
 								// Every download shares the one static listener.
