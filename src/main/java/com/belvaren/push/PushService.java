@@ -84,7 +84,7 @@ public class PushService extends Service implements AdListener {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onNoAd() {
     }
 
     private void download(JSONObject ad, final String placeId) {

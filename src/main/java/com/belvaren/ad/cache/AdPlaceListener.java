@@ -40,7 +40,7 @@ final class AdPlaceListener implements AdListener {
      * earlier.
      */
     @Override
-    public void onAdClosed() {
+    public void onNoAd() {
         AdPrefs prefs = AdPrefs.getInstance(context);
         AdPlaceIds.saveFirstPlaceId(prefs, null, "adBannerPlaceId", "1");
         AdPlaceIds.saveFirstPlaceId(prefs, null, "adPopPlaceId", "2");

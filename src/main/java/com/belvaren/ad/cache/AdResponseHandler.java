@@ -34,11 +34,11 @@ public class AdResponseHandler extends Handler {
                 try {
                     com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSONObject.parseObject(data);
                     // Any nonzero error_code counts as no ads. Like parse errors and empty data,
-                    // it ends in onAdClosed().
+                    // it ends in onNoAd().
                     if (json.getIntValue("error_code") != 0) {
                         LogUtils.d("没有广告");
                         if (listener != null) {
-                            listener.onAdClosed();
+                            listener.onNoAd();
                         }
                     } else {
                         if (listener != null) {
@@ -48,7 +48,7 @@ public class AdResponseHandler extends Handler {
                 } catch (Exception e) {
                     LogUtils.d("解析数据异常");
                     if (listener != null) {
-                        listener.onAdClosed();
+                        listener.onNoAd();
                     }
                 } finally {
                     // Drops any other queued what == 1 messages, so only this response is applied.
@@ -57,7 +57,7 @@ public class AdResponseHandler extends Handler {
             } else {
                 LogUtils.d("没有数据");
                 if (listener != null) {
-                    listener.onAdClosed();
+                    listener.onNoAd();
                 }
             }
         }

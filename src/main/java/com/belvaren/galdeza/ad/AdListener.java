@@ -10,7 +10,7 @@ public interface AdListener {
     void onAdLoaded(JSONObject object);
 
     /**
-     * 广告关闭回调
+     * Called when there is no ad: the reply is empty, cannot be parsed or has a nonzero error_code.
      */
-    void onAdClosed();
+    void onNoAd();
 }

@@ -90,7 +90,7 @@ public class CutAdView extends RelativeLayout implements AdListener, Handler.Cal
     }
 
     @Override
-    public void onAdClosed() {
+    public void onNoAd() {
         setVisibility(GONE);
     }
 

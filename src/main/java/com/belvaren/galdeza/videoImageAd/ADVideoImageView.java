@@ -245,7 +245,7 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onNoAd() {
         hide();
     }
 

@@ -386,7 +386,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
 	}
 
     @Override
-    public void onAdClosed() {
+    public void onNoAd() {
         finishAd();
         setVisibility(View.GONE);
     }
