@@ -179,7 +179,7 @@ public class AdUrlConfigTest {
             }
 
             @Override
-            public void onAdComplete() {
+            public void onAdClicked() {
             }
 
             @Override

@@ -19,7 +19,7 @@ class AdClickListener implements View.OnClickListener {
         // The click is recorded and the listener told before any action, even for an empty or
         // unknown effect.
         AdHelper.recordBehavior("adclick", view.adId, view.adLink);
-        if (view.adListener != null) view.adListener.onAdComplete();
+        if (view.adListener != null) view.adListener.onAdClicked();
         // The effect value names the action and the key under "ad" holding its argument.
         String effect = adData.getJSONObject("ad").getString("effect");
         if (!TextUtils.isEmpty(effect)) {

@@ -2,12 +2,12 @@ package com.belvaren.galdeza.videoImageAd;
 
 /**
  * Told by ADVideoImageView when its close button is pressed (onAdClosed), when the ad is clicked
- * (onAdComplete) and what size in pixels the loaded ad has.
+ * (onAdClicked) and what size in pixels the loaded ad has.
  */
 public interface AdImageListener {
     void onAdClosed();
 
-    void onAdComplete();
+    void onAdClicked();
 
     void onAdSizeLoaded(int widthpx, int heightpx);
 }

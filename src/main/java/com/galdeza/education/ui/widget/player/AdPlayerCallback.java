@@ -24,7 +24,7 @@ class AdPlayerCallback implements AdImageListener {
     }
 
     @Override
-    public void onAdComplete() {
+    public void onAdClicked() {
         player.dismissPauseAd();
         // The cut ad is shown only together with a resume, never while the video is already
         // playing.
