@@ -98,7 +98,7 @@ public class AdUrlConfigTest {
         AtomicBoolean complete = new AtomicBoolean();
         view.setVideoListener(new VideoAdListener() {
             @Override
-            public void onAdClosed() {
+            public void onAdClicked() {
             }
 
             @Override
@@ -134,7 +134,7 @@ public class AdUrlConfigTest {
         AtomicBoolean complete = new AtomicBoolean();
         view.setVideoListener(new VideoAdListener() {
             @Override
-            public void onAdClosed() {
+            public void onAdClicked() {
             }
 
             @Override

@@ -22,7 +22,7 @@ class AdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AdHelper.recordBehavior("adclick", adView.adId, adView.adTag);
         if(adView.listener != null)
-            adView.listener.onAdClosed();
+            adView.listener.onAdClicked();
 
         // With an empty effect only the listener is told. Unknown effects do nothing more.
         String adType = adData.getJSONObject("ad").getString("effect");

@@ -1,8 +1,8 @@
 package com.belvaren.galdeza.videoad;
 
-/** Told by ADVideoView when its ad is clicked away (onAdClosed) and when it has ended (onAdComplete). */
+/** Told by ADVideoView when its ad is clicked (onAdClicked) and when it has ended (onAdComplete). */
 public interface VideoAdListener {
-    void onAdClosed();
+    void onAdClicked();
 
     void onAdComplete();
 }

@@ -10,11 +10,11 @@ class VideoAdCallback implements VideoAdListener {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdClicked() {
     }
 
     /**
-     * Only completion starts the video; closing the ad leaves playback untouched.
+     * Only completion starts the video; a click on the ad leaves playback untouched.
      */
     @Override
     public void onAdComplete() {
