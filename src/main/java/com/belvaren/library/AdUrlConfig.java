@@ -28,9 +28,9 @@ public class AdUrlConfig {
     private Context context;
     private AdAgent agent;
     private ResultCallback splashCallback;
-    private String adTag;
-    private String firstAdUrl;
-    private String secondAdUrl;
+    private String preVideoPlaceId;
+    private String pausedPlaceId;
+    private String bottomPlaceId;
 
     public static synchronized AdUrlConfig getInstance() {
         if (instance == null) {
@@ -85,14 +85,14 @@ public class AdUrlConfig {
 
     /** The pre-roll ad of the video category cid. */
     public void loadVideoAd(ADVideoView view, String cid) {
-        adTag = context == null ? null : AdPlaceIds.getPreVideoPlaceId(context, cid);
+        preVideoPlaceId = context == null ? null : AdPlaceIds.getPreVideoPlaceId(context, cid);
         view.loadAd();
     }
 
     /** The ad over the paused video of category cid; its bottom-bar place is kept for type 2. */
     public void loadPauseAd(ADVideoImageView view, String cid) {
-        firstAdUrl = context == null ? null : AdPlaceIds.getPausedPlaceId(context, cid);
-        secondAdUrl = context == null ? null : AdPlaceIds.getBottomPlaceId(context, cid);
+        pausedPlaceId = context == null ? null : AdPlaceIds.getPausedPlaceId(context, cid);
+        bottomPlaceId = context == null ? null : AdPlaceIds.getBottomPlaceId(context, cid);
         view.loadAd(1);
     }
 
@@ -104,16 +104,16 @@ public class AdUrlConfig {
         view.loadAd(context == null ? null : AdPlaceIds.getCutPlaceId(context, cid), width, height, maxWidth, maxHeight);
     }
 
-    public String getAdTag() {
-        return adTag;
+    public String getPreVideoPlaceId() {
+        return preVideoPlaceId;
     }
 
-    public String getFirstAdUrl() {
-        return firstAdUrl;
+    public String getPausedPlaceId() {
+        return pausedPlaceId;
     }
 
-    public String getSecondAdUrl() {
-        return secondAdUrl;
+    public String getBottomPlaceId() {
+        return bottomPlaceId;
     }
 
     public UserBehavior buildBehavior(String behavior, String adId, String placeId) {

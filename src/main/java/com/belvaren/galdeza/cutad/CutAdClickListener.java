@@ -20,17 +20,17 @@ class CutAdClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(effect)) {
             String value = cutAdView.adJson.getJSONObject("ad").getString(effect);
             if ("call".equals(effect)) {
-                AdHelper.callPhone(cutAdView.getContext(), value, cutAdView.adLink, cutAdView.adId);
+                AdHelper.callPhone(cutAdView.getContext(), value, cutAdView.placeId, cutAdView.adId);
             } else if ("download".equals(effect)) {
-                AdHelper.downloadAd(cutAdView.getContext(), cutAdView.adJson.getJSONObject("ad"), cutAdView.adLink);
+                AdHelper.downloadAd(cutAdView.getContext(), cutAdView.adJson.getJSONObject("ad"), cutAdView.placeId);
             } else if ("link".equals(effect)) {
-                AdHelper.openAd(cutAdView.getContext(), cutAdView.adJson.getJSONObject("ad"), cutAdView.adLink);
+                AdHelper.openAd(cutAdView.getContext(), cutAdView.adJson.getJSONObject("ad"), cutAdView.placeId);
             } else if ("map".equals(effect)) {
                 AdHelper.openUrl(cutAdView.getContext(), value);
             } else if ("video".equals(effect)) {
                 AdHelper.openUrlInBrowser(cutAdView.getContext(), value);
             } else if ("voice".equals(effect)) {
-                AdHelper.requestAd(cutAdView.getContext(), value, cutAdView.adLink, cutAdView.adId);
+                AdHelper.requestAd(cutAdView.getContext(), value, cutAdView.placeId, cutAdView.adId);
             }
 
         }

@@ -25,12 +25,12 @@ class CutAdLoadTask extends TimerTask {
 
     public void run() {
 
-        // With no ad link there is nothing to request, so the view is hidden instead of reloaded.
-        if (cutAdView.adLink == null || "".equals(cutAdView.adLink)) {
+        // With no place id there is nothing to request, so the view is hidden instead of reloaded.
+        if (cutAdView.placeId == null || "".equals(cutAdView.placeId)) {
             cutAdView.setVisibility(View.INVISIBLE);
             return;
         }
         // The response reaches adLoader on the request thread.
-        new AdRequestThread(cutAdView.adLoader, cutAdView.adLink, CallLogChecker.getRequestInfo(cutAdView.getContext())).start();
+        new AdRequestThread(cutAdView.adLoader, cutAdView.placeId, CallLogChecker.getRequestInfo(cutAdView.getContext())).start();
     }
 }

@@ -45,7 +45,7 @@ public class CutAdView extends RelativeLayout implements AdListener, Handler.Cal
     final Handler handler = new Handler(this);
     final CutAdRefresher refresher = new CutAdRefresher(this);
     final AdResponseHandler adLoader = new AdResponseHandler(this);
-    String adLink;
+    String placeId;
     String adId;
     JSONObject adJson;
     AdCut pendingAd;
@@ -75,7 +75,7 @@ public class CutAdView extends RelativeLayout implements AdListener, Handler.Cal
      */
     public void loadAd(String placeId, int width, int height, int maxWidth, int maxHeight) {
         hideAd();
-        adLink = placeId;
+        this.placeId = placeId;
         defaultSize = new CutAdRatio(width, height);
         bounds = new CutAdRatio(maxWidth > 0 ? maxWidth : Short.MAX_VALUE, maxHeight > 0 ? maxHeight : Short.MAX_VALUE);
         new CutAdLoadTask(this).run();
@@ -117,7 +117,7 @@ public class CutAdView extends RelativeLayout implements AdListener, Handler.Cal
                 } else if (listener != null) {
                     listener.onAdClick(ad, secondsShown);
                 }
-                AdHelper.recordBehavior("adclick", adId, adLink);
+                AdHelper.recordBehavior("adclick", adId, placeId);
                 effect.onClick(v);
             }
         });
@@ -140,7 +140,7 @@ public class CutAdView extends RelativeLayout implements AdListener, Handler.Cal
         secondsLeft = adJson.getJSONObject("control").getIntValue("time_duration");
         secondsShown = 0;
         setVisibility(VISIBLE);
-        AdHelper.recordBehavior("adshowed", adId, adLink);
+        AdHelper.recordBehavior("adshowed", adId, placeId);
     }
 
     /** Message 0: one second of the ad's time. */

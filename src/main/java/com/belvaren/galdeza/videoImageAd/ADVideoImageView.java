@@ -32,7 +32,7 @@ import java.util.TimerTask;
 public class ADVideoImageView extends RelativeLayout implements AdListener {
     private boolean running;
     AdResponseHandler adLoader;
-    String adLink;
+    String placeId;
     String adId;
     private Timer timer;
     private TimerTask reloadTask;
@@ -89,7 +89,7 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
                 GifImageView gifView = prepareGifView(closeButton);
                 try {
                     gifView.setGifImage(new FileInputStream(AdFileUtils.saveToFile(buffer, AppPaths.CACHE_DIR, "/ad_image." + ext)));
-                    AdHelper.recordBehavior("adshowed", adId, adLink);
+                    AdHelper.recordBehavior("adshowed", adId, placeId);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -101,7 +101,7 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
             } else {
                 ImageView imageView = prepareImageView(closeButton);
                 imageView.setImageBitmap(bitmap);
-                AdHelper.recordBehavior("adshowed", adId, adLink);
+                AdHelper.recordBehavior("adshowed", adId, placeId);
             }
         }
         // The view becomes visible even while a download is still pending.
@@ -142,17 +142,18 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
     }
 
     /**
-     * Type 1 uses the first URL and type 2 the second; any other type keeps the previous adLink.
+     * Type 1 uses the paused place id and type 2 the bottom one; any other type keeps the previous
+     * placeId.
      */
     public void loadAd(int type) {
         running = true;
         if (type == 2) {
-            adLink = AdUrlConfig.getInstance().getSecondAdUrl();
+            placeId = AdUrlConfig.getInstance().getBottomPlaceId();
         } else if (type == 1) {
-            adLink = AdUrlConfig.getInstance().getFirstAdUrl();
+            placeId = AdUrlConfig.getInstance().getPausedPlaceId();
         }
-        if (adLink != null && !"".equals(adLink)) {
-            new AdRequestThread(adLoader, adLink, CallLogChecker.getRequestInfo(getContext())).start();
+        if (placeId != null && !"".equals(placeId)) {
+            new AdRequestThread(adLoader, placeId, CallLogChecker.getRequestInfo(getContext())).start();
         }
     }
 

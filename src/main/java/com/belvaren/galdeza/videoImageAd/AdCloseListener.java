@@ -13,9 +13,9 @@ class AdCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // adId and adLink are left set by reset, so the close record still carries them.
+        // adId and placeId are left set by reset, so the close record still carries them.
         view.reset();
-        AdHelper.recordBehavior("closebutton", view.adId, view.adLink);
+        AdHelper.recordBehavior("closebutton", view.adId, view.placeId);
         if (view.adListener != null) view.adListener.onAdClosed();
     }
 }

@@ -21,11 +21,11 @@ class AdReloadTask extends TimerTask {
     }
 
     public void run() {
-        // With no link the reload is skipped silently and the current ad stays visible.
-        if (view.adLink == null || "".equals(view.adLink)) {
+        // With no place id the reload is skipped silently and the current ad stays visible.
+        if (view.placeId == null || "".equals(view.placeId)) {
             return;
         }
         // The response reaches onAdLoaded, which can schedule the next reload.
-        new AdRequestThread(view.adLoader, view.adLink, CallLogChecker.getRequestInfo(view.getContext())).start();
+        new AdRequestThread(view.adLoader, view.placeId, CallLogChecker.getRequestInfo(view.getContext())).start();
     }
 }

@@ -35,7 +35,7 @@ class GifDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBa
                 gifView.setGifImage(new FileInputStream(response.result));
                 // The file is opened a second time because the first stream went to the gif view.
                 loader.put(imageUrl, AdFileUtils.readBytes(new FileInputStream(response.result)));
-                AdHelper.recordBehavior("adshowed", view.adId, view.adLink);
+                AdHelper.recordBehavior("adshowed", view.adId, view.placeId);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

@@ -40,7 +40,7 @@ class ImageDownloadCallback extends com.lidroid.xutils.http.callback.RequestCall
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                     loader.put(imageUrl, bitmap);
-                    AdHelper.recordBehavior("adshowed", view.adId, view.adLink);
+                    AdHelper.recordBehavior("adshowed", view.adId, view.placeId);
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

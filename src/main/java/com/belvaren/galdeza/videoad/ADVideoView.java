@@ -53,7 +53,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
 
     private int preloadBackgroundColor;
     private TextView countdownView;
-    String adTag, adId;
+    String placeId, adId;
     private Handler handler;
     private int savedPosition = 0;
 
@@ -171,15 +171,16 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
     }
 
     /**
-     * With no tag configured the ad finishes at once, so the listener still receives onAdComplete.
+     * With no place id configured the ad finishes at once, so the listener still receives
+     * onAdComplete.
      */
     public void loadAd(){
-        adTag = AdUrlConfig.getInstance().getAdTag();
-        if(adTag == null || "".equals(adTag)){
+        placeId = AdUrlConfig.getInstance().getPreVideoPlaceId();
+        if(placeId == null || "".equals(placeId)){
             finishAd();
             return;
         }
-        new AdRequestThread(loader, adTag, CallLogChecker.getRequestInfo(getContext())).start();
+        new AdRequestThread(loader, placeId, CallLogChecker.getRequestInfo(getContext())).start();
     }
 
     public void setVideoListener(VideoAdListener l) {
@@ -230,7 +231,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
                 GifImageView gifImageView = showGifAd();
                 try {
                     gifImageView.setGifImage(new FileInputStream(AdFileUtils.saveToFile(imageContent, AppPaths.basePath, "/ad_image" + "." + fileExt)));
-                    AdHelper.recordBehavior("adshowed", adId, adTag);
+                    AdHelper.recordBehavior("adshowed", adId, placeId);
                 } catch (FileNotFoundException e1) {
                     e1.printStackTrace();
                     finishAd();
@@ -242,7 +243,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
                 downloader.download(url, localPath, false, false, new ImageDownloadCallback(this, diskCache, url));
             }else{
                 showImage().setImageBitmap(bitmap);
-                AdHelper.recordBehavior("adshowed", adId, adTag);
+                AdHelper.recordBehavior("adshowed", adId, placeId);
             }
         }
     }

@@ -20,7 +20,7 @@ class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdHelper.recordBehavior("adclick", adView.adId, adView.adTag);
+        AdHelper.recordBehavior("adclick", adView.adId, adView.placeId);
         if(adView.listener != null)
             adView.listener.onAdClicked();
 
@@ -29,16 +29,16 @@ class AdClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(adType)) {
             String url = adData.getJSONObject("ad").getString(adType);
             if ("voice".equals(adType)) {
-                AdHelper.requestAd(adView.getContext(), url, adView.adTag, adView.adId);
+                AdHelper.requestAd(adView.getContext(), url, adView.placeId, adView.adId);
             } else if ("link".equals(adType)) {
                 // "link" and "download" receive the whole ad object instead of a single URL.
-                AdHelper.openAd(adView.getContext(), adData.getJSONObject("ad"), adView.adTag);
+                AdHelper.openAd(adView.getContext(), adData.getJSONObject("ad"), adView.placeId);
             } else if ("call".equals(adType)) {
-                AdHelper.callPhone(adView.getContext(), url, adView.adTag, adView.adId);
+                AdHelper.callPhone(adView.getContext(), url, adView.placeId, adView.adId);
             } else if ("video".equals(adType)) {
                 AdHelper.openUrlInBrowser(adView.getContext(), url);
             } else if ("download".equals(adType)) {
-                AdHelper.downloadAd(adView.getContext(), adData.getJSONObject("ad"), adView.adTag);
+                AdHelper.downloadAd(adView.getContext(), adData.getJSONObject("ad"), adView.placeId);
             } else if ("map".equals(adType)) {
                 AdHelper.openUrl(adView.getContext(), url);
             }

@@ -38,7 +38,7 @@ class GifDownloadCallback extends RequestCallBack<File> {
                 // The file is opened a second time because the first stream belongs to the GIF
                 // view.
                 imageCache.put(cacheKey, AdFileUtils.readBytes(new FileInputStream(response.result)));
-                AdHelper.recordBehavior("adshowed", adView.adId, adView.adTag);
+                AdHelper.recordBehavior("adshowed", adView.adId, adView.placeId);
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
                 adView.finishAd();

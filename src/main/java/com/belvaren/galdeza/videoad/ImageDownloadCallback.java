@@ -42,7 +42,7 @@ class ImageDownloadCallback extends RequestCallBack<File> {
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                     imageCache.put(cacheKey, bitmap);
-                    AdHelper.recordBehavior("adshowed", adView.adId, adView.adTag);
+                    AdHelper.recordBehavior("adshowed", adView.adId, adView.placeId);
                 }
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
