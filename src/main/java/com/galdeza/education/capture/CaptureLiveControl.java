@@ -75,10 +75,10 @@ public class CaptureLiveControl extends RelativeLayout implements Handler.Callba
         return true;
     }
 
-    public void applyRotation(int fromDegrees, int toDegrees) {
+    public void applyRotation(int fromOrientation, int toOrientation) {
         // A repeat of the current value is ignored, so repeated calls with the same value do no
         // layout work.
-        if (orientation != toDegrees) {
+        if (orientation != toOrientation) {
             // Read before the hide below. A GONE or INVISIBLE prompt comes back INVISIBLE, and a
             // visible one comes back VISIBLE.
             boolean exitShowing = exit_layout.getVisibility() == VISIBLE;
@@ -87,11 +87,11 @@ public class CaptureLiveControl extends RelativeLayout implements Handler.Callba
 
             // Stored before the switch. A value matching no case still counts as applied, so later
             // identical calls are skipped, and the layout stays as it was.
-            orientation = toDegrees;
+            orientation = toOrientation;
 
             // position buttons in the right place, according to angle
-            switch (toDegrees){
-                // Cases match toDegrees values 0, 8 and 1, which are drawn at 0, 180 and 270
+            switch (toOrientation){
+                // Cases match toOrientation values 0, 8 and 1, which are drawn at 0, 180 and 270
                 // degrees.
                 case 0:
                     RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));

@@ -104,17 +104,17 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
         this.controlListener = controlListener;
     }
 
-    public void applyRotation(int fromDegrees, int toDegrees) {
+    public void applyRotation(int fromOrientation, int toOrientation) {
         // A repeat value is ignored. orientation is stored before the switch, so an unmatched
         // value leaves the layout unchanged.
-        if (orientation != toDegrees) {
+        if (orientation != toOrientation) {
             rotate_main_layout.setVisibility(GONE);
 
-            orientation = toDegrees;
+            orientation = toOrientation;
 
             // position buttons in the right place, according to angle
-            switch (toDegrees){
-                // Cases match toDegrees values 0, 1 and 8, which are drawn at 0, 270 and 180
+            switch (toOrientation){
+                // Cases match toOrientation values 0, 1 and 8, which are drawn at 0, 270 and 180
                 // degrees.
                 case 0:
                     RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));

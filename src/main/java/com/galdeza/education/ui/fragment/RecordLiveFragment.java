@@ -62,7 +62,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
     private String mediaType = "live";
     private int videoWidth = 0, videoHeight = 0, limitDuration = 0;
 
-    private DeviceOrientationMonitor captureSession;
+    private DeviceOrientationMonitor orientationMonitor;
     private SurfaceHolder surfaceHolder;
     private String elapsedTime;
     private UploadVideo uploadInfo;
@@ -137,10 +137,10 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
         mLiveControl.setControlListener(this);
         mEndnControl.setControlListener(this);
 
-        captureSession = DeviceOrientationMonitor.create(getActivity());
-        captureSession.setOrientationListener(this);
-        captureSession.setOrientation(0);
-        captureSession.start();
+        orientationMonitor = DeviceOrientationMonitor.create(getActivity());
+        orientationMonitor.setOrientationListener(this);
+        orientationMonitor.setOrientation(0);
+        orientationMonitor.start();
 
         streamer = new LiveStreamer(getActivity());
         streamer.setCaptureListener(this);
@@ -296,14 +296,14 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
      * videoWidth only when not streaming.
      */
     @Override
-    public void onOrientationChanged(int orientation, int rotation) {
-        videoHeight = rotation;
+    public void onOrientationChanged(int fromOrientation, int toOrientation) {
+        videoHeight = toOrientation;
         if (!streamer.isRecording()) {
-            mResolutionControl.applyRotation(videoWidth = orientation, videoHeight = rotation);
-            mLiveControl.applyRotation(videoWidth = orientation, videoHeight = rotation);
-            mEndnControl.onOrientationChanged(videoWidth = orientation, videoHeight = rotation);
+            mResolutionControl.applyRotation(videoWidth = fromOrientation, videoHeight = toOrientation);
+            mLiveControl.applyRotation(videoWidth = fromOrientation, videoHeight = toOrientation);
+            mEndnControl.onOrientationChanged(videoWidth = fromOrientation, videoHeight = toOrientation);
         }
-        streamer.setMode(rotation);
+        streamer.setMode(toOrientation);
     }
 
     @Override
@@ -408,8 +408,8 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
             streamer.setFlashOn(false);
         }
 
-        if (captureSession != null) {
-            captureSession.stop();
+        if (orientationMonitor != null) {
+            orientationMonitor.stop();
         }
         super.onDestroy();
     }

@@ -43,7 +43,7 @@ public class RecordVideoFragment extends BaseLoadFragment<UploadVideo>
     @Bind(R.id.capture_layout)
     protected RelativeLayout mCaptureLayout;
 
-    private DeviceOrientationMonitor captureSession;
+    private DeviceOrientationMonitor orientationMonitor;
     LocalRecorder recorder;
     private boolean frontCamera;
     /**
@@ -98,10 +98,10 @@ public class RecordVideoFragment extends BaseLoadFragment<UploadVideo>
 
         mCaptureControl.setControlListener(this);
 
-        captureSession = DeviceOrientationMonitor.create(getActivity());
-        captureSession.setOrientationListener(this);
-        captureSession.setOrientation(0);
-        captureSession.start();
+        orientationMonitor = DeviceOrientationMonitor.create(getActivity());
+        orientationMonitor.setOrientationListener(this);
+        orientationMonitor.setOrientation(0);
+        orientationMonitor.start();
 
         recorder = new LocalRecorder(getActivity());
         recorder.setCaptureListener(this);
@@ -169,10 +169,10 @@ public class RecordVideoFragment extends BaseLoadFragment<UploadVideo>
      * The recording follows the device orientation only while it is not running.
      */
     @Override
-    public void onOrientationChanged(int orientation, int rotation) {
+    public void onOrientationChanged(int fromOrientation, int toOrientation) {
         if (!recorder.isRecording()) {
-            mCaptureControl.onOrientationChanged(orientation, rotation);
-            recorder.setMode(rotation);
+            mCaptureControl.onOrientationChanged(fromOrientation, toOrientation);
+            recorder.setMode(toOrientation);
         }
     }
 
@@ -235,8 +235,8 @@ public class RecordVideoFragment extends BaseLoadFragment<UploadVideo>
         if (recorder != null) {
             recorder.setFlashOn(false);
         }
-        if (captureSession != null) {
-            captureSession.stop();
+        if (orientationMonitor != null) {
+            orientationMonitor.stop();
         }
         super.onDestroy();
     }
