@@ -250,14 +250,14 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
         this.switchCamera(this.frontCamera);
     }
 
-    public boolean switchCamera(boolean flip) {
-        this.frontCamera = flip;
+    public boolean switchCamera(boolean front) {
+        this.frontCamera = front;
         // Passed directly as the camera id to Camera.open.
         this.cameraFacing = this.frontCamera?1:0;
         int numberOfCameras = Camera.getNumberOfCameras();
         // With only one camera, a front request keeps the current camera open and returns false.
         // Otherwise the current camera is always released before the new one is opened.
-        if(!flip || numberOfCameras != 1) {
+        if(!front || numberOfCameras != 1) {
             if(this.camera != null) {
                 this.camera.setPreviewCallback(null);
                 this.camera.stopPreview();
@@ -282,7 +282,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
                 }
             }
 
-            return flip;
+            return front;
         } else {
             this.frontCamera = false;
             return false;
