@@ -50,7 +50,7 @@ public class LiveStreamer extends CameraCapture {
         // An unrecognised mode keeps the preview size and rotation 0.
         int h = previewSize.height;
         int w = previewSize.width;
-        int aruga = 0;
+        int rotationDegrees = 0;
         String filelocal = fileName;
         // Both parse calls throw NumberFormatException if bitrate or port is null or not numeric.
         // setStreamParams must run before capture begins.
@@ -62,15 +62,15 @@ public class LiveStreamer extends CameraCapture {
             case DeviceOrientationMonitor.ROTATION_POTRAIT:
                 h = previewSize.width;
                 w = previewSize.height;
-                aruga = 90;
+                rotationDegrees = 90;
                 break;
             case DeviceOrientationMonitor.ROTATION_LANDSACPE:
-                aruga = 0;
+                rotationDegrees = 0;
                 break;
             case DeviceOrientationMonitor.ROTATION_REVERSE_LANDSCAPE:
                 h = previewSize.width;
                 w = previewSize.height;
-                aruga = 270;
+                rotationDegrees = 270;
                 break;
         }
         streamer.initRtmpServer(host, port, path, filelocal, fps, h, w,
@@ -79,8 +79,8 @@ public class LiveStreamer extends CameraCapture {
                 +maxRetries+" "+audioSampleRate+" "+bitsPerSample);
         streamer.initAudioEncoder(audioSampleRate, bitsPerSample, maxDuration);
         Log.i("GaldeZa", " "+audioSampleRate+" "+bitsPerSample+" " +maxDuration);
-        streamer.initVideoEncoder(h, w, fps, bitrate, 0, 1, "main", aruga);
-        Log.i("GaldeZa", " "+h+" "+w+" "+fps+" "+bitrate+" "+aruga);
+        streamer.initVideoEncoder(h, w, fps, bitrate, 0, 1, "main", rotationDegrees);
+        Log.i("GaldeZa", " "+h+" "+w+" "+fps+" "+bitrate+" "+rotationDegrees);
         // The RTMP target and both encoders are initialised before startCapture.
         streamer.startCapture();
         Log.i("GaldeZa","初始化的参数依次是(宽，高，frame_rate，bit_rate，视频名)："+ previewSize.width +","

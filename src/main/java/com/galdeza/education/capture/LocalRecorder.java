@@ -48,17 +48,17 @@ public class LocalRecorder extends CameraCapture {
 
         int h = previewSize.height;
         int w = previewSize.width;
-        int aruga = 0;
+        int rotationDegrees = 0;
 
         // Landscape uses 270 for the front camera and 90 otherwise. Reverse landscape uses 180.
         // Portrait and other modes stay at 0.
         switch (mode) {
         case DeviceOrientationMonitor.ROTATION_LANDSACPE:
-            aruga = cameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270
+            rotationDegrees = cameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270
                     : 90;
             break;
         case DeviceOrientationMonitor.ROTATION_REVERSE_LANDSCAPE:
-            aruga = 180;
+            rotationDegrees = 180;
             break;
         }
 
@@ -77,7 +77,7 @@ public class LocalRecorder extends CameraCapture {
         // filePath is the full path. fileName is only the last part.
         filePath = path + videoname + ".mp4";
         fileName = videoname + ".mp4";
-        recorder.startRecording(surfaceHolder, filePath, aruga, h, w, fps, maxWidth);// 设置保存位置以及相关参数
+        recorder.startRecording(surfaceHolder, filePath, rotationDegrees, h, w, fps, maxWidth);// 设置保存位置以及相关参数
     }
     
     public boolean isRecordingSuccess() {

@@ -29,7 +29,7 @@ public class VideoRecorder implements MediaRecorder.OnErrorListener {
 	}
 
 	public void startRecording(SurfaceHolder previewDisplay,
-			String saveFilePath, int aruga_i, int veditH, int veditL, int fps,
+			String saveFilePath, int orientationHint, int videoHeight, int videoWidth, int fps,
 			int vbitrate) {
 		// MediaRecorder requires sources, then output format, then encoders and size. Reordering
 		// these calls throws IllegalStateException.
@@ -40,13 +40,13 @@ public class VideoRecorder implements MediaRecorder.OnErrorListener {
 		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 		recorder.setVideoEncoder(MediaRecorder.VideoEncoder.MPEG_4_SP);// 指定视频编解码格式
 
-		// The width is passed first, so veditL is the width.
-		recorder.setVideoSize(veditL, veditH);// 视频分辨率
+		// The width is passed first.
+		recorder.setVideoSize(videoWidth, videoHeight);// 视频分辨率
 		recorder.setVideoFrameRate(fps);// 设置录制速率fps
 		// vbitrate is in kbit/s. For example, 800 becomes 819200 bit/s.
 		recorder.setVideoEncodingBitRate(vbitrate * 1024);
 
-		recorder.setOrientationHint(aruga_i);
+		recorder.setOrientationHint(orientationHint);
 		recorder.setPreviewDisplay(previewDisplay.getSurface());// 预览
 
 		recorder.setOutputFile(saveFilePath);// 输出文件路径
