@@ -37,7 +37,7 @@ public class CaptureBase {
 	
 	public CaptureBase(){}
 	
-	public void initRtmpServer(String url, int port, String app, String sm, int maxfps, int videoWidth, int videoHeight, int vBitrate, int aBitrate, int aSamplerate, int channelC){
+	public void initRtmpServer(String url, int port, String app, String streamName, int maxfps, int videoWidth, int videoHeight, int vBitrate, int aBitrate, int aSamplerate, int channelC){
 		width = videoWidth;
 		height = videoHeight;
 		maxFps = maxfps;
@@ -46,7 +46,7 @@ public class CaptureBase {
 				2 : 0;
 		this.sampleRate = aSamplerate;
 		Log.i("CaptureBase", "initRtmpServer: ip="+url+", "+"port="+port);
-		JniNative.initRTMPServer(url, port, app, sm, maxFps, width, height, vBitrate, aBitrate, sampleRate, channel);
+		JniNative.initRTMPServer(url, port, app, streamName, maxFps, width, height, vBitrate, aBitrate, sampleRate, channel);
 	}
 	
 	public void initAudioEncoder(int sampleRateIn, int channelIn, int audiobps){
@@ -268,14 +268,14 @@ public class CaptureBase {
 				byte[] tempbuffer = new byte[bufferSize];
 				// Holds PCM across reads, so leftover bytes short of a chunk plus one full read
 				// must fit in 16 KB.
-				byte[] h264Data = new byte[16*1024];
-				int h264Offset = 0;
+				byte[] pcmBuffer = new byte[16*1024];
+				int pcmLength = 0;
 					
-				//g_BUFFSIZE表示aac编码器期望接收到数据的长度
-				int g_BUFFSIZE = 0;
+				//aacFrameBytes表示aac编码器期望接收到数据的长度
+				int aacFrameBytes = 0;
 				// 2048 bytes of 16-bit PCM is 1024 samples per channel; stereo doubles it to 4096
 				// bytes.
-				g_BUFFSIZE = 2048 * (channelConfig == AudioFormat.CHANNEL_IN_MONO ? 1 : 2);
+				aacFrameBytes = 2048 * (channelConfig == AudioFormat.CHANNEL_IN_MONO ? 1 : 2);
 				 
 				int lastAbsTime = 0;
 				
@@ -286,11 +286,11 @@ public class CaptureBase {
 					// read
 					int readbufferSize = audiorecord.read(tempbuffer, 0, bufferSize);
 					if(!streaming){
-						h264Offset = 0;
+						pcmLength = 0;
 					}
 					
-					System.arraycopy(tempbuffer, 0, h264Data, h264Offset, readbufferSize);
-					h264Offset += readbufferSize;										
+					System.arraycopy(tempbuffer, 0, pcmBuffer, pcmLength, readbufferSize);
+					pcmLength += readbufferSize;										
 					long lt = SystemClock.elapsedRealtime();
 					// Streaming starts once a video frame has arrived within the last 30 ms;
 					// nothing in this loop clears it.
@@ -309,7 +309,7 @@ public class CaptureBase {
 							audioElapsed = (int) (lt - audioBaseTime);
 						}
 
-						int dataCounter = h264Offset / g_BUFFSIZE;
+						int dataCounter = pcmLength / aacFrameBytes;
 						int offset = 0;
 						if(dataCounter!=0){
 							int diff = audioElapsed - lastAbsTime;
@@ -319,12 +319,12 @@ public class CaptureBase {
 							// 24 and abs +23, +46, +70.
 							int relt = diff/dataCounter;
 							int abst = 0;
-							while (h264Offset >= g_BUFFSIZE) {
-								byte[] temp = new byte[g_BUFFSIZE];
-								System.arraycopy(h264Data, offset, temp, 0, g_BUFFSIZE);
+							while (pcmLength >= aacFrameBytes) {
+								byte[] temp = new byte[aacFrameBytes];
+								System.arraycopy(pcmBuffer, offset, temp, 0, aacFrameBytes);
 
 
-								if((h264Offset)/g_BUFFSIZE == 1){
+								if((pcmLength)/aacFrameBytes == 1){
 									relt = audioElapsed - lastAbsTime;
 									abst = audioElapsed;
 									
@@ -336,11 +336,11 @@ public class CaptureBase {
 								lastAbsTime = abst;
 								JniNative.encodeAudio(temp, temp.length, relt, abst);
 								
-								h264Offset -= g_BUFFSIZE;
-								offset += g_BUFFSIZE;
+								pcmLength -= aacFrameBytes;
+								offset += aacFrameBytes;
 							}
-							if( h264Offset != 0){
-								System.arraycopy(h264Data, offset, h264Data, 0, h264Offset);
+							if( pcmLength != 0){
+								System.arraycopy(pcmBuffer, offset, pcmBuffer, 0, pcmLength);
 							}
 						}
 						
