@@ -13,8 +13,8 @@ public class AdPlaceIds {
      * The handler is created on the calling thread, so that thread needs a Looper, and results are
      * delivered there.
      */
-    public static void startPrefetch(Context context, String category) {
-        PlaceIdsThread thread = new PlaceIdsThread(new AdResponseHandler(new AdPlaceListener(context)), category);
+    public static void startPrefetch(Context context, String appId) {
+        PlaceIdsThread thread = new PlaceIdsThread(new AdResponseHandler(new AdPlaceListener(context)), appId);
         thread.start();
     }
 
