@@ -36,7 +36,7 @@ public class DeviceMetaUploader extends Thread {
         meta.addQueryStringParameter("appid", apiKey);
         meta.addQueryStringParameter("place_id", placeId);
         meta.addQueryStringParameter("device_id", AppPaths.getDeviceId(context));
-        meta.addQueryStringParameter("network", CallLogChecker.getRequestInfo(context));
+        meta.addQueryStringParameter("network", CallLogChecker.getNetworkType(context));
         meta.addQueryStringParameter("model", Build.MODEL);
         meta.addQueryStringParameter("os_version", Build.VERSION.RELEASE);
         new HttpUtils().download(AppConstants.backendUrl("http://203.0.113.10/pull/splash"), savePath, meta,

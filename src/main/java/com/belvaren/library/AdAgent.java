@@ -58,7 +58,7 @@ class AdAgent {
         params.addBodyParameter("package", context.getPackageName());
         params.addBodyParameter("model", Build.MODEL);
         params.addBodyParameter("os_version", Build.VERSION.RELEASE);
-        params.addBodyParameter("network", CallLogChecker.getRequestInfo(context));
+        params.addBodyParameter("network", CallLogChecker.getNetworkType(context));
         params.addBodyParameter("lng", locationLng);
         params.addBodyParameter("lat", locationLat);
         params.addBodyParameter("location_type", locationType);

@@ -49,7 +49,7 @@ public class PushService extends Service implements AdListener {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_START_PUSH.equals(intent.getAction())) {
             placeId = intent.getStringExtra("pushPlaceId");
-            new AdRequestThread(new AdResponseHandler(this), placeId, CallLogChecker.getRequestInfo(this)).start();
+            new AdRequestThread(new AdResponseHandler(this), placeId, CallLogChecker.getNetworkType(this)).start();
         } else if (intent != null && ACTION_DOWNLOAD.equals(intent.getAction())) {
             download(JSONObject.parseObject(intent.getStringExtra("obj")), intent.getStringExtra("place_id"));
         }

@@ -21,7 +21,7 @@ public class CallLogChecker {
     }
 
     /** The network an ad request names: "wifi", "mobile", or "none" when offline. */
-    public static String getRequestInfo(Context context) {
+    public static String getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {

@@ -31,6 +31,6 @@ class CutAdLoadTask extends TimerTask {
             return;
         }
         // The response reaches adLoader on the request thread.
-        new AdRequestThread(cutAdView.adLoader, cutAdView.placeId, CallLogChecker.getRequestInfo(cutAdView.getContext())).start();
+        new AdRequestThread(cutAdView.adLoader, cutAdView.placeId, CallLogChecker.getNetworkType(cutAdView.getContext())).start();
     }
 }

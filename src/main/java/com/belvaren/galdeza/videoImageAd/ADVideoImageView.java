@@ -153,7 +153,7 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
             placeId = AdUrlConfig.getInstance().getPausedPlaceId();
         }
         if (placeId != null && !"".equals(placeId)) {
-            new AdRequestThread(adLoader, placeId, CallLogChecker.getRequestInfo(getContext())).start();
+            new AdRequestThread(adLoader, placeId, CallLogChecker.getNetworkType(getContext())).start();
         }
     }
 

@@ -26,6 +26,6 @@ class AdReloadTask extends TimerTask {
             return;
         }
         // The response reaches onAdLoaded, which can schedule the next reload.
-        new AdRequestThread(view.adLoader, view.placeId, CallLogChecker.getRequestInfo(view.getContext())).start();
+        new AdRequestThread(view.adLoader, view.placeId, CallLogChecker.getNetworkType(view.getContext())).start();
     }
 }

@@ -180,7 +180,7 @@ public class ADVideoView extends RelativeLayout implements MediaPlayer.OnComplet
             finishAd();
             return;
         }
-        new AdRequestThread(loader, placeId, CallLogChecker.getRequestInfo(getContext())).start();
+        new AdRequestThread(loader, placeId, CallLogChecker.getNetworkType(getContext())).start();
     }
 
     public void setVideoListener(VideoAdListener l) {
