@@ -72,14 +72,14 @@ public class CaptureControl$$ViewBinder<T extends CaptureControl> implements But
           target.flip_click();
         }
       });
-    view = finder.findRequiredView(source, R.id.local_selection, "field 'local_selection' and method 'setLocal_selection'");
+    view = finder.findRequiredView(source, R.id.local_selection, "field 'local_selection' and method 'onLocalSelectionClick'");
     target.local_selection = finder.castView(view, R.id.local_selection, "field 'local_selection'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.setLocal_selection();
+          target.onLocalSelectionClick();
         }
       });
     view = finder.findRequiredView(source, R.id.spinner_resolution, "field 'spinner_resolution' and method 'spinner_click'");

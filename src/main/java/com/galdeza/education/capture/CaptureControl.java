@@ -198,7 +198,7 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
     }
 
     @OnClick(R.id.local_selection)
-    protected void setLocal_selection() {
+    protected void onLocalSelectionClick() {
         if (controlListener != null) {
             controlListener.pickLocalVideo();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debouncing drops rapid repeat clicks. The click is forwarded to setLocal_selection without the
+ * Debouncing drops rapid repeat clicks. The click is forwarded to onLocalSelectionClick without the
  * view.
  */
 class LocalSelectionClickListener extends DebouncingOnClickListener {
@@ -20,7 +20,7 @@ class LocalSelectionClickListener extends DebouncingOnClickListener {
     }
 
     public void doClick(View view) {
-        this.control.setLocal_selection();
+        this.control.onLocalSelectionClick();
     }
 
 }
