@@ -76,15 +76,15 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
         boolean closeButton = vAd.isClose_button();
         // One file name per extension, so each download overwrites the previous ad image.
         String savePath = AppPaths.CACHE_DIR + "ad_image." + ext;
-        DiskCache loader = DiskCache.getInstance(new File(AppPaths.CACHE_DIR));
-        com.lidroid.xutils.HttpUtils impl = new com.lidroid.xutils.HttpUtils();
+        DiskCache imageCache = DiskCache.getInstance(new File(AppPaths.CACHE_DIR));
+        com.lidroid.xutils.HttpUtils downloader = new com.lidroid.xutils.HttpUtils();
         if ("gif".equals(ext)) {
             // On a cache hit the bytes are written back to a file because setGifImage takes a
             // stream.
-            byte[] buffer = loader.get(imageUrl);
+            byte[] buffer = imageCache.get(imageUrl);
             if (buffer == null) {
                 // On a miss the callback shows the image and fills the cache after the download.
-                impl.download(imageUrl, savePath, false, false, new GifDownloadCallback(this, closeButton, loader, imageUrl));
+                downloader.download(imageUrl, savePath, false, false, new GifDownloadCallback(this, closeButton, imageCache, imageUrl));
             } else {
                 GifImageView gifView = prepareGifView(closeButton);
                 try {
@@ -95,9 +95,9 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
                 }
             }
         } else {
-            Bitmap bitmap = loader.getBitmap(imageUrl);
+            Bitmap bitmap = imageCache.getBitmap(imageUrl);
             if (bitmap == null) {
-                impl.download(imageUrl, savePath, false, false, new ImageDownloadCallback(this, closeButton, loader, imageUrl));
+                downloader.download(imageUrl, savePath, false, false, new ImageDownloadCallback(this, closeButton, imageCache, imageUrl));
             } else {
                 ImageView imageView = prepareImageView(closeButton);
                 imageView.setImageBitmap(bitmap);

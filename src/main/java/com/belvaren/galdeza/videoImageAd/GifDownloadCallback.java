@@ -15,13 +15,13 @@ import java.io.FileNotFoundException;
 class GifDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
     final ADVideoImageView view;
     final boolean closeButton;
-    final DiskCache loader;
+    final DiskCache imageCache;
     final String imageUrl;
 
-    GifDownloadCallback(ADVideoImageView view, boolean closeButton, DiskCache loader, String imageUrl) {
+    GifDownloadCallback(ADVideoImageView view, boolean closeButton, DiskCache imageCache, String imageUrl) {
         this.view = view;
         this.closeButton = closeButton;
-        this.loader = loader;
+        this.imageCache = imageCache;
         this.imageUrl = imageUrl;
     }
 
@@ -34,7 +34,7 @@ class GifDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBa
             try {
                 gifView.setGifImage(new FileInputStream(response.result));
                 // The file is opened a second time because the first stream went to the gif view.
-                loader.put(imageUrl, AdFileUtils.readBytes(new FileInputStream(response.result)));
+                imageCache.put(imageUrl, AdFileUtils.readBytes(new FileInputStream(response.result)));
                 AdHelper.recordBehavior("adshowed", view.adId, view.placeId);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -17,13 +17,13 @@ import java.io.FileNotFoundException;
 class ImageDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
     final ADVideoImageView view;
     final boolean closeButton;
-    final DiskCache loader;
+    final DiskCache imageCache;
     final String imageUrl;
 
-    ImageDownloadCallback(ADVideoImageView view, boolean closeButton, DiskCache loader, String imageUrl) {
+    ImageDownloadCallback(ADVideoImageView view, boolean closeButton, DiskCache imageCache, String imageUrl) {
         this.view = view;
         this.closeButton = closeButton;
-        this.loader = loader;
+        this.imageCache = imageCache;
         this.imageUrl = imageUrl;
     }
 
@@ -39,7 +39,7 @@ class ImageDownloadCallback extends com.lidroid.xutils.http.callback.RequestCall
                 // Only a decoded bitmap is shown, cached and counted as shown.
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
-                    loader.put(imageUrl, bitmap);
+                    imageCache.put(imageUrl, bitmap);
                     AdHelper.recordBehavior("adshowed", view.adId, view.placeId);
                 }
             } catch (FileNotFoundException e) {
