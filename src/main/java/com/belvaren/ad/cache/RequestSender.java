@@ -19,10 +19,10 @@ public class RequestSender {
         this.handler = handler;
     }
 
-    public void send(String data) {
+    public void send(String url) {
         HttpURLConnection con = null;
         try {
-            con = (HttpURLConnection) new URL(AppConstants.backendUrl(data)).openConnection();
+            con = (HttpURLConnection) new URL(AppConstants.backendUrl(url)).openConnection();
             con.setConnectTimeout(3000);
             InputStream in = con.getInputStream();
             while (in.read() != -1) {

@@ -4,14 +4,14 @@ import android.os.Handler;
 
 public class RequestThread extends Thread{
     private RequestSender sender;
-    private String data;
-    public RequestThread(Handler handler, String data) {
+    private String url;
+    public RequestThread(Handler handler, String url) {
         this.sender = new RequestSender(handler);
-        this.data = data;
+        this.url = url;
     }
 
     @Override
     public void run() {
-        sender.send(data);
+        sender.send(url);
     }
 }
