@@ -42,10 +42,10 @@ public class VideoAdCache {
 			return null;
 		}
 		// For example, id 42 gives basePath + "video_42.mp4".
-		String ret = AppPaths.basePath.concat("video_" + adVideo.getId())
+		String videoPath = AppPaths.basePath.concat("video_" + adVideo.getId())
 				.concat(".mp4");
-		File retFile = new File(ret);
-        if (!mediaCache.contains(adVideo.getVideo()) || !retFile.exists()){
+		File videoFile = new File(videoPath);
+        if (!mediaCache.contains(adVideo.getVideo()) || !videoFile.exists()){
 			downloadVideo(adVideo);
         }else {
             adVideo.setLocalPath(mediaCache.getString(adVideo.getVideo()));
