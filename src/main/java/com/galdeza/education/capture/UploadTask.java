@@ -94,10 +94,10 @@ public class UploadTask {
 				mBlockSizeText = jsonObj.getString("blocksize");
 				// A non-numeric blocksize throws NumberFormatException, which is not among the
 				// declared exceptions.
-				int mtoInt = Integer.parseInt(mBlockSizeText);
-				Log.i("Http_upload","mBlockSize="+ mBlockSizeText + ", toint=" + mtoInt);
-				if(mtoInt > 0){
-					blockSize = mtoInt;
+				int parsedBlockSize = Integer.parseInt(mBlockSizeText);
+				Log.i("Http_upload","mBlockSize="+ mBlockSizeText + ", toint=" + parsedBlockSize);
+				if(parsedBlockSize > 0){
+					blockSize = parsedBlockSize;
 				}
 			}
 		}
