@@ -9,7 +9,7 @@ class CutAdLoadCallback implements CutAdLoader.CutAdLoadCallbackListener {
     }
 
     @Override
-    public void onLoaded(String noneUse) {
+    public void onLoaded(String imageUrl) {
         // The refresh is queued on the handler rather than run inside this callback.
         cutAdView.handler.post(cutAdView.refresher);
         cutAdView.handler.sendEmptyMessage(0);
