@@ -8,20 +8,20 @@ import java.io.File;
 
 class FileDownloadCallback extends RequestCallBack<File> {
 
-    final DeviceMetaUploader manager;
+    final DeviceMetaUploader uploader;
 
-    FileDownloadCallback(DeviceMetaUploader manager) {
-        this.manager = manager;
+    FileDownloadCallback(DeviceMetaUploader uploader) {
+        this.uploader = uploader;
     }
 
     /**
-     * Logs the download and then reloads AdUrlConfig from the manager's savePath. The other
+     * Logs the download and then reloads AdUrlConfig from the uploader's savePath. The other
      * overload does nothing.
      */
     @Override
     public void onSuccess(ResponseInfo<File> response) {
         com.lidroid.xutils.util.LogUtils.d("download success");
-        AdUrlConfig.getInstance().load(manager.savePath);
+        AdUrlConfig.getInstance().load(uploader.savePath);
     }
 
     @Override
