@@ -494,8 +494,8 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
             // fps becomes the first listed rate at or below 30. If none qualifies, fps keeps its
             // previous value.
             for(index = 0; index < this.supportedFrameRates.size(); ++index) {
-                if(((Integer)this.supportedFrameRates.get(index)).intValue() <= 30) {
-                    this.fps = ((Integer)this.supportedFrameRates.get(index)).intValue();
+                if(this.supportedFrameRates.get(index).intValue() <= 30) {
+                    this.fps = this.supportedFrameRates.get(index).intValue();
                     break;
                 }
             }
@@ -510,7 +510,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
                 this.bitrate = "150";
 
                 for(index = 0; index < this.supportedSizes.size(); ++index) {
-                    candidate = (Camera.Size)this.supportedSizes.get(index);
+                    candidate = this.supportedSizes.get(index);
                     if(candidate.width == 352 && candidate.height == 288) {
                         this.previewSize = candidate;
                         break;
@@ -521,7 +521,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
                 // the target counts as a miss.
                 if(this.previewSize == null || this.previewSize.width != 352) {
                     for(index = 0; index < this.supportedSizes.size(); ++index) {
-                        candidate = (Camera.Size)this.supportedSizes.get(index);
+                        candidate = this.supportedSizes.get(index);
                         if(candidate.width <= 352) {
                             this.previewSize = candidate;
                             break;
@@ -532,7 +532,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
                 this.bitrate = "300";
 
                 for(index = 0; index < this.supportedSizes.size(); ++index) {
-                    candidate = (Camera.Size)this.supportedSizes.get(index);
+                    candidate = this.supportedSizes.get(index);
                     if(candidate.width == 640 && candidate.height == 480) {
                         this.previewSize = candidate;
                         break;
@@ -541,7 +541,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
 
                 if(this.previewSize == null || this.previewSize.width != 640) {
                     for(index = 0; index < this.supportedSizes.size(); ++index) {
-                        candidate = (Camera.Size)this.supportedSizes.get(index);
+                        candidate = this.supportedSizes.get(index);
                         if(candidate.width <= 640) {
                             this.previewSize = candidate;
                             break;
@@ -552,7 +552,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
                 this.bitrate = "600";
 
                 for(index = 0; index < this.supportedSizes.size(); ++index) {
-                    candidate = (Camera.Size)this.supportedSizes.get(index);
+                    candidate = this.supportedSizes.get(index);
                     if(candidate.width == 1280 && candidate.height == 720) {
                         this.previewSize = candidate;
                         break;
@@ -561,7 +561,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
 
                 if(this.previewSize == null || this.previewSize.width != 1280) {
                     for(index = 0; index < this.supportedSizes.size(); ++index) {
-                        candidate = (Camera.Size)this.supportedSizes.get(index);
+                        candidate = this.supportedSizes.get(index);
                         if(candidate.width <= 640) {
                             this.previewSize = candidate;
                             break;
@@ -602,7 +602,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
         }
 
         public void handleMessage(Message message) {
-            CameraCapture capture = (CameraCapture)this.ref.get();
+            CameraCapture capture = this.ref.get();
             switch(message.what) {
                 case 1:
                     // Pre-increment, so each tick adds a second first. Example: 3725 becomes 3726,
