@@ -11,10 +11,10 @@ class DeviceMetaUploadCallback extends com.lidroid.xutils.http.callback.RequestC
 
 	@Override
 	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
-		com.lidroid.xutils.util.LogUtils.d("device meta--> " + (String) responseInfo.result);
+		com.lidroid.xutils.util.LogUtils.d("device meta--> " + responseInfo.result);
 		com.alibaba.fastjson.JSONObject jsobject = null;
 		try {
-			jsobject = com.alibaba.fastjson.JSONObject.parseObject((String) responseInfo.result);
+			jsobject = com.alibaba.fastjson.JSONObject.parseObject(responseInfo.result);
 		} catch (Exception e) {
 			return;
 		}

@@ -16,11 +16,11 @@ class UserBehaviorUploadCallback extends com.lidroid.xutils.http.callback.Reques
 	@Override
 	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		com.lidroid.xutils.util.LogUtils.d("uploadUserBehavior responseInfo.result-->"
-				+ (String) responseInfo.result);
+				+ responseInfo.result);
 		Message msg = agent.handler.obtainMessage();
 		com.alibaba.fastjson.JSONObject jo = null;
 		try {
-			jo = com.alibaba.fastjson.JSONObject.parseObject((String) responseInfo.result);
+			jo = com.alibaba.fastjson.JSONObject.parseObject(responseInfo.result);
 		} catch (Exception e) {
 			// An unparseable reply returns without caching the behavior or sending a message.
 			return;
@@ -41,7 +41,7 @@ class UserBehaviorUploadCallback extends com.lidroid.xutils.http.callback.Reques
 			agent.cacheBehavior(behavior);
 			msg.what = -100;
 		}
-		msg.obj = (String) responseInfo.result;
+		msg.obj = responseInfo.result;
 		agent.handler.sendMessage(msg);
 	}
 

@@ -27,7 +27,7 @@ class ResolutionAdapter extends ArrayListAdapter<String> {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.spinner_item_text, parent, false);
         }
 
-        ((TextView)view).setText((CharSequence)this.getItem(position));
+        ((TextView)view).setText(this.getItem(position));
         return view;
     }
 
