@@ -14,8 +14,7 @@ public class AdPlaceIds {
      * delivered there.
      */
     public static void startPrefetch(Context context, String appId) {
-        PlaceIdsThread thread = new PlaceIdsThread(new AdResponseHandler(new AdPlaceListener(context)), appId);
-        thread.start();
+        new PlaceIdsThread(new AdResponseHandler(new AdPlaceListener(context)), appId).start();
     }
 
     /**

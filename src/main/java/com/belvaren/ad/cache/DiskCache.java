@@ -223,8 +223,7 @@ public class DiskCache {
             if (CacheCodec.isExpired(b)) {
                 expired = true;
             } else {
-                b = CacheCodec.stripHeader(b);
-                bb = b;
+                bb = CacheCodec.stripHeader(b);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -285,8 +284,7 @@ public class DiskCache {
         private void startScan() {
             // The scan runs off the calling thread, so totals from commits made before it finishes
             // are replaced by the scan's totals.
-            Thread dst = new Thread(new DirScanTask(this));
-            dst.start();
+            new Thread(new DirScanTask(this)).start();
         }
 
         /**
@@ -329,8 +327,7 @@ public class DiskCache {
         private File fileFor(String key) {
             // The file name is the decimal key.hashCode(); for example, key "a" gives file "97".
             // Keys with equal hashes share one file.
-            File extFile = new File(directory, "" + key.hashCode());
-            return extFile;
+            return new File(directory, "" + key.hashCode());
         }
 
         /**

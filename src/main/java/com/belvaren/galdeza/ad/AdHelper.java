@@ -50,8 +50,7 @@ public class AdHelper {
         AdHelper.DealReachHandler handler = new AdHelper.DealReachHandler(adId, placeId);
         Message message = handler.obtainMessage();
         message.what = 6;
-        RequestThread requestThread = new RequestThread(handler, behavior);
-        requestThread.start();
+        new RequestThread(handler, behavior).start();
     }
 
     public static void openUrl(Context context, String url) {

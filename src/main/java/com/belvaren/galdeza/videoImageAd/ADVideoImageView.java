@@ -113,8 +113,7 @@ public class ADVideoImageView extends RelativeLayout implements AdListener {
     }
 
     private void setOnClick(com.alibaba.fastjson.JSONObject info) {
-        OnClickListener listener = new AdClickListener(this, info);
-        setOnClickListener(listener);
+        setOnClickListener(new AdClickListener(this, info));
     }
 
 

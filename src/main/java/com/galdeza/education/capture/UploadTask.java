@@ -61,8 +61,7 @@ public class UploadTask {
 		File file = new File(filePath);
 
 		if (file.exists()) {
-			Md5Util md5Util = new Md5Util();
-			String md5 = md5Util.md5File(file);
+			String md5 = Md5Util.md5File(file);
 			URL url = new URL("http://" + host + "/create_task?filename="
 					+ file.getName() + "&file_size=" + file.length()
 					+ "&md5=" + md5);
