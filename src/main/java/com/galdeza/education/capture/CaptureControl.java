@@ -282,7 +282,7 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
             int diff = DeviceOrientationMonitor.calculateRotation(fromOrientation, toOrientation);
             rotate_layout.setVisibility(GONE);
             switch (orientation = toOrientation) {
-                case 0:
+                case DeviceOrientationMonitor.ROTATION_POTRAIT:
                     ((RelativeLayout.LayoutParams) top_layout.getLayoutParams()).topMargin = dpToPx(4);
                     rotate_layout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                     rotate_layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -293,7 +293,7 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
                     local_selection.setAngle(0);
                     local_selection.startAnimation(AnimationHelper.createRotateAnimation(diff, 0));
                     break;
-                case 8:
+                case DeviceOrientationMonitor.ROTATION_REVERSE_LANDSCAPE:
                     ((RelativeLayout.LayoutParams) top_layout.getLayoutParams()).topMargin = dpToPx(4);
                     rotate_layout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                     rotate_layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -306,7 +306,7 @@ public class CaptureControl extends RelativeLayout implements Handler.Callback {
                     break;
                 // In this orientation the top bar sits flush, with no margin, and rotate_layout
                 // takes the full screen width without gravity.
-                case 1:
+                case DeviceOrientationMonitor.ROTATION_LANDSACPE:
                     ((RelativeLayout.LayoutParams) top_layout.getLayoutParams()).topMargin = dpToPx(0);
                     rotate_layout.getLayoutParams().width = ScreenUtil.getScreenWidth(getContext());
                     rotate_layout.setGravity(Gravity.NO_GRAVITY);

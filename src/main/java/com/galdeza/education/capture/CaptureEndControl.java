@@ -61,13 +61,13 @@ public class CaptureEndControl extends RelativeLayout {
         if (orientation != toOrientation) {
             rotate_layout.setVisibility(GONE);
             switch (orientation = toOrientation) {
-                case 0:
+                case DeviceOrientationMonitor.ROTATION_POTRAIT:
                     rotate_layout.setR(0);
                     break;
-                case 8:
+                case DeviceOrientationMonitor.ROTATION_REVERSE_LANDSCAPE:
                     rotate_layout.setR(180);
                     break;
-                case 1:
+                case DeviceOrientationMonitor.ROTATION_LANDSACPE:
                     rotate_layout.setR(270);
                     break;
             }

@@ -93,7 +93,7 @@ public class CaptureLiveControl extends RelativeLayout implements Handler.Callba
             switch (toOrientation){
                 // Cases match toOrientation values 0, 8 and 1, which are drawn at 0, 180 and 270
                 // degrees.
-                case 0:
+                case DeviceOrientationMonitor.ROTATION_POTRAIT:
                     RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     //左、上、右、下
                     lp1.setMargins(0, 0, dipToPx(4), 0);
@@ -119,7 +119,7 @@ public class CaptureLiveControl extends RelativeLayout implements Handler.Callba
                     exit_layout.setR(0);
 
                     break;
-                case 8:
+                case DeviceOrientationMonitor.ROTATION_REVERSE_LANDSCAPE:
                     RelativeLayout.LayoutParams lp11 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     //左、上、右、下
                     lp11.setMargins(dipToPx(4), 0, 0, 0);
@@ -142,7 +142,7 @@ public class CaptureLiveControl extends RelativeLayout implements Handler.Callba
 
                     break;
 
-                case 1:
+                case DeviceOrientationMonitor.ROTATION_LANDSACPE:
                     RelativeLayout.LayoutParams lp21 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     lp21.setMargins(0, dipToPx(4), 0, 0);
                     lp21.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);

@@ -116,7 +116,7 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
             switch (toOrientation){
                 // Cases match toOrientation values 0, 1 and 8, which are drawn at 0, 270 and 180
                 // degrees.
-                case 0:
+                case DeviceOrientationMonitor.ROTATION_POTRAIT:
                     RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     //左、上、右、下
                     lp1.setMargins(0, dipToPx(8), dipToPx(4), 0);
@@ -140,7 +140,7 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
                     rotate_main_layout.setR(0);
 
                     break;
-                case 1:
+                case DeviceOrientationMonitor.ROTATION_LANDSACPE:
                     RelativeLayout.LayoutParams lp21 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     lp21.setMargins(dipToPx(8), dipToPx(4), 0, 0);
                     lp21.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
@@ -163,7 +163,7 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
                     rotate_main_layout.setR(270);
 
                     break;
-                case 8:
+                case DeviceOrientationMonitor.ROTATION_REVERSE_LANDSCAPE:
                     RelativeLayout.LayoutParams lp31 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     //左、上、右、下
                     lp31.setMargins(dipToPx(4), 0, 0, dipToPx(8));

@@ -139,7 +139,7 @@ public class RecordLiveFragment extends BaseLoadFragment<UploadVideo>
 
         orientationMonitor = DeviceOrientationMonitor.create(getActivity());
         orientationMonitor.setOrientationListener(this);
-        orientationMonitor.setOrientation(0);
+        orientationMonitor.setOrientation(DeviceOrientationMonitor.ROTATION_POTRAIT);
         orientationMonitor.start();
 
         streamer = new LiveStreamer(getActivity());

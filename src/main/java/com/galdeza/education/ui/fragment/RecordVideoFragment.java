@@ -100,7 +100,7 @@ public class RecordVideoFragment extends BaseLoadFragment<UploadVideo>
 
         orientationMonitor = DeviceOrientationMonitor.create(getActivity());
         orientationMonitor.setOrientationListener(this);
-        orientationMonitor.setOrientation(0);
+        orientationMonitor.setOrientation(DeviceOrientationMonitor.ROTATION_POTRAIT);
         orientationMonitor.start();
 
         recorder = new LocalRecorder(getActivity());
