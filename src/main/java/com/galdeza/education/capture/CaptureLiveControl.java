@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -98,23 +99,21 @@ public class CaptureLiveControl extends RelativeLayout implements Handler.Callba
                     //左、上、右、下
                     lp1.setMargins(0, 0, dipToPx(4), 0);
                     lp1.addRule(RelativeLayout.LEFT_OF, R.id.btn_flash);
-                    // -1 is RelativeLayout.TRUE for rules that take no anchor.
-                    lp1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                    lp1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                     btn_flip.setLayoutParams(lp1);
                     btn_flip.setAngle(0);
 
                     RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     lp2.setMargins(0, 0, dipToPx(4), 0);
-                    lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
-                    lp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                    lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
+                    lp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                     btn_flash.setLayoutParams(lp2);
                     btn_flash.setAngle(0);
 
                     toast_layout.setR(0);
-                    // -1 is MATCH_PARENT. The width is written into the existing params without
-                    // setLayoutParams. The GONE-to-VISIBLE toggle at the end requests the layout
-                    // pass that applies it.
-                    rotate_layout.getLayoutParams().width = -1;
+                    // The width is written into the existing params without setLayoutParams. The
+                    // GONE-to-VISIBLE toggle at the end requests the layout pass that applies it.
+                    rotate_layout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                     rotate_layout.setR(0);
                     exit_layout.setR(0);
 
@@ -124,19 +123,19 @@ public class CaptureLiveControl extends RelativeLayout implements Handler.Callba
                     //左、上、右、下
                     lp11.setMargins(dipToPx(4), 0, 0, 0);
                     lp11.addRule(RelativeLayout.RIGHT_OF, R.id.btn_flash);
-                    lp11.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                    lp11.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                     btn_flip.setLayoutParams(lp11);
                     btn_flip.setAngle(180);
 
                     RelativeLayout.LayoutParams lp12 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     lp12.setMargins(dipToPx(4), 0, 0, 0);
-                    lp12.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
-                    lp12.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                    lp12.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
+                    lp12.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                     btn_flash.setLayoutParams(lp12);
                     btn_flash.setAngle(180);
 
                     toast_layout.setR(180);
-                    rotate_layout.getLayoutParams().width = -1;
+                    rotate_layout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                     rotate_layout.setR(180);
                     exit_layout.setR(180);
 
@@ -145,15 +144,15 @@ public class CaptureLiveControl extends RelativeLayout implements Handler.Callba
                 case DeviceOrientationMonitor.ROTATION_LANDSACPE:
                     RelativeLayout.LayoutParams lp21 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     lp21.setMargins(0, dipToPx(4), 0, 0);
-                    lp21.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                    lp21.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                     lp21.addRule(RelativeLayout.BELOW, R.id.btn_flash);
                     btn_flip.setLayoutParams(lp21);
                     btn_flip.setAngle(270);
 
                     RelativeLayout.LayoutParams lp22 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     lp22.setMargins(0, dipToPx(4), 0, 0);
-                    lp22.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
-                    lp22.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                    lp22.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
+                    lp22.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                     btn_flash.setLayoutParams(lp22);
                     btn_flash.setAngle(270);
 

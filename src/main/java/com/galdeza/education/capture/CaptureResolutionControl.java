@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -126,15 +127,14 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
 
                     RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     lp2.setMargins(0, dipToPx(8), dipToPx(4), 0);
-                    lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                    lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                     btn_close.setLayoutParams(lp2);
                     btn_close.setAngle(0);
 
                     // The cast requires main_layout's parent to be a RelativeLayout. The same
                     // params object is changed and set back, which requests a new layout.
                     RelativeLayout.LayoutParams lp3 = (RelativeLayout.LayoutParams) main_layout.getLayoutParams();
-                    // -1 is MATCH_PARENT.
-                    lp3.width = -1;
+                    lp3.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     lp3.setMargins(0, 0, 0, dipToPx(32));
                     main_layout.setLayoutParams(lp3);
                     rotate_main_layout.setR(0);
@@ -143,15 +143,15 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
                 case DeviceOrientationMonitor.ROTATION_LANDSACPE:
                     RelativeLayout.LayoutParams lp21 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     lp21.setMargins(dipToPx(8), dipToPx(4), 0, 0);
-                    lp21.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                    lp21.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                     lp21.addRule(RelativeLayout.BELOW, R.id.btn_close);
                     btn_flip.setLayoutParams(lp21);
                     btn_flip.setAngle(270);
 
                     RelativeLayout.LayoutParams lp22 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     lp22.setMargins(dipToPx(8), dipToPx(4), 0, 0);
-                    lp22.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                    lp22.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                    lp22.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                    lp22.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                     btn_close.setLayoutParams(lp22);
                     btn_close.setAngle(270);
 
@@ -168,19 +168,19 @@ public class CaptureResolutionControl extends RelativeLayout implements  Handler
                     //左、上、右、下
                     lp31.setMargins(dipToPx(4), 0, 0, dipToPx(8));
                     lp31.addRule(RelativeLayout.RIGHT_OF, R.id.btn_close);
-                    lp31.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                    lp31.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                     btn_flip.setLayoutParams(lp31);
                     btn_flip.setAngle(180);
 
                     RelativeLayout.LayoutParams lp32 = new RelativeLayout.LayoutParams(dipToPx(48), dipToPx(48));
                     lp32.setMargins(dipToPx(4), 0, 0, dipToPx(8));
-                    lp32.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                    lp32.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                    lp32.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                    lp32.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                     btn_close.setLayoutParams(lp32);
                     btn_close.setAngle(180);
 
                     RelativeLayout.LayoutParams lp31a = (RelativeLayout.LayoutParams) main_layout.getLayoutParams();
-                    lp31a.width = -1;
+                    lp31a.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     lp31a.setMargins(0, 0, 0, dipToPx(32));
                     main_layout.setLayoutParams(lp31a);
                     rotate_main_layout.setR(180);
