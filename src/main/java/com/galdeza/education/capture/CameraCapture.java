@@ -1,6 +1,7 @@
 package com.galdeza.education.capture;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
@@ -10,6 +11,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -253,7 +255,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
     public boolean switchCamera(boolean front) {
         this.frontCamera = front;
         // Passed directly as the camera id to Camera.open.
-        this.cameraFacing = this.frontCamera?1:0;
+        this.cameraFacing = this.frontCamera?Camera.CameraInfo.CAMERA_FACING_FRONT:Camera.CameraInfo.CAMERA_FACING_BACK;
         int numberOfCameras = Camera.getNumberOfCameras();
         // With only one camera, a front request keeps the current camera open and returns false.
         // Otherwise the current camera is always released before the new one is opened.
@@ -319,10 +321,10 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
             layout.addView(focusView, params);
             focusView.setVisibility(View.VISIBLE);
             //这里是实现了一个对焦聚焦的动画效果
-            ScaleAnimation animation = new ScaleAnimation(1.0F, 0.5F, 1.0F, 0.5F, 1,
-                    0.5F, 1, 0.5F);
-            // Pivot type 1 is RELATIVE_TO_SELF. The frame shrinks to half size around its own
-            // centre over 300 ms and holds that state.
+            ScaleAnimation animation = new ScaleAnimation(1.0F, 0.5F, 1.0F, 0.5F, Animation.RELATIVE_TO_SELF,
+                    0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+            // The frame shrinks to half size around its own centre over 300 ms and holds that
+            // state.
             animation.setDuration(300L);
             animation.setFillAfter(true);
             animation.setAnimationListener(new FocusFadeListener(this, focusView));
@@ -408,9 +410,9 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
     //--------------------------------------------------------------------------------------------
 
     protected void applyDisplayOrientation(Camera camera) {
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. Anything else, including undefined, is treated
-        // as portrait and rotated 90 degrees.
-        if(this.context.getResources().getConfiguration().orientation != 2) {
+        // Anything other than landscape, including undefined, is treated as portrait and rotated 90
+        // degrees.
+        if(this.context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             camera.setDisplayOrientation(90);
         } else {
             camera.setDisplayOrientation(0);
@@ -575,7 +577,7 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
             this.updatePreviewSize();
             parameters.setPreviewSize(this.previewSize.width, this.previewSize.height);
             parameters.setPreviewFpsRange(minFps, maxFps);
-            if(this.context.getResources().getConfiguration().orientation != 2) {
+            if(this.context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 // Portrait also sets rotation 90, matching the display orientation set in
                 // applyDisplayOrientation.
                 parameters.set("orientation", "portrait");

@@ -1,5 +1,7 @@
 package com.galdeza.education.capture;
 
+import android.view.View;
+
 /**
  *
  * 隐藏对焦框并恢复对焦状态
@@ -16,8 +18,8 @@ class FocusResetRunnable
 
     public void run() {
         this.thread.listener.focusView.clearAnimation();
-        // 8 is View.GONE, so the frame no longer takes layout space.
-        this.thread.listener.focusView.setVisibility(8);
+        // Hidden with GONE, so the frame no longer takes layout space.
+        this.thread.listener.focusView.setVisibility(View.GONE);
         // This is the only place focusing is cleared, which allows the next tap.
         this.thread.listener.capture.focusing = false;
     }
