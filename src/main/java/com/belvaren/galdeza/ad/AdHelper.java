@@ -56,7 +56,7 @@ public class AdHelper {
     public static void openUrl(Context context, String url) {
         try {
             Uri uri = Uri.parse(url);
-            Intent it = new Intent("android.intent.action.VIEW", uri);
+            Intent it = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(it);
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,7 +66,7 @@ public class AdHelper {
     public static void openUrlInBrowser(Context context, String url) {
         try {
             Uri uri = Uri.parse(url);
-            Intent it = new Intent("android.intent.action.VIEW", uri);
+            Intent it = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(it);
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,17 +141,17 @@ public class AdHelper {
 
         public void onCallStateChanged(int state, String incomingNumber) {
             switch (state) {
-                case 0:
+                case TelephonyManager.CALL_STATE_IDLE:
                     Logger.log("IDLE");
                     if (AppPaths.isCallPending(this.context)) {
                         Handler handler = new Handler();
                         handler.postDelayed(new DealReachTask(this), 1000);
                     }
                     break;
-                case 1:
+                case TelephonyManager.CALL_STATE_RINGING:
                     Logger.log("RINGING");
                     break;
-                case 2:
+                case TelephonyManager.CALL_STATE_OFFHOOK:
                     Logger.log("OFFHOOK");
                     AppPaths.setCallPending(this.context, true);
             }

@@ -25,7 +25,7 @@ public class AdPrefs {
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             prefName = pi.packageName;
         } catch (PackageManager.NameNotFoundException e) {}
-        this.preferences = this.context.getSharedPreferences(prefName, 0);
+        this.preferences = this.context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
     }
 
     public String getString(String key) {
