@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 /**
@@ -49,7 +50,7 @@ final class DownloadResponseCallback implements Callback {
             fail(2);
             return;
         }
-        long start = response.code() == 206 ? downloadBytes : 0;
+        long start = response.code() == HttpURLConnection.HTTP_PARTIAL ? downloadBytes : 0;
         long length = response.body().contentLength();
         long total = length < 0 ? -1 : start + length;
         File dir = file.getAbsoluteFile().getParentFile();

@@ -2,6 +2,7 @@ package com.galdeza.education.capture;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.galdeza.education.util.DialogHelper;
 
@@ -28,7 +29,7 @@ class PermissionCallback
     public void onRightClick() {
         // Opens the system app-management settings to grant the permission, then closes the
         // screen. The context must be an Activity.
-        Intent intent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
         this.capture.context.startActivity(intent);
         ((Activity)this.capture.context).finish();
     }

@@ -72,7 +72,7 @@ public class UploadTask {
 			int code = connect.getResponseCode();
 			Log.i("Http_upload","http_code="+code);
 			// Any other code returns quietly, leaving taskId and blockSize unchanged.
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				//解析返回的json
 				InputStream is = connect.getInputStream();
 				InputStreamReader isr = new InputStreamReader(is);
@@ -155,7 +155,7 @@ public class UploadTask {
 		connect.setConnectTimeout(timeoutMs);
 		connect.setDoInput(true);
 		int code = connect.getResponseCode();
-		if (code == 200) {
+		if (code == HttpURLConnection.HTTP_OK) {
 			//读取通知上传完成后的返回内容
 			InputStream is = connect.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
