@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * The news channel's list. Row 0 is the search header, the ChannelNewsProgram that carries the
  * channel's search categories; each later row is one video with its picture and play button, its
  * title and a share button. The picture plays the video in place (onPlayClick), the title opens
- * the program (onShareClick) and the share button the share panel (onItemClick). Binding the last
+ * the program (onTitleClick) and the share button the share panel (onShareClick). Binding the last
  * row asks for the next page.
  */
 public class VideoListAdapter extends BaseListAdapter<ChannelNewsProgram> {
@@ -87,9 +87,9 @@ public class VideoListAdapter extends BaseListAdapter<ChannelNewsProgram> {
     public interface OnVideoListListener {
         void onPlayClick(int position);
 
-        void onItemClick(int position);
-
         void onShareClick(int position);
+
+        void onTitleClick(int position);
 
         void onLoadMore();
     }

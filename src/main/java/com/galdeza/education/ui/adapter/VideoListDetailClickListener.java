@@ -16,6 +16,6 @@ class VideoListDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onShareClick(position);
+        adapter.listener.onTitleClick(position);
     }
 }

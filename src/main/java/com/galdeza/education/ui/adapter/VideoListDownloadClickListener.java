@@ -16,6 +16,6 @@ class VideoListDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onItemClick(position);
+        adapter.listener.onShareClick(position);
     }
 }

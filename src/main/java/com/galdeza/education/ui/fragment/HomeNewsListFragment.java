@@ -309,12 +309,12 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
 
 
     @Override
-    public void onItemClick(int position) {
+    public void onShareClick(int position) {
         Program item = videoAdapter.getItem(position);
         ShareHelper.showWidgetFull(getActivity(), R.id.player_detail_layout, 1, channelTitle, item.getTitle(), item.getSubTitle(), item.isLive(), item.getImg(), item.getPageUrl(), false, new ShareProgramListener(this, item));
     }
 
-    @Override public void onShareClick(int position) {
+    @Override public void onTitleClick(int position) {
         ActivityLauncher.startProgram(getActivity(), videoAdapter.getItem(position));
     }
 
