@@ -68,7 +68,7 @@ public class PlayerActivity extends EmojiInputActivity {
 
     /**
      * Back in landscape closes the panel that the page laid over the video, or else asks for portrait. In portrait
-     * the page closes its own panels first (isFullScreenEnabled answers whether it did); otherwise the activity goes back.
+     * the page closes its own panels first (handleBackPress answers whether it did); otherwise the activity goes back.
      */
     @Override
     public void onBackPressed() {
@@ -79,7 +79,7 @@ public class PlayerActivity extends EmojiInputActivity {
             } else {
                 EventBus.getDefault().post(new EventScreenLandscape(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
             }
-        } else if (!(fragment instanceof BaseLoadPlayerFragment) || !((BaseLoadPlayerFragment) fragment).isFullScreenEnabled()) {
+        } else if (!(fragment instanceof BaseLoadPlayerFragment) || !((BaseLoadPlayerFragment) fragment).handleBackPress()) {
             super.onBackPressed();
         }
     }

@@ -68,7 +68,7 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 
 	private View rootView;
 
-	public boolean isFullScreenEnabled() {
+	public boolean handleBackPress() {
 		return false;
 	}
 

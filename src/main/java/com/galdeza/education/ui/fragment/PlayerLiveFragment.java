@@ -173,7 +173,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     }
 
     @Override
-    public boolean isFullScreenEnabled() {
+    public boolean handleBackPress() {
         boolean handled;
         if (pluginAdapter == null) {
             getActivity().finish();

@@ -455,7 +455,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     }
 
     @Override
-    public boolean isFullScreenEnabled() {
+    public boolean handleBackPress() {
         FragmentManager fm = getFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();
