@@ -55,17 +55,17 @@ public class RefreshScrollListener extends ScrollDirectionListener {
 
     @Override
     public void onReachTop() {
-        callback.onPullStart();
+        callback.onReachTop();
     }
 
     @Override
-    public void onHide() {
-        callback.onPullEnd();
+    public void onScrollTowardTop() {
+        callback.onScrollTowardTop();
     }
 
     @Override
-    public void onShow() {
-        callback.onPullCancel();
+    public void onScrollTowardEnd() {
+        callback.onScrollTowardEnd();
     }
 
     /**
@@ -115,11 +115,11 @@ public class RefreshScrollListener extends ScrollDirectionListener {
     }
 
     public interface ScrollCallback {
-        void onPullStart();
+        void onReachTop();
 
-        void onPullEnd();
+        void onScrollTowardTop();
 
-        void onPullCancel();
+        void onScrollTowardEnd();
 
         /**
          * Moves the header along with its item while that item is on screen.

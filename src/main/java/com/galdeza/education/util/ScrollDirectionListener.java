@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 public abstract class ScrollDirectionListener extends RecyclerView.OnScrollListener {
 
     private int scrolledDistance = 0;
-    private boolean hidden = false;
+    private boolean movedTowardTop = false;
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -20,27 +20,27 @@ public abstract class ScrollDirectionListener extends RecyclerView.OnScrollListe
         super.onScrolled(recyclerView, dx, dy);
         int firstVisibleItem = ((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         if (((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0) {
-            if (hidden) {
+            if (movedTowardTop) {
                 onReachTop();
-                hidden = false;
+                movedTowardTop = false;
             }
-        } else if (firstVisibleItem >= 1 && scrolledDistance > 20 && hidden) {
-            onShow();
-            hidden = false;
+        } else if (firstVisibleItem >= 1 && scrolledDistance > 20 && movedTowardTop) {
+            onScrollTowardEnd();
+            movedTowardTop = false;
             scrolledDistance = 0;
-        } else if (firstVisibleItem >= 1 && scrolledDistance < -20 && !hidden) {
-            onHide();
-            hidden = true;
+        } else if (firstVisibleItem >= 1 && scrolledDistance < -20 && !movedTowardTop) {
+            onScrollTowardTop();
+            movedTowardTop = true;
             scrolledDistance = 0;
         }
-        if ((hidden && dy > 0) || (!hidden && dy < 0)) {
+        if ((movedTowardTop && dy > 0) || (!movedTowardTop && dy < 0)) {
             scrolledDistance += dy;
         }
     }
 
     public abstract void onReachTop();
 
-    public abstract void onHide();
+    public abstract void onScrollTowardTop();
 
-    public abstract void onShow();
+    public abstract void onScrollTowardEnd();
 }

@@ -25,14 +25,14 @@ class HomeChannelAnimListener extends ScrollDirectionListener {
     }
 
     @Override
-    public void onHide() {
+    public void onScrollTowardTop() {
         fragment.searchLayout.setVisibility(View.VISIBLE);
         // Slides the bar down from one height above to its rest position.
         fragment.animateTranslationY(fragment.searchLayout,-fragment.searchLayout.getHeight(),0);
     }
 
     @Override
-    public void onShow() {
+    public void onScrollTowardEnd() {
         fragment.searchLayout.setVisibility(View.VISIBLE);
         // Slides the bar up from rest by its own height.
         fragment.animateTranslationY(fragment.searchLayout,0,-fragment.searchLayout.getHeight());

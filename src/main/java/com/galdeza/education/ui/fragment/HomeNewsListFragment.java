@@ -152,7 +152,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             mMediaPlayer.setPortraitMode();
             mMediaPlayer.setShowAD(false);
         }
-        // The search bar starts 50dp above its place. onPullEnd slides it down into view.
+        // The search bar starts 50dp above its place. onScrollTowardTop slides it down into view.
         searchLayout.setY(-CommonUtils.dip2px(getActivity(),50f));
 
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -351,19 +351,19 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     }
 
     @Override
-    public void onPullStart() {
+    public void onReachTop() {
         searchLayout.setVisibility(View.GONE);
         searchLayout.setY(-CommonUtils.dip2px(getActivity(),50f));
     }
 
     @Override
-    public void onPullEnd() {
+    public void onScrollTowardTop() {
         searchLayout.setVisibility(View.VISIBLE);
         animateTranslationY(searchLayout, -searchLayout.getHeight(), 0);
     }
 
     @Override
-    public void onPullCancel() {
+    public void onScrollTowardEnd() {
         searchLayout.setVisibility(View.VISIBLE);
         animateTranslationY(searchLayout, 0, -searchLayout.getHeight());
     }
