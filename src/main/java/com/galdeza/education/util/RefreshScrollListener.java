@@ -107,11 +107,11 @@ public class RefreshScrollListener extends ScrollDirectionListener {
     }
 
     private void placeHeader(RecyclerView recyclerView) {
-        int headerMargin = headerHeight / 4;
-        int headerStart = 0 + (headerHeight / 2);
-        int headerHeight = recyclerView.getBottom() - headerMargin - CommonUtils.dip2px(context, 10.0F);
-        int headerEnd = this.headerHeight - headerStart;
-        callback.layoutHeader(headerStart, headerMargin, headerEnd, headerHeight);
+        int height = headerHeight / 4;
+        int width = 0 + (headerHeight / 2);
+        int y = recyclerView.getBottom() - height - CommonUtils.dip2px(context, 10.0F);
+        int x = this.headerHeight - width;
+        callback.layoutHeader(width, height, x, y);
     }
 
     public interface ScrollCallback {
@@ -124,12 +124,12 @@ public class RefreshScrollListener extends ScrollDirectionListener {
         /**
          * Moves the header along with its item while that item is on screen.
          */
-        void animateHeader(int child, int scrollY, float top, float height);
+        void animateHeader(int width, int height, float x, float y);
 
         /**
          * Places the header at its default position.
          */
-        void layoutHeader(int top, int start, float height, float padding);
+        void layoutHeader(int width, int height, float x, float y);
 
         boolean isHeaderVisible();
     }
