@@ -2,7 +2,7 @@ package com.galdeza.education.util;
 
 public interface ProgressCallback {
 
-    void onProgress(int progress);
+    void onSelectionChanged(int selectedCount);
 
-    void onFinish(boolean success);
+    void onDeleted(boolean hasItemsLeft);
 }

@@ -12,7 +12,7 @@ class CompletedStateUpdater implements Runnable {
     public void run() {
         owner.holder.download_state.setText("已完成");
         // This is evaluated before refreshList, so it uses the item count from before the refresh.
-        owner.holder.adapter.selectListener.onFinish(owner.holder.adapter.getItemCount() > 0);
+        owner.holder.adapter.selectListener.onDeleted(owner.holder.adapter.getItemCount() > 0);
         owner.holder.adapter.refresh();
     }
 }

@@ -57,7 +57,7 @@ public class DownloadedListAdapter extends BaseListAdapter<Download> implements 
      */
     public void selectAll(boolean checked) {
         if (checked) {
-            callback.onProgress(getItemCount());
+            callback.onSelectionChanged(getItemCount());
             for (int i = 0; i < getItemCount(); i++) {
                 Download download = getItem(i);
                 if (!selectedItems.contains(download)) {
@@ -65,7 +65,7 @@ public class DownloadedListAdapter extends BaseListAdapter<Download> implements 
                 }
             }
         } else {
-            callback.onProgress(0);
+            callback.onSelectionChanged(0);
             selectedItems.clear();
         }
         // Rebinds every row so each checkbox reflects the new selection.
@@ -92,13 +92,13 @@ public class DownloadedListAdapter extends BaseListAdapter<Download> implements 
             }
             // reload the remaining downloaded items
             List<Download> result = DownloadHelper.queryByState(context2, 3);
-            callback.onFinish(result != null && result.size() > 0);
+            callback.onDeleted(result != null && result.size() > 0);
 
             // The list is replaced before the selection is cleared and 0 is reported, so the
             // callback never sees stale counts.
             replaceItems(result);
             selectedItems.clear();
-            callback.onProgress(0);
+            callback.onSelectionChanged(0);
             notifyDataSetChanged();
         }else{
             // With nothing selected, only a toast is shown; the callback is not invoked.
@@ -121,9 +121,9 @@ public class DownloadedListAdapter extends BaseListAdapter<Download> implements 
         }
 
         if (selectedItems.size() == getItemCount()) {
-            callback.onProgress(getItemCount());
+            callback.onSelectionChanged(getItemCount());
         } else {
-            callback.onProgress(selectedItems.size());
+            callback.onSelectionChanged(selectedItems.size());
         }
 
     }

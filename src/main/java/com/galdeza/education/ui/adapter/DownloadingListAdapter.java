@@ -103,7 +103,7 @@ public class DownloadingListAdapter extends BaseListAdapter implements
         if(check){
             // Reports the full count before filling the selection. contains() keeps each download
             // in the list only once.
-            selectListener.onProgress(getItemCount());
+            selectListener.onSelectionChanged(getItemCount());
             for(int i = 0 ; i < getItemCount(); i++){
                 Download download = getDownload(i);
                 if(!selectedDownloads.contains(download)){
@@ -111,7 +111,7 @@ public class DownloadingListAdapter extends BaseListAdapter implements
                 }
             }
         }else{
-            selectListener.onProgress(0);
+            selectListener.onSelectionChanged(0);
             selectedDownloads.clear();
         }
         notifyDataSetChanged();
@@ -125,15 +125,15 @@ public class DownloadingListAdapter extends BaseListAdapter implements
         if (selectedDownloads != null && selectedDownloads.size() > 0) {
             for (int i = 0 ; i < selectedDownloads.size(); i++ ) {
                 // Each selected download is cancelled through the manager. getItemCount() is then
-                // read again, so onFinish gets true only if some downloads remain.
+                // read again, so onDeleted gets true only if some downloads remain.
                 downloadManager.cancelDownload(selectedDownloads.get(i));
             }
             int size = getItemCount();
-            selectListener.onFinish(size > 0);
+            selectListener.onDeleted(size > 0);
             selectedDownloads.clear();
             // Clearing and then reporting 0 keeps the shown count in step with the empty
             // selection.
-            selectListener.onProgress(0);
+            selectListener.onSelectionChanged(0);
             notifyDataSetChanged();
         } else {
             CommonUtils.showToast(context, "您还没有勾选要删除的节目！");
@@ -167,9 +167,9 @@ public class DownloadingListAdapter extends BaseListAdapter implements
         }
         // 在列表底部显示已选中的节目数量
         if(selectedDownloads.size() == getItemCount()) {
-            selectListener.onProgress(getItemCount());
+            selectListener.onSelectionChanged(getItemCount());
         }else{
-            selectListener.onProgress(selectedDownloads.size());
+            selectListener.onSelectionChanged(selectedDownloads.size());
         }
     }
 

@@ -115,22 +115,22 @@ public class DownloadCachedFragment extends BaseLayoutFragment implements Boolea
     }
 
     @Override
-    public void onFinish(boolean result) {
-        if (!result) {
+    public void onDeleted(boolean hasItemsLeft) {
+        if (!hasItemsLeft) {
             selectMode = false;
             linearDeleteLayout.setVisibility(View.GONE);
             linearDeleteLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(),
                     R.anim.delete_edit_slide_out_from_bottom));
             empty.setVisibility(View.VISIBLE);
         }
-        hasItems = result;
-        EventBus.getDefault().post(new EventUpdateDownloadState(false, result));
+        hasItems = hasItemsLeft;
+        EventBus.getDefault().post(new EventUpdateDownloadState(false, hasItemsLeft));
     }
 
     @Override
-    public void onProgress(int progress) {
-        if (progress > 0) {
-            delete.setText("删除(" + progress + ")");
+    public void onSelectionChanged(int selectedCount) {
+        if (selectedCount > 0) {
+            delete.setText("删除(" + selectedCount + ")");
             selectAll.setText("全部取消");
         } else {
             delete.setText("删除");

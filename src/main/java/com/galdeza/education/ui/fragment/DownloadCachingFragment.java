@@ -128,7 +128,7 @@ public class DownloadCachingFragment extends BaseLayoutFragment implements Boole
     }
 
     @Override
-    public void onFinish(boolean hasItems) {
+    public void onDeleted(boolean hasItems) {
         if (getActivity() == null || hasItems) {
         } else {
             editing = false;
@@ -145,9 +145,9 @@ public class DownloadCachingFragment extends BaseLayoutFragment implements Boole
     }
 
     @Override
-    public void onProgress(int progress) {
-        if (progress > 0) {
-            delete.setText(String.format("删除(%d)", progress));
+    public void onSelectionChanged(int selectedCount) {
+        if (selectedCount > 0) {
+            delete.setText(String.format("删除(%d)", selectedCount));
             selectAll.setText("全部取消");
         } else {
             delete.setText("删除");
