@@ -97,7 +97,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     /**
      * True while the video is laid out through {@link #layoutHeader}, false after {@link #animateHeader}.
      */
-    private boolean fullScreen = false;
+    private boolean smallMode = false;
 
     /**
      * Whether a video was started from the list and has not been reset since.
@@ -237,7 +237,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     }
 
     /**
-     * The surface and close button only appear while fullScreen is set. Each show removes any
+     * The surface and close button only appear while smallMode is set. Each show removes any
      * pending message 1 and posts a new one, so there is at most one pending hide and its delay
      * restarts.
      */
@@ -245,8 +245,8 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         smallVideoVisible = visible;
 
         if (visible) {
-            smallVideoSurfaceLayout.setVisibility(fullScreen ? View.VISIBLE : View.GONE);
-            closeSmallVideo.setVisibility(fullScreen ? View.VISIBLE : View.GONE);
+            smallVideoSurfaceLayout.setVisibility(smallMode ? View.VISIBLE : View.GONE);
+            closeSmallVideo.setVisibility(smallMode ? View.VISIBLE : View.GONE);
             hideHandler.removeMessages(1);
             hideHandler.sendEmptyMessageDelayed(1, hideDelay);
         } else {
@@ -391,11 +391,11 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     }
 
     /**
-     * Records the bounds for exitVideoMode. Switching fullScreen from false to true marks the
-     * small video visible. setSmallVideoVisible at this point still sees the previous fullScreen
+     * Records the bounds for exitVideoMode. Switching smallMode from false to true marks the
+     * small video visible. setSmallVideoVisible at this point still sees the previous smallMode
      * value, because the field is assigned afterwards.
      */
-    private void applyVideoLayout(boolean fullScreen, int width, int height, float x, float y) {
+    private void applyVideoLayout(boolean smallMode, int width, int height, float x, float y) {
         originX = x;
         originY = y;
         originWidth = width;
@@ -403,7 +403,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
         setViewBounds(videoParentLayout, x, y, width, height);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        if (fullScreen && !this.fullScreen) {
+        if (smallMode && !this.smallMode) {
             this.smallVideoVisible = true;
         }
 
@@ -411,13 +411,13 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             setSmallVideoVisible(true);
         }
 
-        this.fullScreen = fullScreen;
+        this.smallMode = smallMode;
 
         if(mMediaPlayer != null){
             mMediaPlayer.setImageBackVisibility(false);
         }
 
-        if (fullScreen) {
+        if (smallMode) {
             if(mMediaPlayer != null){
                 mMediaPlayer.hideController();
             }
@@ -430,7 +430,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
             setSmallVideoVisible(false);
         }
         videoLayout.setLayoutParams(layoutParams);
-        videoParentLayout.setSwipeConfig(fullScreen, x);
+        videoParentLayout.setSwipeConfig(smallMode, x);
     }
 
     /**
@@ -489,7 +489,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     @Override
     public boolean onTouchDownIntercept() {
         // Touches are intercepted only in small mode while the overlay is hidden.
-        return fullScreen && !smallVideoVisible;
+        return smallMode && !smallVideoVisible;
     }
 
     @Override
@@ -537,7 +537,7 @@ public class HomeNewsListFragment extends BaseLoadPlayerFragment<NewsChannelPage
     public void onTouchUp(boolean isItem) {
         // Controls toggle only for a touch outside list items, while the video parent is being
         // touched and the video is not in small mode.
-        if (!isItem && videoParentLayout.isTouching() && !fullScreen) {
+        if (!isItem && videoParentLayout.isTouching() && !smallMode) {
             if(mMediaPlayer != null){
                 mMediaPlayer.onTap();
             }
