@@ -7,19 +7,19 @@ import de.greenrobot.event.EventBus;
 
 class PlayerLiveAwardTask extends InteractionSubmitCallback {
     final PlayerLiveFragment fragment;
-    final boolean award;
+    final boolean portrait;
 
-    PlayerLiveAwardTask(PlayerLiveFragment fragment, android.support.v4.app.Fragment activity, String message, boolean award) {
-        super(activity, message);
+    PlayerLiveAwardTask(PlayerLiveFragment fragment, android.support.v4.app.Fragment host, String interactionId, boolean portrait) {
+        super(host, interactionId);
         this.fragment = fragment;
-        this.award = award;
+        this.portrait = portrait;
     }
 
     /**
-     * After a successful submit only the award flag is passed on, as an EventSendAward.
+     * After a successful submit only the portrait flag is passed on, as an EventSendAward.
      */
     @Override
     public void onSubmitted() {
-        EventBus.getDefault().post(new EventSendAward(award));
+        EventBus.getDefault().post(new EventSendAward(portrait));
     }
 }

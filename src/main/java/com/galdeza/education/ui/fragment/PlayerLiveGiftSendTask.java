@@ -13,8 +13,8 @@ class PlayerLiveGiftSendTask extends InteractionSubmitCallback {
     final PlayerLiveFragment fragment;
     final EventInteractionGift gift;
 
-    PlayerLiveGiftSendTask(PlayerLiveFragment fragment, android.support.v4.app.Fragment activity, String msgTip, EventInteractionGift gift) {
-        super(activity, msgTip);
+    PlayerLiveGiftSendTask(PlayerLiveFragment fragment, android.support.v4.app.Fragment host, String interactionId, EventInteractionGift gift) {
+        super(host, interactionId);
         this.fragment = fragment;
         this.gift = gift;
     }
