@@ -26,30 +26,30 @@ class PlayerProgramCommentsLoaded implements Action1 {
     }
 
     /**
-     * Does nothing once getActivity() returns null. Rebuilds rows in the order modelRows, contentRows,
+     * Does nothing once getActivity() returns null. Rebuilds rows in the order headerRows, contentRows,
      * comment header, spacer, comments, then resets the related list and play queue.
      */
     public void handleComments(CommentList commentList) {
         if (fragment.getActivity() != null) {
             fragment.hideEmptyView();
             fragment.stopRefreshing();
-            fragment.seriesRows = new ArrayList();
-            fragment.seriesRows.addAll(fragment.modelRows);
-            fragment.seriesRows.addAll(fragment.contentRows);
-            // commentLimit marks where the comment section starts: with 3 model rows and 4 content
+            fragment.allRows = new ArrayList();
+            fragment.allRows.addAll(fragment.headerRows);
+            fragment.allRows.addAll(fragment.contentRows);
+            // commentLimit marks where the comment section starts: with 3 header rows and 4 content
             // rows it is 7.
-            fragment.commentLimit = fragment.seriesRows.size();
+            fragment.commentLimit = fragment.allRows.size();
             fragment.placeholderAdapter.setText("");
             if (commentList != null) {
                 String totalText = CommonUtils.formatCount(commentList.getTotal_columns());
                 fragment.showCommentTitle(totalText);
                 fragment.pageNum = commentList.getNext_cursor();
-                fragment.seriesRows.add(new TitleSubtitleItem("评  论", "" + totalText));
-                fragment.seriesRows.add(new SpacerItem());
+                fragment.allRows.add(new TitleSubtitleItem("评  论", "" + totalText));
+                fragment.allRows.add(new SpacerItem());
                 if (commentList.getComments() != null) {
                     for (Comment comment : commentList.getComments()) {
                         CommentItem item = new CommentItem(comment);
-                        fragment.seriesRows.add(item);
+                        fragment.allRows.add(item);
                     }
                 }
                 // No comments shows the empty prompt; a next cursor below 2 shows the end-of-list
@@ -62,7 +62,7 @@ class PlayerProgramCommentsLoaded implements Action1 {
                     fragment.placeholderAdapter.setText("");
                 }
             }
-            fragment.adapter.replaceItems(fragment.seriesRows);
+            fragment.adapter.replaceItems(fragment.allRows);
             fragment.relatedList = null;
             fragment.playQueue.clear();
             fragment.typeToIndex.clear();

@@ -73,7 +73,7 @@ import rx.schedulers.Schedulers;
 
 public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
 
-    List<RecyclerItem> seriesRows, modelRows, contentRows;
+    List<RecyclerItem> allRows, headerRows, contentRows;
     @Bind(R.id.recyclerview)
     protected RecyclerView recyclerView;
     @Bind(R.id.other)

@@ -27,7 +27,7 @@ class PlayerProgramLoader implements Func1 {
                 fragment.contentRows = fragment.buildModuleRows();
                 // falls through: a full load also rebuilds the series rows
             case NextVideo:
-                fragment.modelRows = fragment.buildSeriesRows();
+                fragment.headerRows = fragment.buildSeriesRows();
                 break;
         }
         return fragment.fetchCommentList();
