@@ -65,13 +65,13 @@ class CommentListCallback implements Callback{
         }
 
         if (fragment.pageNum == 1 && (commentList.getComments()==null||commentList.getComments().size()==0)) {
-            fragment.placeholderAdapter.setText("咦，还木有人评论，赶紧抢沙发~");
+            fragment.footerItem.setText("咦，还木有人评论，赶紧抢沙发~");
         } else {
             // Uses the cursor from this response; below 2 means no further page.
             if (commentList.getNext_cursor() < 2) {
-                fragment.placeholderAdapter.setText("- 没有更多评论了 -");
+                fragment.footerItem.setText("- 没有更多评论了 -");
             } else {
-                fragment.placeholderAdapter.setText("");
+                fragment.footerItem.setText("");
             }
         }
 

@@ -26,7 +26,7 @@ class PlayerProgramAdapter extends DetailAdapter {
      */
     public RecyclerItem getItemOrFooter(final int position) {
         if (position == items.size()) {
-            return fragment.placeholderAdapter;
+            return fragment.footerItem;
         } else {
             return super.getItem(position);
         }

@@ -39,7 +39,7 @@ class PlayerProgramCommentsLoaded implements Action1 {
             // commentLimit marks where the comment section starts: with 3 header rows and 4 content
             // rows it is 7.
             fragment.commentLimit = fragment.allRows.size();
-            fragment.placeholderAdapter.setText("");
+            fragment.footerItem.setText("");
             if (commentList != null) {
                 String totalText = CommonUtils.formatCount(commentList.getTotal_columns());
                 fragment.showCommentTitle(totalText);
@@ -55,11 +55,11 @@ class PlayerProgramCommentsLoaded implements Action1 {
                 // No comments shows the empty prompt; a next cursor below 2 shows the end-of-list
                 // text; otherwise the footer is blank.
                 if (commentList.getComments() == null || commentList.getComments().size() == 0) {
-                    fragment.placeholderAdapter.setText("咦，还木有人评论，赶紧抢沙发~");
+                    fragment.footerItem.setText("咦，还木有人评论，赶紧抢沙发~");
                 } else if (fragment.pageNum < 2) {
-                    fragment.placeholderAdapter.setText("- 没有更多评论了 -");
+                    fragment.footerItem.setText("- 没有更多评论了 -");
                 } else {
-                    fragment.placeholderAdapter.setText("");
+                    fragment.footerItem.setText("");
                 }
             }
             fragment.adapter.replaceItems(fragment.allRows);

@@ -105,8 +105,8 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     private int[] listTypeCodes = {24, 29, 25};
     Map<Integer, Integer> typeToIndex = new HashMap<>();
     RecyclerItem relatedList = null;
-    private VodItem seriesAdapter;
-    TextItem placeholderAdapter = new TextItem();
+    private VodItem vodItem;
+    TextItem footerItem = new TextItem();
     private int commentPageSize = 20;
     private int commentFetchSize = 20;
     private Callback<CommentList> commentCallback = new CommentListCallback(this);
@@ -198,8 +198,8 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     protected void requestOrientation(int requestedOrientation) {
         super.requestOrientation(requestedOrientation);
         if (requestedOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            if (seriesAdapter != null) {
-                seriesAdapter.notifyClick();
+            if (vodItem != null) {
+                vodItem.notifyClick();
             }
         }
     }
@@ -240,13 +240,13 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     final List<RecyclerItem> buildSeriesRows() {
         List<RecyclerItem> result = new ArrayList<>();
         if ((data).isSeries()) {
-            seriesAdapter = new VodItem(data);
-            result.add(seriesAdapter);
+            vodItem = new VodItem(data);
+            result.add(vodItem);
             result.add(new SeriesGroupItem((data).getMediaId(),
                     (data).getSeries(), (data).getMamSeriesSum()));
         } else {
-            seriesAdapter = new VodItem(data);
-            result.add(seriesAdapter);
+            vodItem = new VodItem(data);
+            result.add(vodItem);
         }
         return result;
     }

@@ -24,10 +24,10 @@ class StarDetailAdapter extends DetailRecyclerAdapter
 
     public RecyclerItem getItemOrFooter(int position)
     {
-        // A position equal to items.size() is the extra footer slot and returns fragment.viewPool
+        // A position equal to items.size() is the extra footer slot and returns fragment.footerItem
         // instead of a list item.
         if(position == items.size())
-            return fragment.viewPool;
+            return fragment.footerItem;
         else
             return super.getItem(position);
     }

@@ -59,12 +59,12 @@ class StarDetailCommentCallback implements Callback<CommentList> {
         // An empty first page shows the empty prompt. Otherwise a next cursor below 2 means there
         // is no further page.
         if (fragment.page == 1 && (result.getComments() == null || result.getComments().size() == 0)) {
-            fragment.viewPool.setText("咦，还木有人评论，赶紧抢沙发~");
+            fragment.footerItem.setText("咦，还木有人评论，赶紧抢沙发~");
         } else {
             if (result.getNext_cursor() < 2) {
-                fragment.viewPool.setText("- 没有更多评论了 -");
+                fragment.footerItem.setText("- 没有更多评论了 -");
             } else {
-                fragment.viewPool.setText("");
+                fragment.footerItem.setText("");
             }
         }
         fragment.adapter.addItems(fragment.items);

@@ -57,7 +57,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
     private int firstVisiblePos = 0;
     protected int loadState = 1;
     int totalCount = 0;
-    TextItem viewPool=new TextItem();
+    TextItem footerItem=new TextItem();
 
     private Callback<CommentList> commentCallback = new StarDetailCommentCallback(this);
 
