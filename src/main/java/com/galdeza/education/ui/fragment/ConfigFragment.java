@@ -38,7 +38,7 @@ public class ConfigFragment extends BaseLayoutFragment implements ConfigAdapter.
      * Index of the last entry before "设置". With useInsider off, the header plus six entries give
      * 6. With useInsider on, it is 7.
      */
-    int settingIndex = -1;
+    int messageIndex = -1;
     List<ConfigContent> contents;
     ConfigAdapter adapter;
     private int uid;
@@ -105,7 +105,7 @@ public class ConfigFragment extends BaseLayoutFragment implements ConfigAdapter.
         contents.add(new ConfigContent("C", 1, "我的钱包", R.drawable.ic_config_money, false));
         contents.add(new ConfigContent("D", 1, "我的视频", R.drawable.ic_config_video, false));
         contents.add(new ConfigContent("E", 1, "我的消息", R.drawable.ic_config_message, false));
-        settingIndex = contents.size() - 1;
+        messageIndex = contents.size() - 1;
         contents.add(new ConfigContent("G", 1, "设置", R.drawable.ic_config_setting, false));
     }
 

@@ -27,13 +27,13 @@ class ConfigMessageCallback implements Callback {
     }
 
     /**
-     * On error code "0" the row at settingIndex is replaced by a fresh "my messages" entry holding
+     * On error code "0" the row at messageIndex is replaced by a fresh "my messages" entry holding
      * the returned data, and the whole list is handed back to the adapter; otherwise the list
      * stays as is.
      */
     public void handleMessageDetail(MyNewMessage myNewMessage, Response response) {
         if (myNewMessage!=null&&myNewMessage.getErrorCode().equals("0")) {
-            fragment.contents.set(fragment.settingIndex,
+            fragment.contents.set(fragment.messageIndex,
                     new ConfigContent("E", 1, "我的消息", R.drawable.ic_config_message, myNewMessage.getData()));
             fragment.adapter.replaceItems(fragment.contents);
         }
