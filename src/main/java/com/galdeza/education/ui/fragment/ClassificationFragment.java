@@ -48,7 +48,7 @@ public class ClassificationFragment extends BaseLoadFragment<ClassificationProgr
     private List<Program> programs;
     private String searchType;
     private String searchId;
-    boolean autoLoad = true;
+    boolean topViewHidden = true;
     /**
      * Page sent with the next request. It is 1 for a first page, and otherwise the next_cursor
      * from the last response.

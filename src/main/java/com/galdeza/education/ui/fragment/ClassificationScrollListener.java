@@ -17,16 +17,16 @@ class ClassificationScrollListener extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
     int position = ((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-    // autoLoad records the current state, so each animation runs once per change. Positions above
+    // topViewHidden records the current state, so each animation runs once per change. Positions above
     // 1 change nothing.
     if (position == 0) {
-      if (!fragment.autoLoad)
+      if (!fragment.topViewHidden)
         fragment.animateTranslation(fragment.topView, 0, -fragment.topView.getHeight());
-      fragment.autoLoad = true;
+      fragment.topViewHidden = true;
     } else if (position == 1) {
-      if (fragment.autoLoad)
+      if (fragment.topViewHidden)
         fragment.animateTranslation(fragment.topView, -fragment.topView.getHeight(), 0);
-      fragment.autoLoad = false;
+      fragment.topViewHidden = false;
     }
   }
 }
