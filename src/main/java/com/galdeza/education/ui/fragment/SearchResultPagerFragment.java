@@ -85,7 +85,7 @@ public class SearchResultPagerFragment extends BaseLoadFragment implements Searc
      * Page 1 replaces the list. A later page is appended only if its items are not already shown.
      * A skipped page returns early and leaves the cursor unchanged.
      */
-    protected void showFirstPage(SearchResultList data) {
+    protected void showPage(SearchResultList data) {
         hideEmptyView();
         if (page == 1) {
             adapter.replaceItems(data.getPrograms());
@@ -101,7 +101,7 @@ public class SearchResultPagerFragment extends BaseLoadFragment implements Searc
 
     @Override
     protected void onDataReceived(ErrorMessage message) {
-        showFirstPage((SearchResultList) message);
+        showPage((SearchResultList) message);
     }
 
     public void onResult(SearchResultList data, Response response) {
@@ -113,7 +113,7 @@ public class SearchResultPagerFragment extends BaseLoadFragment implements Searc
             return;
         }
         this.data = data;
-        showFirstPage(data);
+        showPage(data);
     }
 
     @Override
