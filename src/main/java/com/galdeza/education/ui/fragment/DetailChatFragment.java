@@ -51,7 +51,7 @@ public class DetailChatFragment extends BaseChatFragment {
      * The room id is stored under "roomID", and onCreate() reads it back with that key. Both sides must
      * use the same string.
      */
-    public static DetailChatFragment joinWithNickname( String roomId) {
+    public static DetailChatFragment newInstance( String roomId) {
         DetailChatFragment f = new DetailChatFragment();
         Bundle args = new Bundle();
         args.putString("roomID", roomId);

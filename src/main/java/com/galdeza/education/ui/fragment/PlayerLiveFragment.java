@@ -345,7 +345,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
                     break;
                 case "chatroom":
                     data.setRoomId(item.getChatroom().getJid());
-                    chatFragment = DetailChatFragment.joinWithNickname(item.getChatroom().getJid());
+                    chatFragment = DetailChatFragment.newInstance(item.getChatroom().getJid());
                     f = chatFragment;
                     mMediaPlayer.getController().setInputMsgType(EventShowInput.MsgType.Chat);
                     break;
