@@ -501,12 +501,12 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
 
 
     private void updateInputVisibility() {
-        boolean currentState = requestedOrientation == Configuration.ORIENTATION_PORTRAIT;
-        boolean newState = currentState && commentLimit != 0 && firstVisiblePos >= commentLimit;
-        if (input_layout.getVisibility() != (newState ? View.VISIBLE : View.GONE)) {
-            input_layout.setVisibility(newState ? View.VISIBLE : View.GONE);
+        boolean portrait = requestedOrientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean showInput = portrait && commentLimit != 0 && firstVisiblePos >= commentLimit;
+        if (input_layout.getVisibility() != (showInput ? View.VISIBLE : View.GONE)) {
+            input_layout.setVisibility(showInput ? View.VISIBLE : View.GONE);
         }
-        refreshLayout.setEnabled(newState ? false : true);
+        refreshLayout.setEnabled(showInput ? false : true);
     }
 
     void showCommentTitle(String title) {
