@@ -177,21 +177,21 @@ public class ClassificationFragment extends BaseLoadFragment<ClassificationProgr
                 // Each filter adds name → id as a parameter. A later filter with the same name
                 // overwrites the earlier one.
                 parameters.put(filterCondition.getName(), filterCondition.getId());
-                String s;
+                String title;
                 // Titles equal to "全部" are left out of the summary. getTitle must not return null.
-                if ((s = filterCondition.getTitle()).equals("全部")) {//为全部就不进行拼接
+                if ((title = filterCondition.getTitle()).equals("全部")) {//为全部就不进行拼接
                 } else {
-                    filter.append(s).append("▪");
+                    filter.append(title).append("▪");
                 }
             }
             ApiClient.getService().getClassificationPrograms(parameters, this);
-            String f = filter.toString();
+            String summary = filter.toString();
             // Drops the trailing separator. For example, titles A, 全部, B build "A▪B▪", which
             // becomes "A▪B". If every title is 全部, the text is empty.
-            if (f.endsWith("▪")) {
-                f = f.substring(0, f.length() - 1);
+            if (summary.endsWith("▪")) {
+                summary = summary.substring(0, summary.length() - 1);
             }
-            topView.setText(f);
+            topView.setText(summary);
         }
     }
 

@@ -186,13 +186,13 @@ public class DetailInputFragment extends BaseLayoutFragment {
     @OnClick(R.id.post_button)
     protected void onClickSend() {
         if (getActivity() == null || !ToastUtils2.checkNetworkConnected(getActivity())) return;
-        String doaction = mEditText.getText().toString();
-        if (doaction.trim().length() <= 0) {
+        String text = mEditText.getText().toString();
+        if (text.trim().length() <= 0) {
             ToastUtils2.makeToast(getActivity(), "请输入评论内容");
             return;
         }
-        doaction = mEditText.filterEmojicons(doaction);
-        EventBus.getDefault().post(new EventSendMessage(msgType, doaction));
+        text = mEditText.filterEmojicons(text);
+        EventBus.getDefault().post(new EventSendMessage(msgType, text));
         destroyInputFragment();
     }
 

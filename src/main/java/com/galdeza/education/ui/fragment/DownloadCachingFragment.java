@@ -114,14 +114,14 @@ public class DownloadCachingFragment extends BaseLayoutFragment implements Boole
 
 
     @Override
-    public void onResult(boolean b) {
-        if (adapter.getItemCount() <= 0 || editing == b) return;
-        linearDeleteLayout.setVisibility(b ? View.VISIBLE : View.GONE);
-        linearDeleteLayout.setAnimation(b ?
+    public void onResult(boolean editMode) {
+        if (adapter.getItemCount() <= 0 || editing == editMode) return;
+        linearDeleteLayout.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        linearDeleteLayout.setAnimation(editMode ?
                 AnimationUtils.loadAnimation(getActivity(), R.anim.delete_edit_slide_in_from_bottom) :
                 AnimationUtils.loadAnimation(getActivity(), R.anim.delete_edit_slide_out_from_bottom));
-        adapter.setEditMode(b);
-        editing = b;
+        adapter.setEditMode(editMode);
+        editing = editMode;
         if (!editing) {
             selectAll.setText("全选");
         }

@@ -16,9 +16,9 @@ class IdentifyCodeCallback implements Callback<ErrorMessage> {
 
     final String mobile;
 
-    IdentifyCodeCallback(UserFastAccessFragment userFastAccessFragment, String value) {
+    IdentifyCodeCallback(UserFastAccessFragment userFastAccessFragment, String mobile) {
         this.fragment = userFastAccessFragment;
-        this.mobile = value;
+        this.mobile = mobile;
     }
 
     /**

@@ -21,8 +21,8 @@ class PasswordSubmitCallback implements Callback<ErrorMessage> {
      * Successful HTTP response.
      */
     @Override
-    public void success(ErrorMessage userProfile, Response response) {
-        onPasswordSubmitResult(userProfile, response);
+    public void success(ErrorMessage result, Response response) {
+        onPasswordSubmitResult(result, response);
     }
 
     public void onPasswordSubmitResult(ErrorMessage result, retrofit.client.Response response) {

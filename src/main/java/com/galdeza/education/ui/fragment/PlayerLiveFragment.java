@@ -191,7 +191,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
         return handled;
     }
 
-    public  void onEvent(EventLotteryShare could) {
+    public  void onEvent(EventLotteryShare event) {
         String summary = program.isLive() ?
                         (!TextUtils.isEmpty(PlayerActivity.liveDescription) ? PlayerActivity.liveDescription : program.getDocDescription())
                         : program.getTitle();
@@ -457,11 +457,11 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
         draweeView.setImageURI(uri);
         giftLayout.setVisibility(View.VISIBLE);
         // hide the gift image again after two seconds
-        Message msg = handler2.obtainMessage();
+        Message msg = liveHandler.obtainMessage();
         msg.what = 2;
         msg.obj = isPortraitMode;
-        handler2.removeMessages(2);
-        handler2.sendMessageDelayed(msg, 2000);
+        liveHandler.removeMessages(2);
+        liveHandler.sendMessageDelayed(msg, 2000);
         getActivity().onBackPressed();
     }
 
@@ -508,7 +508,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     }
 
     public void onEvent(EventSendRedPackage event) {
-        handler2.sendEmptyMessageDelayed(1, 1000);
+        liveHandler.sendEmptyMessageDelayed(1, 1000);
         Gson gson = new Gson();
         String data = gson.toJson(event.getData());
         EventBus.getDefault().post(new EventSendMessage(EventShowInput.MsgType.RedPackage, data));
@@ -516,7 +516,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     }
 
     @SuppressLint("HandlerLeak")
-    private Handler handler2 = new PlayerLiveHandler(this);
+    private Handler liveHandler = new PlayerLiveHandler(this);
 
     protected final Gson gson = new Gson();
 

@@ -68,8 +68,8 @@ class PlayerProgramCommentsLoaded implements Action1 {
             fragment.typeToIndex.clear();
             // Maps each row type to its index in contentRows; for a repeated type the last one
             // iterated wins.
-            for (RecyclerItem type : fragment.contentRows) {
-                fragment.typeToIndex.put(type.getType(), fragment.contentRows.indexOf(type));
+            for (RecyclerItem row : fragment.contentRows) {
+                fragment.typeToIndex.put(row.getType(), fragment.contentRows.indexOf(row));
             }
             // The play queue must be rebuilt before updateRelatedList, and playNext runs only when
             // that produced a related list.

@@ -424,16 +424,16 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
         playMedia(event.getItem().getMediaId(), event.getFlag());
     }
 
-    public void playMedia(String mediaop, int flag) {
+    public void playMedia(String mediaId, int flag) {
         if (getActivity() == null) return;
         int networkType = ConnectivityChangeReceiver.getNetworkType(getActivity());
         if (networkType == 0) {
             CommonUtils.showToast(getActivity(), R.string.toast_msg_no_network);
         } else {
-            if (data != null && (data).getMediaId().equals(mediaop))
+            if (data != null && (data).getMediaId().equals(mediaId))
                 return;
-            this.mediaId = mediaop;
-            fetchDetail(mediaop, new VodDetailLoadCallback(this, flag));
+            this.mediaId = mediaId;
+            fetchDetail(mediaId, new VodDetailLoadCallback(this, flag));
         }
     }
 

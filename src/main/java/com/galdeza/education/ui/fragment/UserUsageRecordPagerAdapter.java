@@ -13,9 +13,9 @@ import java.util.List;
 class UserUsageRecordPagerAdapter extends ListFragmentPagerAdapter<UserUsageRecordFragment.RecordTab> {
     final UserUsageRecordFragment fragment;
 
-    UserUsageRecordPagerAdapter(UserUsageRecordFragment fragment1, FragmentManager fm, List<UserUsageRecordFragment.RecordTab> list) {
+    UserUsageRecordPagerAdapter(UserUsageRecordFragment fragment, FragmentManager fm, List<UserUsageRecordFragment.RecordTab> list) {
         super(fm, list);
-        this.fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override
