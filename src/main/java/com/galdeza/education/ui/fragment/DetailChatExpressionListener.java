@@ -11,8 +11,8 @@ class DetailChatExpressionListener extends DebouncingOnClickListener {
     final DetailChatFragment$$ViewBinder binder;
     final DetailChatFragment fragment;
 
-    DetailChatExpressionListener(DetailChatFragment$$ViewBinder it, DetailChatFragment detailChatFragment) {
-        this.binder = it;
+    DetailChatExpressionListener(DetailChatFragment$$ViewBinder binder, DetailChatFragment detailChatFragment) {
+        this.binder = binder;
         this.fragment = detailChatFragment;
     }
 

@@ -12,8 +12,8 @@ class UserFastAccessGetCodeListener extends DebouncingOnClickListener {
     final UserFastAccessFragment$$ViewBinder binder;
     final UserFastAccessFragment fragment;
 
-    UserFastAccessGetCodeListener(UserFastAccessFragment$$ViewBinder ib, UserFastAccessFragment userFastAccessFragment) {
-        this.binder = ib;
+    UserFastAccessGetCodeListener(UserFastAccessFragment$$ViewBinder binder, UserFastAccessFragment userFastAccessFragment) {
+        this.binder = binder;
         this.fragment = userFastAccessFragment;
     }
 

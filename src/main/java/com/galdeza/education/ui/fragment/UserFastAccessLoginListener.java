@@ -12,8 +12,8 @@ class UserFastAccessLoginListener extends DebouncingOnClickListener {
     final UserFastAccessFragment$$ViewBinder binder;
     final UserFastAccessFragment fragment;
 
-    UserFastAccessLoginListener(UserFastAccessFragment$$ViewBinder ib, UserFastAccessFragment userFastAccessFragment) {
-        this.binder = ib;
+    UserFastAccessLoginListener(UserFastAccessFragment$$ViewBinder binder, UserFastAccessFragment userFastAccessFragment) {
+        this.binder = binder;
         this.fragment = userFastAccessFragment;
     }
 

@@ -12,8 +12,8 @@ class UserFastAccessPasswordLoginListener extends DebouncingOnClickListener {
     final UserFastAccessPasswordFragment$$ViewBinder binder;
     final UserFastAccessPasswordFragment fragment;
 
-    UserFastAccessPasswordLoginListener(UserFastAccessPasswordFragment$$ViewBinder ib, UserFastAccessPasswordFragment userFastAccessPasswordFragment) {
-        this.binder = ib;
+    UserFastAccessPasswordLoginListener(UserFastAccessPasswordFragment$$ViewBinder binder, UserFastAccessPasswordFragment userFastAccessPasswordFragment) {
+        this.binder = binder;
         this.fragment = userFastAccessPasswordFragment;
     }
 

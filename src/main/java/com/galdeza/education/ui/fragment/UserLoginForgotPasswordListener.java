@@ -12,8 +12,8 @@ class UserLoginForgotPasswordListener extends DebouncingOnClickListener {
     final UserLoginFragment$$ViewBinder binder;
     final UserLoginFragment fragment;
 
-    UserLoginForgotPasswordListener(UserLoginFragment$$ViewBinder it, UserLoginFragment userLoginFragment) {
-        this.binder = it;
+    UserLoginForgotPasswordListener(UserLoginFragment$$ViewBinder binder, UserLoginFragment userLoginFragment) {
+        this.binder = binder;
         this.fragment = userLoginFragment;
     }
 

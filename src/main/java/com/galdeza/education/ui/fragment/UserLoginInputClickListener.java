@@ -11,8 +11,8 @@ class UserLoginInputClickListener extends DebouncingOnClickListener {
     final UserLoginFragment$$ViewBinder binder;
     final UserLoginFragment fragment;
 
-    UserLoginInputClickListener(UserLoginFragment$$ViewBinder it, UserLoginFragment userLoginFragment) {
-        this.binder = it;
+    UserLoginInputClickListener(UserLoginFragment$$ViewBinder binder, UserLoginFragment userLoginFragment) {
+        this.binder = binder;
         this.fragment = userLoginFragment;
     }
 

@@ -11,8 +11,8 @@ class UserLoginLinkClickListener extends DebouncingOnClickListener {
     final UserLoginFragment$$ViewBinder binder;
     final UserLoginFragment fragment;
 
-    UserLoginLinkClickListener(UserLoginFragment$$ViewBinder it, UserLoginFragment userLoginFragment) {
-        this.binder = it;
+    UserLoginLinkClickListener(UserLoginFragment$$ViewBinder binder, UserLoginFragment userLoginFragment) {
+        this.binder = binder;
         this.fragment = userLoginFragment;
     }
 

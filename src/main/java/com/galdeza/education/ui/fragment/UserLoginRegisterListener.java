@@ -12,8 +12,8 @@ class UserLoginRegisterListener extends DebouncingOnClickListener {
     final UserLoginFragment$$ViewBinder binder;
     final UserLoginFragment fragment;
 
-    UserLoginRegisterListener(UserLoginFragment$$ViewBinder it, UserLoginFragment userLoginFragment) {
-        this.binder = it;
+    UserLoginRegisterListener(UserLoginFragment$$ViewBinder binder, UserLoginFragment userLoginFragment) {
+        this.binder = binder;
         this.fragment = userLoginFragment;
     }
 

@@ -12,8 +12,8 @@ class UserLoginViewClickListener extends DebouncingOnClickListener {
     final UserLoginFragment$$ViewBinder binder;
     final UserLoginFragment fragment;
 
-    UserLoginViewClickListener(UserLoginFragment$$ViewBinder it, UserLoginFragment userLoginFragment) {
-        this.binder = it;
+    UserLoginViewClickListener(UserLoginFragment$$ViewBinder binder, UserLoginFragment userLoginFragment) {
+        this.binder = binder;
         this.fragment = userLoginFragment;
     }
 

@@ -11,8 +11,8 @@ class VideoUploadedDeleteListener extends DebouncingOnClickListener {
     final VideoUploadedFragment$$ViewBinder binder;
     final VideoUploadedFragment fragment;
 
-    VideoUploadedDeleteListener(VideoUploadedFragment$$ViewBinder ib, VideoUploadedFragment videoUploadedFragment) {
-        this.binder = ib;
+    VideoUploadedDeleteListener(VideoUploadedFragment$$ViewBinder binder, VideoUploadedFragment videoUploadedFragment) {
+        this.binder = binder;
         this.fragment = videoUploadedFragment;
     }
 

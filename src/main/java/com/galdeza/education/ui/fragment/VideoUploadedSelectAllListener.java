@@ -11,8 +11,8 @@ class VideoUploadedSelectAllListener extends DebouncingOnClickListener {
     final VideoUploadedFragment$$ViewBinder binder;
     final VideoUploadedFragment fragment;
 
-    VideoUploadedSelectAllListener(VideoUploadedFragment$$ViewBinder ib, VideoUploadedFragment videoUploadedFragment) {
-        this.binder = ib;
+    VideoUploadedSelectAllListener(VideoUploadedFragment$$ViewBinder binder, VideoUploadedFragment videoUploadedFragment) {
+        this.binder = binder;
         this.fragment = videoUploadedFragment;
     }
 
