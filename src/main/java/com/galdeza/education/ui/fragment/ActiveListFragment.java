@@ -44,7 +44,7 @@ public class ActiveListFragment extends BaseLoadFragment<ActivePage> implements 
     }
 
     private void setupRecyclerView() {
-        // The adapter is created only here, so handleProgramList and onItemClick depend on this
+        // The adapter is created only here, so onDataReceived and onItemClick depend on this
         // having run.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter = new ActiveListAdapter(getActivity()));
@@ -54,7 +54,7 @@ public class ActiveListFragment extends BaseLoadFragment<ActivePage> implements 
     @Override
     protected void loadData() {
         showLoadingState();
-        // This fragment is the callback, so the response arrives in handleProgramList.
+        // This fragment is the callback, so the response arrives in handleResult.
         ApiClient.getService().getActivePage(AppConstants.commonParams, this);
     }
 

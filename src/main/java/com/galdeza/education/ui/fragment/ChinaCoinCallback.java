@@ -23,7 +23,7 @@ class ChinaCoinCallback implements Callback {
     }
 
     /**
-     * Only error code "0" passes the page on to b; a null page, any other code and network
+     * Only error code "0" passes the page on to setData2; a null page, any other code and network
      * failures leave the fragment unchanged.
      */
     public void handleCoinDetail(ChinaCoinDetailPage chinaCoinDetailPage, Response response) {

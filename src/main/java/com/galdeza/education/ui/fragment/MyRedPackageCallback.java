@@ -23,7 +23,7 @@ class MyRedPackageCallback implements Callback {
     }
 
     /**
-     * Red package details use the ChinaCoinDetailPage model. Only error code "0" passes it to b;
+     * Red package details use the ChinaCoinDetailPage model. Only error code "0" passes it to setData2;
      * null, other codes and network failures change nothing.
      */
     public void handleRedPackageDetail(ChinaCoinDetailPage redPackageDetailPage, Response response) {

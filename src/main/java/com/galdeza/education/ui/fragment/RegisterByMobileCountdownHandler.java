@@ -23,7 +23,7 @@ class RegisterByMobileCountdownHandler extends Handler
         case 1:
             // One tick of the resend countdown, rescheduled every second until it runs out
             fragment.handler.removeMessages(1);
-            // If the fragment's j() or the button is null, ticking stops and countdownSeconds
+            // If the fragment's getActivity() or the button is null, ticking stops and countdownSeconds
             // keeps its value.
             if(fragment.getActivity() != null && fragment.getmobileIdentifyCode != null)
             {
