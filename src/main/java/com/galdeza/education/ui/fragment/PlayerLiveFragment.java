@@ -223,7 +223,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
             }
             ft.add(R.id.mediaplayer_interaction_layout, fragment);
         }
-        ft.addToBackStack((String) null).commit();
+        ft.addToBackStack(null).commit();
     }
 
     public void onEvent(EventReceiveSocketMessage msg) {
@@ -241,7 +241,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
             if (interactionFragment != null) {
                 getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_bottom_in, 0, 0, R.anim.slide_bottom_out)
                         .add(R.id.interaction_layout, interactionFragment)
-                        .addToBackStack((String) null)
+                        .addToBackStack(null)
                         .commit();
             }
         } else {
@@ -273,7 +273,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
             }
             ft.add(R.id.mediaplayer_interaction_layout, fragment);
         }
-        ft.addToBackStack((String) null).commit();
+        ft.addToBackStack(null).commit();
     }
 
     public void onEvent(EventCloseInteractionFragment event) {
@@ -495,7 +495,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
             if (interactionPromptFragment == null || !(interactionPromptFragment instanceof InteractionPromptFragment)) {
                 fm.beginTransaction().add(id,
                                 InteractionPromptFragment.newInstance(event.getType(), message, event.getGroup_id(), event.getItem()))
-                        .addToBackStack((String) null).commit();
+                        .addToBackStack(null).commit();
             }
         }
     }
@@ -504,7 +504,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     public void onEvent(final EventRedPackageClick event) {
         android.support.v4.app.FragmentManager fm = getFragmentManager();
         android.support.v4.app.Fragment redPackageFragment = RobRedPackageFragment.newInstance4(event.getClick_url());
-        fm.beginTransaction().add(R.id.robRedPackage_layout, redPackageFragment).addToBackStack((String) null).commit();
+        fm.beginTransaction().add(R.id.robRedPackage_layout, redPackageFragment).addToBackStack(null).commit();
     }
 
     public void onEvent(EventSendRedPackage event) {

@@ -2,7 +2,6 @@ package com.galdeza.education.ui.fragment;
 
 import com.galdeza.education.model.Comment;
 import com.galdeza.education.model.CommentList;
-import com.galdeza.education.model.MVodDetail;
 import com.galdeza.education.ui.adapter.recycler.RecyclerItem;
 import com.galdeza.education.ui.adapter.recycler.item.CommentItem;
 import com.galdeza.education.ui.adapter.recycler.item.SpacerItem;
@@ -76,7 +75,7 @@ class PlayerProgramCommentsLoaded implements Action1 {
             fragment.buildPlayQueue();
             fragment.updateRelatedList();
             if (fragment.relatedList != null) {
-                fragment.relatedList.playNext(((MVodDetail) fragment.data).getMediaId());
+                fragment.relatedList.playNext(fragment.data.getMediaId());
             }
         }
     }

@@ -138,7 +138,7 @@ public class PlayerSeriesFragment extends BaseLayoutFragment {
                 view.setTag(new ViewHolder(view));
             }
             ViewHolder holder = (ViewHolder) view.getTag();
-            SeriesItem item = (SeriesItem) getItem(position);
+            SeriesItem item = getItem(position);
             holder.bind(position, item);
             return view;
         }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.galdeza.education.AppConstants;
 import com.galdeza.education.model.Program;
 import com.galdeza.education.model.UploadedVideoInfo;
-import com.galdeza.education.model.VideoInfo;
 import com.galdeza.education.ui.LocalMediaPlayerActivity;
 import com.galdeza.education.ui.adapter.VideoUploadedAdapter;
 
@@ -26,7 +25,7 @@ class VideoUploadedItemListener implements VideoUploadedAdapter.OnUploadedVideoL
         if (!(fragment.editMode || item.getVideos().size() <= 0)) {
             // The relation id fills both id arguments of the local program.
             fragment.startActivity(new Intent(fragment.getActivity(), LocalMediaPlayerActivity.class)
-                    .putExtra("program", new Program().getLocalProgram(item.getRelation_id(), item.getRelation_id(), item.getTitle(), AppConstants.PROGRAM_TYPE, ((VideoInfo) item.getVideos().get(0)).getPlay_url())));
+                    .putExtra("program", new Program().getLocalProgram(item.getRelation_id(), item.getRelation_id(), item.getTitle(), AppConstants.PROGRAM_TYPE, item.getVideos().get(0).getPlay_url())));
         }
     }
 

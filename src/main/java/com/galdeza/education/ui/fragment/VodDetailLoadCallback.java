@@ -36,7 +36,7 @@ class VodDetailLoadCallback implements Callback {
             if (!vodDetail.getStatus().equals("1")) {
                 ToastUtils2.makeToast(fragment.getActivity(), "抱歉，该节目已下线！");
             } else {
-                boolean isSeriesOld = ((MVodDetail) fragment.data).isSeries();//是否序列视频
+                boolean isSeriesOld = fragment.data.isSeries();//是否序列视频
                 fragment.data = vodDetail;
                 // Series content or load mode 1 goes through onDataReceived; anything else plays
                 // in place and loads the next video's rows.

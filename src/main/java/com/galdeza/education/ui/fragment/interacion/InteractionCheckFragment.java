@@ -133,7 +133,7 @@ public class InteractionCheckFragment extends InteractionFragment<Interaction<In
             Fragment fragment = InteractionRuleFragment.newInstance5(data.getData().getTip());
             getFragmentManager().beginTransaction()
                     .add(R.id.interaction_layout, fragment)
-                    .addToBackStack((String) null)
+                    .addToBackStack(null)
                     .commit();
         }
     }

@@ -126,7 +126,7 @@ public class InteractionRadioFragment extends InteractionFragment<Interaction<In
         hideEmptyView();
         boolean isStart = data.getData().getActive() == 1;
         boolean isInvolved = data.getData().isInvolved();
-        int correctState = ((Interaction<InteractionRadioData>) this.data).getData().getCorrectState();
+        int correctState = this.data.getData().getCorrectState();
         String awardCnCoin = data.getData().getAwardCnCoin();
         if (!isInvolved && !isStart) {
             vEndView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class InteractionRadioFragment extends InteractionFragment<Interaction<In
         // on the back stack. The tip travels as its "url" argument.
         Fragment fragment = getFragmentManager().findFragmentById(R.id.interaction_layout);
         if (fragment == null || !(fragment instanceof InteractionRuleFragment)) {
-            String tip = ((Interaction<InteractionRadioData>) this.data).getData().getTip();
+            String tip = this.data.getData().getTip();
             getFragmentManager()
                     .beginTransaction()
                     .replace(R.id.interaction_layout, InteractionRuleFragment.newInstance5(tip))
