@@ -128,8 +128,7 @@ public class DownloadingListAdapter extends BaseListAdapter implements
                 // read again, so onDeleted gets true only if some downloads remain.
                 downloadManager.cancelDownload(selectedDownloads.get(i));
             }
-            int size = getItemCount();
-            selectListener.onDeleted(size > 0);
+            selectListener.onDeleted(getItemCount() > 0);
             selectedDownloads.clear();
             // Clearing and then reporting 0 keeps the shown count in step with the empty
             // selection.

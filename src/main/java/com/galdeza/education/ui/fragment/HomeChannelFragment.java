@@ -226,12 +226,10 @@ public class HomeChannelFragment extends BaseLoadFragment<ChannelPage> {
     // An unknown type adds no rows.
     switch (channel.getChannelType()) {
       case "H":
-        List<RecyclerItem> videoRows = buildProgramRows(channel.getPrograms(), 2, 6);
-        items.addAll(videoRows);
+        items.addAll(buildProgramRows(channel.getPrograms(), 2, 6));
         break;
       case "V":
-        List<RecyclerItem> albumRows1 = buildProgramRows(channel.getPrograms(), 3, 51);
-        items.addAll(albumRows1);
+        items.addAll(buildProgramRows(channel.getPrograms(), 3, 51));
         break;
       case "M":
         RecyclerItem selection = new ProgramSelectionItem();
@@ -294,8 +292,7 @@ public class HomeChannelFragment extends BaseLoadFragment<ChannelPage> {
         int index = r * columns + c;
         // Slots past the end stay null, so with 5 programs in 2 columns the last row is [p4,
         // null].
-        Program program = index < length ? programs.get(index) : null;
-        rowPrograms[c] = program;
+        rowPrograms[c] = index < length ? programs.get(index) : null;
       }
       ProgramArrayItem arrayItem = new ProgramArrayItem();
       arrayItem.setType(itemType);

@@ -58,22 +58,19 @@ public class HomeFragment extends BaseLoadFragment implements ViewPager.OnPageCh
     private int currentPosition =-1;
   @Override
   protected void onDataReceived(ErrorMessage data) {
-    ChannelTabList tabList = (ChannelTabList)data;
-    showTabs(tabList);
+    showTabs((ChannelTabList)data);
   }
 
   /**
    * Both result callbacks route to handleTabList.
    */
   @Override public void handleResult(ErrorMessage error, Response response) {
-    ChannelTabList tabList = (ChannelTabList) error;
-    handleTabList(tabList, response);
+    handleTabList((ChannelTabList) error, response);
   }
 
   @Override
   public void success(Object data, Response response) {
-    ChannelTabList tabList = (ChannelTabList) data;
-    handleTabList(tabList, response);
+    handleTabList((ChannelTabList) data, response);
   }
 
   @Override

@@ -141,8 +141,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
 
 
             // 是否可以播放
-            boolean ok = checkProgramStatus(liveDetail.getStatus());
-            if (ok) {
+            if (checkProgramStatus(liveDetail.getStatus())) {
                 if (liveDetail.getType().equals("freeview")) {
                     List<MCameras> cameras = liveDetail.getCameras();
                     if (cameras != null && cameras.size() > 0) {

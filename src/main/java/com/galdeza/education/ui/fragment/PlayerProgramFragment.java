@@ -186,8 +186,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
             (data).setDownloadPath(item.getDownloadPath());
         }
 
-        Program program = vodDetail.toProgram();
-        playProgram(program);
+        playProgram(vodDetail.toProgram());
         mMediaPlayer.getController().setInputMsgType(EventShowInput.MsgType.Comment);
 
         loadByAction(LoadAction.LoadData);
@@ -365,8 +364,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
         adapter.setItem(new VodItem(data), 0);
         adapter.setItem(new SeriesGroupItem((data).getMediaId(),
                 (data).getSeries(), (data).getMamSeriesSum()), 1);
-        Program program = (data).toProgram();
-        playProgram(program);
+        playProgram((data).toProgram());
     }
 
     public void onEvent(EventPlayNextVideo event) {
