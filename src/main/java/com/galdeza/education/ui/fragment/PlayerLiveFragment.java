@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -204,7 +203,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     }
 
     public void onEvent(EventShowLotteryRed msg) {
-        boolean useChild = requestedOrientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean useChild = requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
         android.support.v4.app.FragmentManager fm = useChild ? getChildFragmentManager() : getFragmentManager();
         android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
@@ -254,7 +253,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
             startActivity(new Intent(getActivity(), UserLoginActivity.class));
             return;
         }
-        boolean useChild = requestedOrientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean useChild = requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         android.support.v4.app.FragmentManager fm = useChild ? getChildFragmentManager() : getFragmentManager();
         android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
         android.support.v4.app.Fragment fragment = InteractionFragment.createGiftFragment(activeId,
@@ -465,7 +464,7 @@ public class PlayerLiveFragment extends BasePlayerFragment<MLiveDetail> {
     }
 
     public void onEvent(EventInteractionCheck event) {
-        boolean isPortMode = requestedOrientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean isPortMode = requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         UserProfile profile = AccountSession.getInstance(getActivity()).getProfile();
         int userId = profile.getUid();
         PreferenceHelper ph = PreferenceHelper.getInstance(getActivity());

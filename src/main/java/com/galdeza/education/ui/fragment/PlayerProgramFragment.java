@@ -1,6 +1,6 @@
 package com.galdeza.education.ui.fragment;
 
-import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -196,7 +196,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     @Override
     protected void requestOrientation(int requestedOrientation) {
         super.requestOrientation(requestedOrientation);
-        if (requestedOrientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             if (vodItem != null) {
                 vodItem.notifyClick();
             }
@@ -458,7 +458,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
         if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();
             return true;
-        } else if (requestedOrientation == Configuration.ORIENTATION_PORTRAIT && getChildFragmentManager().getBackStackEntryCount() > 0) {
+        } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && getChildFragmentManager().getBackStackEntryCount() > 0) {
             getChildFragmentManager().popBackStack();
             return true;
         } else {
@@ -499,7 +499,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
 
 
     private void updateInputVisibility() {
-        boolean portrait = requestedOrientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean portrait = requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         boolean showInput = portrait && commentLimit != 0 && firstVisiblePos >= commentLimit;
         if (input_layout.getVisibility() != (showInput ? View.VISIBLE : View.GONE)) {
             input_layout.setVisibility(showInput ? View.VISIBLE : View.GONE);

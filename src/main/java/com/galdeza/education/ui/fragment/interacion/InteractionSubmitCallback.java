@@ -1,5 +1,6 @@
 package com.galdeza.education.ui.fragment.interacion;
 
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.util.Log;
@@ -82,7 +83,7 @@ public class InteractionSubmitCallback implements Callback<ErrorMessage> {
                 // A requested orientation of 1 is SCREEN_ORIENTATION_PORTRAIT. Portrait uses
                 // interaction_layout as the container; any other orientation uses the media
                 // player's container.
-                if (this.fragment.getActivity().getRequestedOrientation() == 1) {
+                if (this.fragment.getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     isPortrait = true;
                 } else {
                     isPortrait = false;
