@@ -135,19 +135,19 @@ public class ClassificationFragment extends BaseLoadFragment<ClassificationProgr
     //过滤条件发生变化 请求新的数据
     public void onEvent(EventClassificationRefresh event) {
         switch (event.getFlag()) {
-            case 1:
+            case EventClassificationRefresh.LOAD_SUCCESS:
                 hideEmptyView();
                 requestPrograms(event.getItems());
                 break;
-            case 2:
+            case EventClassificationRefresh.HEADER_ITEM_CLICK:
                 page = 1;
                 requestPrograms(event.getItems());
                 break;
-            case 3:
+            case EventClassificationRefresh.LOAD_BEGIN:
                 showLoadingState();
                 break;
-            case 4:
-            case 5:
+            case EventClassificationRefresh.LOAD_NO_DATA:
+            case EventClassificationRefresh.LOAD_FAIL:
                 showNetworkError();
                 break;
             default:
