@@ -376,7 +376,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
             if (AppConstants.playAuto) {
                 if (playQueue.size() > 0 &&
                         relatedIndex >= 0 && relatedIndex < playQueue.size()) {
-                    playMedia(playQueue.get(relatedIndex), 2);
+                    playMedia(playQueue.get(relatedIndex), EventBusRefreshPlayerContent.REFRESH_PART);
                 }
             }
 

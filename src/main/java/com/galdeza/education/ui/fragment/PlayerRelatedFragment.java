@@ -121,8 +121,8 @@ public class PlayerRelatedFragment extends BaseLayoutFragment {
 
         @OnClick(R.id.click)
         public void onClick() {
-            // Posts the chosen program with code 1 before closing the overlay.
-            EventBus.getDefault().post(new EventBusRefreshPlayerContent(1, program));
+            // Posts the chosen program with REFRESH_ALL before closing the overlay.
+            EventBus.getDefault().post(new EventBusRefreshPlayerContent(EventBusRefreshPlayerContent.REFRESH_ALL, program));
             close();
         }
 

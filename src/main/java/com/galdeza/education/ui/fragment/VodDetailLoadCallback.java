@@ -1,6 +1,7 @@
 package com.galdeza.education.ui.fragment;
 
 import com.galdeza.education.model.MVodDetail;
+import com.galdeza.education.model.eventbus.EventBusRefreshPlayerContent;
 import com.galdeza.education.model.eventbus.EventShowInput;
 import com.galdeza.education.util.ToastUtils2;
 
@@ -38,9 +39,9 @@ class VodDetailLoadCallback implements Callback {
             } else {
                 boolean isSeriesOld = fragment.data.isSeries();//是否序列视频
                 fragment.data = vodDetail;
-                // Series content or load mode 1 goes through onDataReceived; anything else plays
+                // Series content or load mode REFRESH_ALL goes through onDataReceived; anything else plays
                 // in place and loads the next video's rows.
-                if (isSeriesOld || loadMode == 1) {
+                if (isSeriesOld || loadMode == EventBusRefreshPlayerContent.REFRESH_ALL) {
                     fragment.onDataReceived(vodDetail);
                     return;
                 }
