@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
 
     @Override
     public void onItemClick(String string) {
-        // "通知提醒" has no case here; it is switched through onClearCache instead.
+        // "通知提醒" has no case here; it is switched through onNotificationToggle instead.
         switch (string) {
             case "通知列表":
                 startActivity(new Intent(this, NotificationActivity.class));
@@ -202,7 +202,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
      * This callback toggles push notifications.
      */
     @Override
-    public void onClearCache() {
+    public void onNotificationToggle() {
         toggleNotification();
     }
 

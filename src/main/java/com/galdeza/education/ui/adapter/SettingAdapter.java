@@ -141,7 +141,7 @@ public class SettingAdapter extends BaseListAdapter<SettingContent> {
     public interface SettingActionListener {
         public void onItemClick(String item_name);
 
-        public void onClearCache();
+        public void onNotificationToggle();
     }
 
 }

@@ -14,6 +14,6 @@ class SettingHeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onClearCache();
+        adapter.listener.onNotificationToggle();
     }
 }
