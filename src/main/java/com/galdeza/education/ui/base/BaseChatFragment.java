@@ -316,5 +316,5 @@ public abstract class BaseChatFragment extends BaseLayoutFragment implements Mes
 
     protected abstract String getChatId();
 
-    protected abstract void addMessage(String id, String message, Date date, boolean hide);
+    protected abstract void addMessage(String from, String message, Date date, boolean isSelf);
 }

@@ -100,7 +100,7 @@ public class DetailChatFragment extends BaseChatFragment {
     }
 
     @Override
-    protected void addMessage( String from, String message, Date date, boolean isHistory) {
+    protected void addMessage( String from, String message, Date date, boolean isSelf) {
         // When getActivity() returns null, the message is discarded and nothing is shown or posted.
         if (getActivity() != null) {
             // Any exception is logged and the message skipped, so nothing reaches the caller. That
@@ -116,9 +116,9 @@ public class DetailChatFragment extends BaseChatFragment {
                     if(isSupportedType(ryBaseItem.getType())) {
                         switch (ryBaseItem.getType()) {
                             case "message":
-                                // History and live messages use different view types: 31 for
-                                // history, 32 for live.
-                                int viewType = isHistory ? 31 : 32;
+                                // Own and others' messages use different view types: 31 for
+                                // self, 32 for others.
+                                int viewType = isSelf ? 31 : 32;
                                 XMPPMessageItem msgItem = gson.fromJson(message, XMPPMessageItem.class);
                                 String msgBody = msgItem.getMbody();
                                 // Room enter/leave notices are not shown in the chat list
@@ -134,7 +134,7 @@ public class DetailChatFragment extends BaseChatFragment {
 
                                 // This event carries only the body text, while the gift event
                                 // below carries the raw JSON and a true flag.
-                                EventBus.getDefault().post(new EventProcessMessage(from, msgItem.getMbody(), isHistory));
+                                EventBus.getDefault().post(new EventProcessMessage(from, msgItem.getMbody(), isSelf));
                                 break;
                             case "ad":
                                 XMPPADItem rongYunADItem = gson.fromJson(message, XMPPADItem.class);
@@ -143,18 +143,18 @@ public class DetailChatFragment extends BaseChatFragment {
                             case "gift":
                                 // This reuses the viewType and msgItem variables declared in the
                                 // "message" case, since all switch cases share one scope.
-                                viewType = isHistory ? 33 : 34;
+                                viewType = isSelf ? 33 : 34;
                                 msgItem = gson.fromJson(message, XMPPMessageItem.class);
                                 msgItem.setFrom(from);
                                 msgItem.setDate(date);
                                 adapter.addItem(new MessageItem(viewType, msgItem));
                                 recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-                                EventBus.getDefault().post(new EventProcessMessage(from, message, isHistory, true));
+                                EventBus.getDefault().post(new EventProcessMessage(from, message, isSelf, true));
                                 break;
                             case "redPackage":
-                                // The order is reversed from the other cases: 36 for history, 35
-                                // for live.
-                                viewType = isHistory ? 36 : 35;
+                                // The order is reversed from the other cases: 36 for self, 35
+                                // for others.
+                                viewType = isSelf ? 36 : 35;
                                 msgItem = gson.fromJson(message, XMPPMessageItem.class);
                                 msgItem.setFrom(from);
                                 msgItem.setDate(date);

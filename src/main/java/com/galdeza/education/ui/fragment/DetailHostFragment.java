@@ -102,7 +102,7 @@ public class DetailHostFragment extends BaseChatFragment {
     }
 
     @Override
-    protected void addMessage( String from, String message, Date date, boolean isHistory) {
+    protected void addMessage( String from, String message, Date date, boolean isSelf) {
         try {
             message = message.trim();
             // Here message itself is replaced by the trimmed text, so the trimmed form is what
