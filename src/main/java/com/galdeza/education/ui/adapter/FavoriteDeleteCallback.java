@@ -3,17 +3,17 @@ package com.galdeza.education.ui.adapter;
 import com.galdeza.education.util.DialogHelper.ButtonsCallback;
 
 /**
- * Confirm-dialog buttons for deleting one favorite. Left only dismisses; right deletes, then
- * dismisses.
+ * Confirm-dialog buttons for deleting all selected favorites. Left only dismisses; right
+ * deletes, then dismisses.
  */
 class FavoriteDeleteCallback implements ButtonsCallback {
 
-    final int position;
+    final int type;
     final FavoriteListAdapter adapter;
 
-    FavoriteDeleteCallback(FavoriteListAdapter adapter, int position) {
+    FavoriteDeleteCallback(FavoriteListAdapter adapter, int type) {
         this.adapter = adapter;
-        this.position = position;
+        this.type = type;
     }
 
     @Override
@@ -23,8 +23,8 @@ class FavoriteDeleteCallback implements ButtonsCallback {
 
     @Override
     public void onRightClick() {
-        // The position was fixed when the callback was created, so it must still match the item.
-        adapter.deleteOne(position);
+        // The type was fixed when the callback was created.
+        adapter.deleteSelected(type);
         adapter.confirmDialog.dismiss();
     }
 }

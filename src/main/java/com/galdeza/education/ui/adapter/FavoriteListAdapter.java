@@ -115,7 +115,7 @@ public class FavoriteListAdapter extends BaseListAdapter<Favorite> implements
             if (selectedFavorites.size() == getItemCount()) {
                 showDeleteAllDialog(type);
             } else {
-                deleteOne(type);
+                deleteSelected(type);
             }
         } else {
             CommonUtils.showToast(context, "您还没有勾选要删除的节目！");
@@ -127,7 +127,7 @@ public class FavoriteListAdapter extends BaseListAdapter<Favorite> implements
                 "是否删除全部收藏？", new FavoriteDeleteCallback(this, type));
     }
 
-    final void deleteOne(int type) {
+    final void deleteSelected(int type) {
         // Removes every selected favorite for the given type, passing the selection list itself.
         FavoriteHelper.removeFavorites(context, type, selectedFavorites);
     }

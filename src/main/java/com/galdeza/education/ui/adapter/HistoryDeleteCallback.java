@@ -3,17 +3,17 @@ package com.galdeza.education.ui.adapter;
 import com.galdeza.education.util.DialogHelper.ButtonsCallback;
 
 /**
- * Confirm-dialog buttons for deleting one history entry. Left only dismisses; right deletes, then
- * dismisses.
+ * Confirm-dialog buttons for deleting all selected history entries. Left only dismisses; right
+ * deletes, then dismisses.
  */
 class HistoryDeleteCallback implements ButtonsCallback {
 
     final HistoryListAdapter adapter;
-    final int position;
+    final int type;
 
-    HistoryDeleteCallback(HistoryListAdapter adapter, int position) {
+    HistoryDeleteCallback(HistoryListAdapter adapter, int type) {
         this.adapter = adapter;
-        this.position = position;
+        this.type = type;
     }
 
     @Override
@@ -23,8 +23,8 @@ class HistoryDeleteCallback implements ButtonsCallback {
 
     @Override
     public void onRightClick() {
-        // The position was fixed when the callback was created, so it must still match the item.
-        adapter.deleteOne(position);
+        // The type was fixed when the callback was created.
+        adapter.deleteSelected(type);
         adapter.confirmDialog.dismiss();
     }
 }

@@ -114,7 +114,7 @@ public class HistoryListAdapter extends BaseListAdapter<History> implements
             if (selectedHistories.size() == getItemCount()) {
                 showDeleteAllDialog(type);
             } else {
-                deleteOne(type);
+                deleteSelected(type);
             }
         } else {
             CommonUtils.showToast(context, "您还没有勾选要删除的节目！");
@@ -126,7 +126,7 @@ public class HistoryListAdapter extends BaseListAdapter<History> implements
                 "是否删除全部播放记录？", new HistoryDeleteCallback(this, type));
     }
 
-    final void deleteOne(int type) {
+    final void deleteSelected(int type) {
         // Deletes every selected entry for the given type, not just one.
         HistoryManager.deleteHistory(context, type, selectedHistories);
     }
