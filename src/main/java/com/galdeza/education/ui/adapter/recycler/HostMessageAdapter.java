@@ -16,13 +16,13 @@ import com.galdeza.education.ui.base.BaseListAdapter;
  */
 public class HostMessageAdapter extends BaseListAdapter<HostItem> {
     private LayoutInflater inflater;
-    private String roomId;
     private String hostName;
+    private String hostIconUrl;
 
-    public HostMessageAdapter(Context context, String roomId, String hostName) {
+    public HostMessageAdapter(Context context, String hostName, String hostIconUrl) {
         super(context);
+        this.hostIconUrl = hostIconUrl;
         this.hostName = hostName;
-        this.roomId = roomId;
         inflater = LayoutInflater.from(context);
     }
 
@@ -38,8 +38,8 @@ public class HostMessageAdapter extends BaseListAdapter<HostItem> {
         switch (viewType) {
             case 41:
                 View hostView = inflater.inflate(R.layout.recycler_item_host_message, parent, false);
-                // roomId and hostName are fixed by the constructor and handed to every holder.
-                holder = new HolderHostMessage(hostView, roomId, hostName);
+                // hostName and hostIconUrl are fixed by the constructor and handed to every holder.
+                holder = new HolderHostMessage(hostView, hostName, hostIconUrl);
                 break;
         }
         return holder;
