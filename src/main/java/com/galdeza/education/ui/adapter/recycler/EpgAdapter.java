@@ -24,7 +24,7 @@ public class EpgAdapter extends BaseListAdapter<TVLiveEPGItem> {
     private LayoutInflater inflater;
     private String channelId;
     private String channelName;
-    private String channelDate;
+    private String docId;
 
     public EpgAdapter(Context context) {
         super(context);
@@ -56,7 +56,7 @@ public class EpgAdapter extends BaseListAdapter<TVLiveEPGItem> {
                 // The channel values are copied into the holder when it is created. Recycled
                 // holders keep them, so setChannelInfo has to run before the first layout, or
                 // these holders carry null.
-                holder = new EpgReserveHolder(epgSoon, channelId, channelName, channelDate);
+                holder = new EpgReserveHolder(epgSoon, channelId, channelName, docId);
                 break;
         }
         return holder;
@@ -85,9 +85,9 @@ public class EpgAdapter extends BaseListAdapter<TVLiveEPGItem> {
      * Only holders created after this call receive the new values; see the type-2 case in
      * onCreateViewHolder.
      */
-    public void setChannelInfo(String id, String name, String date) {
-        this.channelId = id;
+    public void setChannelInfo(String mediaId, String name, String docId) {
+        this.channelId = mediaId;
         this.channelName = name;
-        this.channelDate = date;
+        this.docId = docId;
     }
 }

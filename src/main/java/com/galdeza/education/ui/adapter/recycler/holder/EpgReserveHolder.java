@@ -14,7 +14,7 @@ public class EpgReserveHolder extends HolderEpg {
 
     String mediaId;
     String channelName;
-    String columnId;
+    String docId;
 
     /**
      * One listener serves every item this holder shows, because it reads the current item from the
@@ -30,12 +30,12 @@ public class EpgReserveHolder extends HolderEpg {
     LiveAlertDao alertDao = GreenDaoHelper.getInstance(context).getLiveAlertDao();
 
 
-    public EpgReserveHolder(View view, String mediaId, String channelName, String columnId) {
+    public EpgReserveHolder(View view, String mediaId, String channelName, String docId) {
         super(view);
 
         this.mediaId = mediaId;
         this.channelName = channelName;
-        this.columnId = columnId;
+        this.docId = docId;
     }
 
     @Override

@@ -41,7 +41,7 @@ class ReserveClickListener implements View.OnClickListener {
                     holder.channelName,
                     holder.mediaId,
                     epgItem.getTime(),
-                    holder.columnId,
+                    holder.docId,
                     epgItem.getName(),
                     AlarmReceiver.parseAlertTime(epgItem.getTime()));
 
