@@ -39,18 +39,18 @@ import com.galdeza.education.ui.base.BaseListAdapter;
  */
 public class HomeAdapter extends BaseListAdapter<RecyclerItem> {
     /**
-     * Passed on bind to the single, two-column and vertical program holders. It is false unless
-     * set by the two-argument constructor.
+     * Live mode, passed on bind to the single, two-column and vertical program holders. It is
+     * false unless set by the two-argument constructor.
      */
-    private boolean withHeader = false;
+    private boolean liveMode = false;
 
     public HomeAdapter(Context context) {
         super(context);
     }
 
-    public HomeAdapter(Context context, boolean withHeader) {
+    public HomeAdapter(Context context, boolean liveMode) {
         super(context);
-        this.withHeader = withHeader;
+        this.liveMode = liveMode;
     }
 
     /**
@@ -154,10 +154,10 @@ public class HomeAdapter extends BaseListAdapter<RecyclerItem> {
                 ((HolderImage) holder).bindData((ProgramItem) getItem(position)); //单图
                 break;
             case 5:
-                ((HolderProgramSingle) holder).showProgram((ProgramDetailItem) getItem(position), withHeader);
+                ((HolderProgramSingle) holder).showProgram((ProgramDetailItem) getItem(position), liveMode);
                 break;
             case 6:
-                ((HolderProgramTwo) holder).showPrograms((ProgramArrayItem) getItem(position), withHeader);
+                ((HolderProgramTwo) holder).showPrograms((ProgramArrayItem) getItem(position), liveMode);
                 break;
             case 7:
                 ((HolderProgramHorizontal) holder).setItems((ProgramListItem) getItem(position));
@@ -172,7 +172,7 @@ public class HomeAdapter extends BaseListAdapter<RecyclerItem> {
                 ((HolderInteraction) holder).bindData((ProgramSelectionItem) getItem(position));
                 break;
             case 51:
-                ((HolderProgramVertical) holder).setDataLive((ProgramArrayItem) getItem(position), withHeader);
+                ((HolderProgramVertical) holder).setDataLive((ProgramArrayItem) getItem(position), liveMode);
                 break;
 
         }

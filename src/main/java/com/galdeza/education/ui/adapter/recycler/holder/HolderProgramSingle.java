@@ -42,8 +42,8 @@ public class HolderProgramSingle extends BaseRecyclerHolder<ProgramDetailItem> {
         super(itemView);
     }
 
-    public void showProgram(ProgramDetailItem item, boolean nextPlay) {
-        this.live = nextPlay;
+    public void showProgram(ProgramDetailItem item, boolean live) {
+        this.live = live;
         showProgram(item);
     }
 

@@ -59,8 +59,8 @@ public class HolderProgramTwo extends BaseRecyclerHolder<ProgramArrayItem> {
         itemWidth = (ScreenUtil.getScreenWidth(context) - CommonUtils.dip2px(context, 20)) / 2 - CommonUtils.dip2px(context, 3);
     }
 
-    public void showPrograms(ProgramArrayItem item, boolean nextPlay) {
-        this.live = nextPlay;
+    public void showPrograms(ProgramArrayItem item, boolean live) {
+        this.live = live;
         showPrograms(item);
     }
 
