@@ -209,10 +209,10 @@ public class HomeChannelFragment extends BaseLoadFragment<ChannelPage> {
         RecyclerItem profileItem = new ProfileItem();
         profileItem.setType(3);
         ((ProfileItem) profileItem).setName(channel.getTitle());
-        ((ProfileItem) profileItem).setPhone(channel.getCid());
-        ((ProfileItem) profileItem).setAddress(channelId);
-        ((ProfileItem) profileItem).setWebsite(channel.getChannelType());
-        ((ProfileItem) profileItem).setEmail(channelId.equals("tj/") ? "HOME_RECOMMEND" : "HOME");
+        ((ProfileItem) profileItem).setCid(channel.getCid());
+        ((ProfileItem) profileItem).setPageCid(channelId);
+        ((ProfileItem) profileItem).setChannelType(channel.getChannelType());
+        ((ProfileItem) profileItem).setMoreTarget(channelId.equals("tj/") ? "HOME_RECOMMEND" : "HOME");
         items.add(profileItem);
         items.addAll(buildChannelItems(channel));
       }

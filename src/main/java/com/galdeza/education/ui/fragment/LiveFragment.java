@@ -100,8 +100,8 @@ public class LiveFragment extends BaseLoadFragment<ChannelPage> {
                 ProfileItem profileItem = new ProfileItem();
                 profileItem.setType(3);
                 profileItem.setName(item.getTitle());
-                profileItem.setPhone(item.getCid());
-                profileItem.setEmail("MORE");
+                profileItem.setCid(item.getCid());
+                profileItem.setMoreTarget("MORE");
                 items.add(profileItem);
                 items.addAll(buildChannelItems(item));
             }

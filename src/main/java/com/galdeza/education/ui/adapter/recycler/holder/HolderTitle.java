@@ -32,17 +32,17 @@ public class HolderTitle extends BaseRecyclerHolder<ProfileItem> {
 
     @OnClick({R.id.view_more})
     protected void showMore(View v) {
-        switch (item.getEmail()) {
+        switch (item.getMoreTarget()) {
             case "HOME":
-                EventBus.getDefault().post(new EventHomeItemChange("HOME", item.getAddress(), item.getName()));
+                EventBus.getDefault().post(new EventHomeItemChange("HOME", item.getPageCid(), item.getName()));
                 break;
             case "HOME_RECOMMEND":
-                EventBus.getDefault().post(new EventHomeItemChange("HOME_RECOMMEND", item.getPhone(), item.getName()));
+                EventBus.getDefault().post(new EventHomeItemChange("HOME_RECOMMEND", item.getCid(), item.getName()));
                 break;
             case "MORE":
                 Intent intent = new Intent(v.getContext(), MoreListActivity.class);
                 intent.putExtra("title", item.getName());
-                intent.putExtra("cid", item.getPhone());
+                intent.putExtra("cid", item.getCid());
                 v.getContext().startActivity(intent);
                 break;
         }
@@ -64,11 +64,11 @@ public class HolderTitle extends BaseRecyclerHolder<ProfileItem> {
             title_null.setVisibility(View.GONE);
             title_layout.setVisibility(View.VISIBLE);
             view_title.setText(this.item.getName());
-            if(this.item.getWebsite() !=null&&this.item.getWebsite().equals("M")){
+            if(this.item.getChannelType() !=null&&this.item.getChannelType().equals("M")){
                 view_more.setVisibility(View.GONE);
             }else{
-                view_more_text.setVisibility("MORE"==this.item.getEmail()?View.VISIBLE:View.GONE);
-                if("MORE"==this.item.getEmail()&&TextUtils.isEmpty(this.item.getPhone())) {
+                view_more_text.setVisibility("MORE"==this.item.getMoreTarget()?View.VISIBLE:View.GONE);
+                if("MORE"==this.item.getMoreTarget()&&TextUtils.isEmpty(this.item.getCid())) {
                     view_more.setVisibility(View.GONE);
                 }else{
                     view_more.setVisibility(View.VISIBLE);

@@ -4,15 +4,15 @@ import com.galdeza.education.ui.adapter.recycler.RecyclerItem;
 
 /**
  * A section header row (type 3). Its builders put the channel title in name, the channel's cid in
- * phone, the page's cid in address, the channel type in website and where "more" leads in email
- * ("HOME", "HOME_RECOMMEND" or "MORE").
+ * cid, the page's cid in pageCid, the channel type in channelType and where "more" leads in
+ * moreTarget ("HOME", "HOME_RECOMMEND" or "MORE").
  */
 public class ProfileItem extends RecyclerItem {
     private String name;
-    private String phone;
-    private String address;
-    private String website;
-    private String email;
+    private String cid;
+    private String pageCid;
+    private String channelType;
+    private String moreTarget;
 
     public String getName() {
         return name;
@@ -22,35 +22,35 @@ public class ProfileItem extends RecyclerItem {
         this.name = name;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getCid() {
+        return cid;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setCid(String cid) {
+        this.cid = cid;
     }
 
-    public String getAddress() {
-        return address;
+    public String getPageCid() {
+        return pageCid;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setPageCid(String pageCid) {
+        this.pageCid = pageCid;
     }
 
-    public String getWebsite() {
-        return website;
+    public String getChannelType() {
+        return channelType;
     }
 
-    public void setWebsite(String website) {
-        this.website = website;
+    public void setChannelType(String channelType) {
+        this.channelType = channelType;
     }
 
-    public String getEmail() {
-        return email;
+    public String getMoreTarget() {
+        return moreTarget;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setMoreTarget(String moreTarget) {
+        this.moreTarget = moreTarget;
     }
 }
