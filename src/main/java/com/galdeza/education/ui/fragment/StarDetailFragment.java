@@ -135,7 +135,7 @@ public class StarDetailFragment extends BaseLoadFragment<StarDetailPage> {
         DetailItem head = new DetailItem();
         head.setUrl(detail.getImg());
         head.setType(55);
-        head.setImageUrl(detail.getTitle());
+        head.setTitle(detail.getTitle());
         head.setCount(Integer.parseInt(detail.getSupport()));
         head.setSummary("人气值:" + detail.getSupport());
         head.setName(detail.getVoteRule());

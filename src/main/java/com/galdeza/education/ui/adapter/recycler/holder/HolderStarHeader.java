@@ -19,7 +19,7 @@ import com.galdeza.education.util.DesUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class HolderStarHeader extends BaseRecyclerHolder<DetailItem> {
-    int starId;
+    int popularity;
     private String starCode;
     private String signParams;
     @Bind(R.id.star_head_iv)
@@ -56,11 +56,11 @@ public class HolderStarHeader extends BaseRecyclerHolder<DetailItem> {
     @Override
     public void setData(DetailItem data) {
         star_head_iv.setImageURI(Uri.parse(TextUtils.isEmpty(data.getUrl()) ? "" : data.getUrl()));
-        star_name_tv.setText(data.getImageUrl());
+        star_name_tv.setText(data.getTitle());
         star_popularity_tv.setText(data.getSummary());
         signParams=data.getName();
         starCode=data.getCode();
-        starId = data.getCount();
+        popularity = data.getCount();
 
     }
 }

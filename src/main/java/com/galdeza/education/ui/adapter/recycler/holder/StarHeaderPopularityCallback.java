@@ -26,10 +26,10 @@ class StarHeaderPopularityCallback implements Callback {
         if (errorMessage != null && errorMessage.getErrorCode().equals("0")) {
             Toast toast;
             Log.d("HolderStarHeader", "success: " + errorMessage.getErrorMessage());
-            // holder.starId is the count shown on screen and is bumped locally, with no refetch.
-            // For example, 41 becomes 42 and shows "人气值：42".
-            holder.starId += 1;
-            holder.star_popularity_tv.setText("人气值：" + holder.starId);
+            // holder.popularity is the count shown on screen and is bumped locally, with no
+            // refetch. For example, 41 becomes 42 and shows "人气值：42".
+            holder.popularity += 1;
+            holder.star_popularity_tv.setText("人气值：" + holder.popularity);
             toast = Toast.makeText(holder.context, "+1", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();

@@ -3,12 +3,12 @@ package com.galdeza.education.ui.adapter.recycler.item;
 import com.galdeza.education.ui.adapter.recycler.RecyclerItem;
 
 /**
- * A star's header row: its picture (url), name (imageUrl), popularity text (summary) and id (count),
- * with the vote rule (name) and document id (code) that its vote sends.
+ * A star's header row: its picture (url), name (title), popularity as text (summary) and as a
+ * number (count), with the vote rule (name) and document id (code) that its vote sends.
  */
 public class DetailItem extends RecyclerItem {
     private String url;
-    private String imageUrl;
+    private String title;
     private int count;
     private String summary;
     private String name;
@@ -22,12 +22,12 @@ public class DetailItem extends RecyclerItem {
         this.url = url;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getTitle() {
+        return title;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public int getCount() {
