@@ -7,15 +7,15 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Carries which vote was sent, so the holder knows what succeeded.
+ * Carries whether the vote icons are reset when the counts arrive (another media was bound).
  */
 class DetailPageSupportCallback implements Callback {
     final HolderDetailPageTitle holder;
-    final boolean supported;
+    final boolean resetVote;
 
-    DetailPageSupportCallback(HolderDetailPageTitle holder, boolean supported) {
+    DetailPageSupportCallback(HolderDetailPageTitle holder, boolean resetVote) {
         this.holder = holder;
-        this.supported = supported;
+        this.resetVote = resetVote;
     }
 
     /**
@@ -23,7 +23,7 @@ class DetailPageSupportCallback implements Callback {
      */
     public void onSupportResult(ProgramSupport data, Response response) {
         if (data.getErrorCode().equals("0")) {
-            holder.showSupport(supported, data);
+            holder.showSupport(resetVote, data);
         }
     }
 
