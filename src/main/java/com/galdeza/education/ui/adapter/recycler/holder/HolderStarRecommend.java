@@ -60,7 +60,7 @@ public class HolderStarRecommend extends BaseRecyclerHolder<TitledProgramItem> {
     static class StarRecommendAdapter extends BaseListAdapter<Program> {
 
         interface ItemClickListener {
-            void onItemClick(View v, String channelId, String docId, String imgUrl, String progInfo, String title, String vipFlag);
+            void onItemClick(View itemView, String docId, String title, String mediaId, String roomId, String type, String pos);
         }
 
         ItemClickListener listener;

@@ -17,7 +17,7 @@ class StarRecommendPlayListener implements HolderStarRecommend.StarRecommendAdap
     }
 
     @Override
-    public void onItemClick(View itemView, String docId,String title,String meidaId,String roomId,String winType,String pos) {
+    public void onItemClick(View itemView, String docId,String title,String mediaId,String roomId,String type,String pos) {
         Intent intent ;
         intent = new Intent(holder.context, PlayerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -25,9 +25,9 @@ class StarRecommendPlayListener implements HolderStarRecommend.StarRecommendAdap
         // receives.
         intent.putExtra("docID", docId);
         intent.putExtra("title", title);
-        intent.putExtra("mediaID", meidaId);
+        intent.putExtra("mediaID", mediaId);
         intent.putExtra("roomID", roomId);
-        intent.putExtra("type", winType);
+        intent.putExtra("type", type);
         intent.putExtra("pos", pos);
         holder.context.startActivity(intent);
     }
