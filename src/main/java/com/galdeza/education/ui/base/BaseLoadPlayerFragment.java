@@ -98,7 +98,7 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 		}
 		// Portrait puts the web panel in interaction_layout through getChildFragmentManager(); any
 		// other orientation puts it over the player through getFragmentManager().
-		boolean isGravityEnabled = (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		boolean isPortrait = (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		String url = null;
 		String type = topItem.getType();
 		// The casts depend on the type string: "ad" must be an XMPPADItem and "market" an
@@ -116,10 +116,10 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 		if (isLogin && AccountSession.getInstance(getActivity()).getProfile().getUid() == 0) {
 			startActivity(new Intent(getActivity(), UserLoginActivity.class));
 		} else {
-			FragmentManager fm = isGravityEnabled ? getChildFragmentManager() : getFragmentManager();
+			FragmentManager fm = isPortrait ? getChildFragmentManager() : getFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 
-			if (isGravityEnabled) {
+			if (isPortrait) {
 				// If a panel already occupies the container, the event is ignored instead of
 				// stacking a second panel.
 				if (fm.findFragmentById(R.id.interaction_layout) != null) {
@@ -200,7 +200,7 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 		if (layoutListener != null) {
 			rootView.removeOnLayoutChangeListener(layoutListener);
 		}
-		onTouchUp(isPortrait);
+		updateFullScreenFlag(isPortrait);
 		if (mOtherView != null) {
 			mOtherView.setVisibility(isPortrait ? View.VISIBLE : View.GONE);
 		}
@@ -210,7 +210,7 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 	public void onPlayerIdle() {
 	}
 
-	private void onTouchUp(boolean isPortrait) {
+	private void updateFullScreenFlag(boolean isPortrait) {
 		if (getActivity() != null) {
 			if (isPortrait) {
 				// 退出全屏
@@ -242,7 +242,7 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 		// The full-screen flag and player height follow the activity's requested orientation when
 		// the view is created.
 		boolean isPortrait = getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-		onTouchUp(isPortrait);
+		updateFullScreenFlag(isPortrait);
 
 		// Read once per view; later size changes are not picked up.
 		landscapeHeight = ScreenUtil.getLandscapeHeight(getActivity());
