@@ -76,15 +76,15 @@ public abstract class BasePlayerFragment<T extends ErrorMessage> extends BaseLoa
 			}
 			// Network type 0 selects the state_wifi image and the fail texts; any other type
 			// selects state_fail and the try texts.
-			boolean hasRetry = (ConnectivityChangeReceiver.getNetworkType(getActivity()) != 0);
+			boolean hasNetwork = (ConnectivityChangeReceiver.getNetworkType(getActivity()) != 0);
 			if (empty_image != null) {
-				empty_image.setImageResource(hasRetry ? R.drawable.state_fail : R.drawable.state_wifi);
+				empty_image.setImageResource(hasNetwork ? R.drawable.state_fail : R.drawable.state_wifi);
 			}
 			if (mEmptyText != null) {
-				mEmptyText.setText(hasRetry ? R.string.player_empty_try : R.string.player_empty_fail_text1);
+				mEmptyText.setText(hasNetwork ? R.string.player_empty_try : R.string.player_empty_fail_text1);
 			}
 			if (empty_text2 != null) {
-				empty_text2.setText(hasRetry ? R.string.player_empty_fail_none : R.string.player_empty_fail_text2);
+				empty_text2.setText(hasNetwork ? R.string.player_empty_fail_none : R.string.player_empty_fail_text2);
 			}
 
 			if (mMediaPlayer != null) {
