@@ -15,7 +15,7 @@ import java.util.List;
 
 public class SeriesAdapter extends BaseListAdapter<SeriesItem> {
 
-    private String sectionTitle;
+    private String mediaId;
     /**
      * Overrides getItemCount independently of the list size. If it is larger than the list,
      * binding reads past its end; if smaller, trailing items are never shown.
@@ -34,13 +34,13 @@ public class SeriesAdapter extends BaseListAdapter<SeriesItem> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((HolderTVSeriesItem) holder).bindSelectable(getItem(position), sectionTitle, true);
+        ((HolderTVSeriesItem) holder).bindSelectable(getItem(position), mediaId, true);
     }
 
-    public void setData(List<SeriesItem> seriesItems, String sectionTitle,int itemCount) {
-        this.sectionTitle = sectionTitle;
+    public void setData(List<SeriesItem> seriesItems, String mediaId,int itemCount) {
+        this.mediaId = mediaId;
         this.itemCount = itemCount;
-        // Title and count are set first, so any rebind triggered by replaceItems already sees
+        // Media id and count are set first, so any rebind triggered by replaceItems already sees
         // them.
         super.replaceItems(seriesItems);
 

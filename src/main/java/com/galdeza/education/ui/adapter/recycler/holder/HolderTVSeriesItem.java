@@ -27,7 +27,7 @@ public class HolderTVSeriesItem extends RecyclerView.ViewHolder{
     protected TextView title;
     private boolean selectMode;
     private SeriesItem series;
-    private String tag;
+    private String mediaId;
     private int selectedIndex;
 
     public HolderTVSeriesItem(View itemView) {
@@ -36,11 +36,11 @@ public class HolderTVSeriesItem extends RecyclerView.ViewHolder{
         ButterKnife.bind(this,itemView);
     }
 
-    public void bind(SeriesItem item,String tag){
-        this.tag = tag;
+    public void bind(SeriesItem item,String mediaId){
+        this.mediaId = mediaId;
         series = item;
         number = item.getNumber();
-        selectedIndex = PreferenceHelper.getInstance(context).getInt("TV_Series_"+tag);
+        selectedIndex = PreferenceHelper.getInstance(context).getInt("TV_Series_"+mediaId);
         if(!item.getVideoPath().hasPath()){
             title.setTextColor(Color.rgb(200, 200, 200));
         }else if(getLayoutPosition() == selectedIndex){
@@ -57,9 +57,9 @@ public class HolderTVSeriesItem extends RecyclerView.ViewHolder{
         }
         title.setText(item.getNumber()+"");
     }
-    public void bindSelectable(SeriesItem item,String tag,boolean select){
+    public void bindSelectable(SeriesItem item,String mediaId,boolean select){
         this.selectMode = select;
-        bind(item,tag);
+        bind(item,mediaId);
     }
 
     @OnClick(R.id.title)
