@@ -10,11 +10,11 @@ import org.jivesoftware.smackx.muc.MultiUserChatManager;
 // Runnable to connect the chat-room multi user chat. If success, call chat room join
 class ChatConnectRunnable implements Runnable {
     final BaseChatFragment fragment;
-    final String text;
+    final String nickname;
 
-    ChatConnectRunnable(BaseChatFragment fragment, String text) {
+    ChatConnectRunnable(BaseChatFragment fragment, String nickname) {
         this.fragment = fragment;
-        this.text = text;
+        this.nickname = nickname;
     }
 
     @Override
@@ -26,7 +26,7 @@ class ChatConnectRunnable implements Runnable {
                 // The room address is the chat id followed by the conference domain.
                 fragment.chatRoom = mMultiUserChatManager.getMultiUserChat(fragment.getChatId() + XmppConfig.conferenceDomain);
                 fragment.chatRoom.addMessageListener(fragment);
-                fragment.joinRoom(text);
+                fragment.joinRoom(nickname);
             } catch (Exception e) {
                 fragment.showRetryState("connect");
             	Log.e("Smack", "Error : ", e);
