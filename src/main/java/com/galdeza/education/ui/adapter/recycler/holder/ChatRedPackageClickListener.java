@@ -14,12 +14,12 @@ import de.greenrobot.event.EventBus;
  * Not debounced. Each tap either opens login or emits one red-package event.
  */
 class ChatRedPackageClickListener implements View.OnClickListener {
-  final MessageItem adapter;
+  final MessageItem messageItem;
   final HolderChatSendRedPackage holder;
 
-  ChatRedPackageClickListener(HolderChatSendRedPackage holder1, MessageItem adapter1) {
+  ChatRedPackageClickListener(HolderChatSendRedPackage holder1, MessageItem messageItem1) {
     this.holder = holder1;
-    this.adapter = adapter1;
+    this.messageItem = messageItem1;
   }
 
   @Override
@@ -30,7 +30,7 @@ class ChatRedPackageClickListener implements View.OnClickListener {
     } else {
       // Logged-in users emit an EventRedPackageClick carrying the message's click URL to
       // EventBus.getDefault().post.
-      EventBus.getDefault().post(new EventRedPackageClick(adapter.getMessage().getClick_url()));
+      EventBus.getDefault().post(new EventRedPackageClick(messageItem.getMessage().getClick_url()));
     }
   }
 }
