@@ -137,7 +137,7 @@ public class PlayerProgramFragment extends BasePlayerFragment<MVodDetail> {
     @Override
     public void onResume() {
         super.onResume();
-        if (adapter != null) adapter.refreshSelected();
+        if (adapter != null) adapter.refreshPageTitle();
 
 
     }

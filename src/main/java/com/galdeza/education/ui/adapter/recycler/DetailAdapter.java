@@ -39,7 +39,7 @@ public class DetailAdapter extends HomeAdapter {
      * Index of the page-title row that was bound most recently. It stays NO_POSITION until such a
      * row has been bound once.
      */
-    private int selectedPosition = RecyclerView.NO_POSITION;
+    private int pageTitlePosition = RecyclerView.NO_POSITION;
 
     public DetailAdapter(Context context) {
         super(context);
@@ -107,7 +107,7 @@ public class DetailAdapter extends HomeAdapter {
             case 21:
                 // Set at bind time, so it holds the last page-title row RecyclerView bound. With a
                 // single title row, this is that row's index.
-                selectedPosition = position;
+                pageTitlePosition = position;
                 ((HolderDetailPageTitle) holder).bindData((VodItem) getItem(position));
                 break;
             case 22:
@@ -145,9 +145,9 @@ public class DetailAdapter extends HomeAdapter {
      * that row has been bound. The stored index is not shifted when rows are inserted or removed
      * before it.
      */
-    public void refreshSelected() {
-        if (selectedPosition != RecyclerView.NO_POSITION) {
-            notifyItemChanged(selectedPosition);
+    public void refreshPageTitle() {
+        if (pageTitlePosition != RecyclerView.NO_POSITION) {
+            notifyItemChanged(pageTitlePosition);
         }
     }
 }
