@@ -53,11 +53,11 @@ public class FavoriteListAdapter extends BaseListAdapter<Favorite> implements
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavoriteViewHolder viewHolder = (FavoriteViewHolder) holder;
-        Favorite list = items.get(position);
-        viewHolder.image.setImageURI(Uri.parse(TextUtils.isEmpty(list.getImageURL()) ? "" : list.getImageURL()));
-        viewHolder.title.setText(list.getTitle());
-        viewHolder.sub_title.setText(list.getSubTitle());
-        VipLabelUtils.setLabel(list.getVipFlag(),list.getType(),viewHolder.image);
+        Favorite favorite = items.get(position);
+        viewHolder.image.setImageURI(Uri.parse(TextUtils.isEmpty(favorite.getImageURL()) ? "" : favorite.getImageURL()));
+        viewHolder.title.setText(favorite.getTitle());
+        viewHolder.sub_title.setText(favorite.getSubTitle());
+        VipLabelUtils.setLabel(favorite.getVipFlag(),favorite.getType(),viewHolder.image);
         // The row position is stored as a tag so onClick can look up the favorite. The check box
         // tag holds the favorite itself for onCheckedChanged.
         viewHolder.itemLayout.setOnClickListener(this);
@@ -66,11 +66,11 @@ public class FavoriteListAdapter extends BaseListAdapter<Favorite> implements
         // The listener and tag are set before setChecked, since setChecked can fire
         // onCheckedChanged for this row.
         viewHolder.deleteCheck.setOnCheckedChangeListener(this);
-        viewHolder.deleteCheck.setTag(list);
+        viewHolder.deleteCheck.setTag(favorite);
         // The catalog header shows only above the first row.
         viewHolder.catalog.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         viewHolder.deleteCheck.setVisibility(editMode?View.VISIBLE:View.GONE);
-        viewHolder.deleteCheck.setChecked(selectedFavorites.contains(list));
+        viewHolder.deleteCheck.setChecked(selectedFavorites.contains(favorite));
         // Fires every time the last row is bound, not just once, and never fires for an empty
         // list. listener must be set before binding.
         if(position == items.size() -1){
@@ -167,8 +167,8 @@ public class FavoriteListAdapter extends BaseListAdapter<Favorite> implements
         if (!editMode) {
             // Ignored in edit mode. The position comes from the tag set at bind time, so rows must
             // be rebound after the list changes.
-            Favorite list = getItem((int)view.getTag());
-            ActivityLauncher.startProgram(context,new Program(list.getDocID(),list.getMediaId(),list.getTitle(),list.getType()));
+            Favorite favorite = getItem((int)view.getTag());
+            ActivityLauncher.startProgram(context,new Program(favorite.getDocID(),favorite.getMediaId(),favorite.getTitle(),favorite.getType()));
         }
     }
 

@@ -54,11 +54,11 @@ public class HistoryListAdapter extends BaseListAdapter<History> implements
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
-        History list = items.get(position);
-        viewHolder.image.setImageURI(Uri.parse(TextUtils.isEmpty(list.getImageURL()) ? "" : list.getImageURL()));
-        viewHolder.title.setText(list.getTitle());
-        viewHolder.sub_title.setText(list.getSubTitle());
-        VipLabelUtils.setLabel(list.getVipFlag(), list.getType(), viewHolder.image);
+        History history = items.get(position);
+        viewHolder.image.setImageURI(Uri.parse(TextUtils.isEmpty(history.getImageURL()) ? "" : history.getImageURL()));
+        viewHolder.title.setText(history.getTitle());
+        viewHolder.sub_title.setText(history.getSubTitle());
+        VipLabelUtils.setLabel(history.getVipFlag(), history.getType(), viewHolder.image);
         // The position tag lets onClick find the entry. The check box tag holds the entry itself
         // for onCheckedChanged.
         viewHolder.itemLayout.setOnClickListener(this);
@@ -67,10 +67,10 @@ public class HistoryListAdapter extends BaseListAdapter<History> implements
         // The listener and tag are set before setChecked, since setChecked can fire
         // onCheckedChanged for this row.
         viewHolder.deleteCheck.setOnCheckedChangeListener(this);
-        viewHolder.deleteCheck.setTag(list);
+        viewHolder.deleteCheck.setTag(history);
         viewHolder.catalog.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         viewHolder.deleteCheck.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        viewHolder.deleteCheck.setChecked(selectedHistories.contains(list));
+        viewHolder.deleteCheck.setChecked(selectedHistories.contains(history));
         // Fires on every bind of the last row and never for an empty list. listener must be set
         // before binding.
         if (position == items.size() - 1) {
@@ -164,10 +164,10 @@ public class HistoryListAdapter extends BaseListAdapter<History> implements
     @Override
     public void onClick(View view) {
         if (!editMode) {
-            History list = getItem((int) view.getTag());
+            History history = getItem((int) view.getTag());
             // The play position is stored before the program screen is launched.
-            savePlayPosition(list);
-            ActivityLauncher.startProgram(context, new Program(list.getDocID(), list.getMediaId(), list.getTitle(), list.getType()));
+            savePlayPosition(history);
+            ActivityLauncher.startProgram(context, new Program(history.getDocID(), history.getMediaId(), history.getTitle(), history.getType()));
         }
     }
 
