@@ -17,11 +17,10 @@ class SearchItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * Posts the clicked entry as a search event. The element at position must be a String, or the
-     * cast throws ClassCastException.
+     * Posts the clicked entry as a search event.
      */
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().post(new EventSearchItemClick((String) adapter.items.get(position)));
+        EventBus.getDefault().post(new EventSearchItemClick(adapter.items.get(position)));
     }
 }

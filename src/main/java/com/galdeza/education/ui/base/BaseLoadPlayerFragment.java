@@ -133,7 +133,7 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 				ft.add(R.id.mediaplayer_interaction_layout, PlayerH5Fragment.newInstance3(url));
 			}
 
-			ft.addToBackStack((String) null);
+			ft.addToBackStack(null);
 			ft.commit();
 		}
 	}

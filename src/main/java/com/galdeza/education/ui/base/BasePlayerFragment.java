@@ -11,7 +11,6 @@ import com.galdeza.education.model.ErrorMessage;
 import com.galdeza.education.ui.widget.player.CNBaseMediaPlayer;
 import com.galdeza.education.util.ConnectivityChangeReceiver;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -34,7 +33,7 @@ public abstract class BasePlayerFragment<T extends ErrorMessage> extends BaseLoa
 
 	static {
 		Uri emptyImgUri = Uri.parse("res://com.galdeza.education/2130837874");
-		emptyImageController = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(emptyImgUri).setAutoPlayAnimations(true)).build();
+		emptyImageController = Fresco.newDraweeControllerBuilder().setUri(emptyImgUri).setAutoPlayAnimations(true).build();
 	}
 
 	/**

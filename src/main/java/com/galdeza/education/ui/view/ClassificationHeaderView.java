@@ -90,7 +90,7 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
             } else {
                 myViewHolder.classificationHeaderItem.setChecked(true);
             }
-            myViewHolder.classificationHeaderItem.setText(((ClassificationHeaderItem) this.items.get(position)).getTitle());
+            myViewHolder.classificationHeaderItem.setText(this.items.get(position).getTitle());
             myViewHolder.classificationHeaderItem.setOnClickListener(new ClassificationItemClickListener(this, position));
         }
     }
@@ -155,22 +155,22 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
                 int selectedIndex = 0;
                 // The first item of the category is the default. Every category needs at least one
                 // item, or get(0) throws.
-                ClassificationHeaderItem classificationHeaderItem = (ClassificationHeaderItem) ((ClassificationHeader) page.getCategory().get(i)).getCatItem().get(0);
+                ClassificationHeaderItem classificationHeaderItem = page.getCategory().get(i).getCatItem().get(0);
                 // The preselection applies only when the category name matches and an item id is
                 // given. The first matching id wins; with no match, index 0 stays.
-                if (!TextUtils.isEmpty(this.selectedCategoryName) && ((ClassificationHeader) categoryList.get(i)).getName().equals(this.selectedCategoryName) && !TextUtils.isEmpty(this.selectedItemId)) {
-                    for (int j = 0; j < ((ClassificationHeader) categoryList.get(i)).getCatItem().size(); j++) {
-                        if (((ClassificationHeaderItem) ((ClassificationHeader) categoryList.get(i)).getCatItem().get(j)).getId().equals(this.selectedItemId)) {
-                            classificationHeaderItem = (ClassificationHeaderItem) ((ClassificationHeader) page.getCategory().get(i)).getCatItem().get(j);
+                if (!TextUtils.isEmpty(this.selectedCategoryName) && categoryList.get(i).getName().equals(this.selectedCategoryName) && !TextUtils.isEmpty(this.selectedItemId)) {
+                    for (int j = 0; j < categoryList.get(i).getCatItem().size(); j++) {
+                        if (categoryList.get(i).getCatItem().get(j).getId().equals(this.selectedItemId)) {
+                            classificationHeaderItem = page.getCategory().get(i).getCatItem().get(j);
                             selectedIndex = j;
                             break;
                         }
                     }
                 }
-                addView(buildHeaderRow(i, (ClassificationHeader) categoryList.get(i), selectedIndex));
+                addView(buildHeaderRow(i, categoryList.get(i), selectedIndex));
                 // The chosen item is tagged with its category name, so the reported list tells
                 // which category each item came from.
-                classificationHeaderItem.setName(((ClassificationHeader) categoryList.get(i)).getName());
+                classificationHeaderItem.setName(categoryList.get(i).getName());
                 this.items.add(classificationHeaderItem);
                 i++;
             }

@@ -7,8 +7,7 @@ import com.galdeza.education.model.Program;
 import com.galdeza.education.util.ActivityLauncher;
 
 /**
- * Position indexes into the holder's banners list at click time. That element must be a Program or
- * the cast throws.
+ * Position indexes into the holder's banners list at click time.
  */
 class BannerItemClickListener implements View.OnClickListener {
   final int position;
@@ -23,7 +22,7 @@ class BannerItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Program program = (Program) adapter.holder.banners.get(position);
+    Program program = adapter.holder.banners.get(position);
     // Uses the pager parent's context because the listener keeps no Activity of its own.
     ActivityLauncher.startProgram(parent.getContext(), program);
   }

@@ -74,16 +74,16 @@ implements PlayAutoIndex {
         Intent intent = new Intent(view.getContext(), RecommentListActivity.class);
         intent.putExtra("title",data.getTitle())
                 .putExtra("flag",1)
-                .putExtra("jsonData",new com.google.gson.Gson().toJson(((FeaturedProgramItem) data).getPrograms()));
+                .putExtra("jsonData",new com.google.gson.Gson().toJson(data.getPrograms()));
         ((Activity) view.getContext()).startActivityForResult(intent,1);
     }
 
     @Override
     public void next_video(String mediaId) {
-        ((FeaturedProgramItem) data).getPrograms().get(playIndex).setPlayState(false);
-        for(Program program:((FeaturedProgramItem) data).getPrograms()){
+        data.getPrograms().get(playIndex).setPlayState(false);
+        for(Program program:data.getPrograms()){
             if(program.getMediaId().equals(mediaId)){
-                playIndex=((FeaturedProgramItem) data).getPrograms().indexOf(program);
+                playIndex=data.getPrograms().indexOf(program);
             }
         }
     }

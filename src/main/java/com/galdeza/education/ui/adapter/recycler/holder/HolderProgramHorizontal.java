@@ -62,7 +62,7 @@ public class HolderProgramHorizontal extends BaseRecyclerHolder<ProgramListItem>
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((HolderProgramVerticalItem) holder).setData((Program) getItem(position));
+            ((HolderProgramVerticalItem) holder).setData(getItem(position));
         }
     }
 }
