@@ -79,8 +79,7 @@ public class ClassificationAdapter extends BaseListAdapter<Program> {
     @Override
     public int getItemViewType(int position) {
         // Only position 0 is a header; for example, positions 1 to 9 are all rows.
-        int viewType = position == 0 ? 1 : 2;
-        return viewType;
+        return position == 0 ? 1 : 2;
     }
 
     @Override

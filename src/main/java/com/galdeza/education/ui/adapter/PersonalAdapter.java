@@ -75,9 +75,7 @@ public class PersonalAdapter extends BaseListAdapter<PersonalContent> {
                     int currentIndex = position;
                     String currentLetter = personalContent.getItemLetter();
 
-                    int preIndex = currentIndex - 1;
-
-                    PersonalContent preContent = getItems().get(preIndex);
+                    PersonalContent preContent = getItems().get(currentIndex - 1);
                     String preLetter = preContent.getItemLetter();
                     if (currentLetter.equals(preLetter)) {
                         viewHolder.catalog.setVisibility(View.GONE);

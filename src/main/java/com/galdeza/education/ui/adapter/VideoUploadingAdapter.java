@@ -56,8 +56,7 @@ public class VideoUploadingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.list_item_caching_item, parent, false);
-        UploadingViewHolder holder = new UploadingViewHolder(view);
-        return holder;
+        return new UploadingViewHolder(view);
     }
 
     @Override
