@@ -144,8 +144,8 @@ public abstract class BaseLoadPlayerFragment<T extends ErrorMessage> extends Bas
 
 	public void onEvent(EventNetStateChange event) {
 		// Only state 2 shows a warning; every other state is ignored.
-		if (event.getState() == 2) {
-			NetworkTipHelper.showNetworkWarning(getActivity(), 2);
+		if (event.getState() == ConnectivityChangeReceiver.G234) {
+			NetworkTipHelper.showNetworkWarning(getActivity(), ConnectivityChangeReceiver.G234);
 		}
 	}
 

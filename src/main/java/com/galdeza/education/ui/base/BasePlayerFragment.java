@@ -32,7 +32,7 @@ public abstract class BasePlayerFragment<T extends ErrorMessage> extends BaseLoa
 
 
 	static {
-		Uri emptyImgUri = Uri.parse("res://com.galdeza.education/2130837874");
+		Uri emptyImgUri = Uri.parse("res://com.galdeza.education/" + R.drawable.state_loading);
 		emptyImageController = Fresco.newDraweeControllerBuilder().setUri(emptyImgUri).setAutoPlayAnimations(true).build();
 	}
 
