@@ -35,8 +35,8 @@ import retrofit.client.Response;
 
 /**
  * A vertical stack of category rows, each a horizontal RecyclerView of items. The chosen item per
- * category is reported through EventClassificationRefresh: 3 before the request, 1 on success, 4
- * for a bad page, 5 on network failure.
+ * category is reported through EventClassificationRefresh: LOAD_BEGIN before the request,
+ * LOAD_SUCCESS on success, LOAD_NO_DATA for a bad page, LOAD_FAIL on network failure.
  */
 public class ClassificationHeaderView extends LinearLayout implements Callback<ClassificationHeaderPage> {
     private final int itemHeight = 44;
@@ -72,10 +72,9 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.classification_header_item, null);
-            // -2 is WRAP_CONTENT. Rows are 44dp tall with a 50dp minimum width and 20dp of left
-            // padding.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-2, CommonUtils.dip2px(this.context, 44.0f)));
-            view.setMinimumWidth(CommonUtils.dip2px(this.context, 50.0f));
+            // Rows are 44dp tall with a 50dp minimum width and 20dp of left padding.
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, CommonUtils.dip2px(this.context, itemHeight)));
+            view.setMinimumWidth(CommonUtils.dip2px(this.context, itemMinWidth));
             view.setPadding(CommonUtils.dip2px(this.context, 20.0f), 0, 0, 0);
             return new MyViewHolder(view);
         }
@@ -110,7 +109,7 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
     }
 
     private void initLayout() {
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 
     /**
@@ -121,7 +120,7 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
         this.selectedCategoryName = selectedCategoryName;
         this.selectedItemId = selectedItemId;
         if (isLoadming) {
-            EventBus.getDefault().post(new EventClassificationRefresh(3, null));
+            EventBus.getDefault().post(new EventClassificationRefresh(EventClassificationRefresh.LOAD_BEGIN, null));
             ApiClient.getInstance().requestCategories(path, AppConstants.CLASSIFICATION_PATH, this);
         }
     }
@@ -129,8 +128,7 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
     private View buildHeaderRow(int index, ClassificationHeader header, int selectedIndex) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_item_classification_header, null);
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         MyRecyclerViewAdapter adapter = new MyRecyclerViewAdapter(this.context, index, header.getName(), selectedIndex);
         adapter.replaceItems(header.getCatItem());
         mRecyclerView.setAdapter(adapter);
@@ -141,7 +139,7 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
     public void showPage(ClassificationHeaderPage page, Response response) {
         // A null page or any code other than "0" leaves the current rows in place.
         if (page == null || !page.getErrorCode().equals("0")) {
-            EventBus.getDefault().post(new EventClassificationRefresh(4, this.items));
+            EventBus.getDefault().post(new EventClassificationRefresh(EventClassificationRefresh.LOAD_NO_DATA, this.items));
             return;
         }
         // The old rows are cleared first; a divider line is then added as the first child.
@@ -174,7 +172,7 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
                 this.items.add(classificationHeaderItem);
                 i++;
             }
-            EventBus.getDefault().post(new EventClassificationRefresh(1, this.items));
+            EventBus.getDefault().post(new EventClassificationRefresh(EventClassificationRefresh.LOAD_SUCCESS, this.items));
         }
     }
 
@@ -185,6 +183,6 @@ public class ClassificationHeaderView extends LinearLayout implements Callback<C
 
     @Override
     public void failure(RetrofitError error) {
-        EventBus.getDefault().post(new EventClassificationRefresh(5, this.items));
+        EventBus.getDefault().post(new EventClassificationRefresh(EventClassificationRefresh.LOAD_FAIL, this.items));
     }
 }

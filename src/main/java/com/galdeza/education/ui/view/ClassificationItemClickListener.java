@@ -9,7 +9,7 @@ import com.galdeza.education.model.eventbus.EventClassificationRefresh;
  * Marks the clicked position as selected. The chosen item is renamed with the category name; it is
  * the adapter's own object, so its entry in adapter.items changes too. It is then stored in the
  * header's list at categoryIndex, and the whole list goes out in an EventClassificationRefresh
- * with code 2.
+ * with HEADER_ITEM_CLICK.
  */
 class ClassificationItemClickListener implements View.OnClickListener {
     final ClassificationHeaderView.MyRecyclerViewAdapter adapter;
@@ -27,6 +27,6 @@ class ClassificationItemClickListener implements View.OnClickListener {
         ClassificationHeaderItem item = adapter.items.get(position);
         item.setName(adapter.categoryName);
         adapter.headerView.items.set(adapter.categoryIndex, item);
-        de.greenrobot.event.EventBus.getDefault().post(new EventClassificationRefresh(2, adapter.headerView.items));
+        de.greenrobot.event.EventBus.getDefault().post(new EventClassificationRefresh(EventClassificationRefresh.HEADER_ITEM_CLICK, adapter.headerView.items));
     }
 }
