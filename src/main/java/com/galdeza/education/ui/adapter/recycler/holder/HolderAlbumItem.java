@@ -63,7 +63,7 @@ public class HolderAlbumItem extends RecyclerView.ViewHolder implements ItemPlay
     @OnClick(R.id.item_layout)
     public void onItemClick(View view) {
         // Sends the program last bound to this holder; the event carries no row position.
-        EventBus.getDefault().post(new EventBusRefreshPlayerContent(2, program));
+        EventBus.getDefault().post(new EventBusRefreshPlayerContent(EventBusRefreshPlayerContent.REFRESH_PART, program));
     }
 
     @Override

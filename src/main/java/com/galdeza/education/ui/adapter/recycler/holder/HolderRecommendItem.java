@@ -61,7 +61,7 @@ public class HolderRecommendItem extends RecyclerView.ViewHolder implements Item
 
     @OnClick(R.id.item_layout)
     public void onItemClick(View view) {
-        EventBus.getDefault().post(new EventBusRefreshPlayerContent(1, mvodDetail.toProgram()));
+        EventBus.getDefault().post(new EventBusRefreshPlayerContent(EventBusRefreshPlayerContent.REFRESH_ALL, mvodDetail.toProgram()));
 
     }
 

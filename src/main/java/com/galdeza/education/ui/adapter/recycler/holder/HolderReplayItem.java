@@ -61,7 +61,7 @@ public class HolderReplayItem extends RecyclerView.ViewHolder implements ItemPla
 
     @OnClick(R.id.item_layout)
     public void onItemClick(View view){
-        EventBus.getDefault().post(new EventBusRefreshPlayerContent(1, program));
+        EventBus.getDefault().post(new EventBusRefreshPlayerContent(EventBusRefreshPlayerContent.REFRESH_ALL, program));
 
     }
 

@@ -44,7 +44,7 @@ public class HolderStarRecommend extends BaseRecyclerHolder<TitledProgramItem> {
 
         adapter = new StarRecommendAdapter(context);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
