@@ -36,9 +36,9 @@ public class ActiveListAdapter extends BaseListAdapter<Program> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // 8 is View.GONE; every position except 0 hides the catalog, which also resets a holder
+        // Every position except 0 hides the catalog, which also resets a holder
         // that previously showed it.
-        int visibility = 8;
+        int visibility = View.GONE;
         ActiveListViewHolder viewHolder = (ActiveListViewHolder)holder;
         Program item = this.getItem(position);
         viewHolder.title.setText(item.getTitle());

@@ -1,6 +1,7 @@
 package com.galdeza.education.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,15 +47,15 @@ public class SearchFragmentAdapter extends BaseListAdapter<String> {
             ((SearchHotViewHolder) holder).hotKeyName.setText(items.get(position));
             ((SearchHotViewHolder) holder).hotKeyNum.setText("" + position);
             ((SearchHotViewHolder) holder).itemLayout.setOnClickListener(new SearchItemClickListener(this, position));
-            // Ranks 1 to 3 get their own badge and text color -1, which as an ARGB int is opaque
-            // white. Later ranks share one badge with gray text. Every branch sets both values, so
-            // a recycled view never keeps an old style.
+            // Ranks 1 to 3 get their own badge and white text. Later ranks share one badge with
+            // gray text. Every branch sets both values, so a recycled view never keeps an old
+            // style.
             if (position == 1) {
-                applyHotNumStyle(((SearchHotViewHolder) holder).hotKeyNum, R.drawable.search_hot_num_1, -1);
+                applyHotNumStyle(((SearchHotViewHolder) holder).hotKeyNum, R.drawable.search_hot_num_1, Color.WHITE);
             } else if (position == 2) {
-                applyHotNumStyle(((SearchHotViewHolder) holder).hotKeyNum, R.drawable.search_hot_num_2, -1);
+                applyHotNumStyle(((SearchHotViewHolder) holder).hotKeyNum, R.drawable.search_hot_num_2, Color.WHITE);
             } else if (position == 3) {
-                applyHotNumStyle(((SearchHotViewHolder) holder).hotKeyNum, R.drawable.search_hot_num_3, -1);
+                applyHotNumStyle(((SearchHotViewHolder) holder).hotKeyNum, R.drawable.search_hot_num_3, Color.WHITE);
             } else {
                 applyHotNumStyle(((SearchHotViewHolder) holder).hotKeyNum, R.drawable.search_hot_num_4, context.getResources().getColor(R.color.config_gray_color));
             }
