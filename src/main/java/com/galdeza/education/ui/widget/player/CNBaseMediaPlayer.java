@@ -118,10 +118,10 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
 
     protected void setVideoDefinition(VideoPath.Definition definition)
     {
-        // Restarts only on a real change. onTap saves the current position first.
+        // Restarts only on a real change. savePlaybackPosition saves the current position first.
         if (this.definition != definition) {
             this.definition = definition;
-            this.onTap();
+            this.savePlaybackPosition();
             startPlayback();
         }
     }
@@ -130,7 +130,7 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
     {
         // program and its video path must be non-null here.
         if (!program.getVideoPath().equals(videoPath)) {
-            this.onTap();
+            this.savePlaybackPosition();
             program.setVideoPath(videoPath);
             startPlayback();
         }
@@ -164,7 +164,7 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
      */
     public void setVideoProgram(Program program) {
         // Saves the outgoing program's position before anything is replaced.
-        this.onTap();
+        this.savePlaybackPosition();
         if (program != null) {
             mVideoView.setVideoProgramType(program.getType());
             String url = null;
@@ -232,7 +232,7 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
     }
 
     protected void pausePlayback() {
-        this.onTap();
+        this.savePlaybackPosition();
         mVideoView.pause();
         mVideoView.setCanPlay(false);
     }
@@ -242,7 +242,7 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
         // While seekPending is set after completion, user pause and resume leave the player alone.
         if (!seekPending) {
             if (!this.isLiveProgram())
-                this.onTap();
+                this.savePlaybackPosition();
             mVideoView.pause();
             mVideoView.stopReport();
         }
@@ -259,7 +259,7 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
     }
 
     public void stopPlayback() {
-        this.onTap();
+        this.savePlaybackPosition();
         mVideoView.resetPlayer();
     }
 
@@ -289,7 +289,7 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
     public void onCompletion(MediaPlayer mp) {
         // The next resumePlayback then seeks to the saved position, or restarts a live program.
         seekPending = true;
-        this.onTap();
+        this.savePlaybackPosition();
         onStateChanged(PlayerState.Dismiss, "");
         this.onPlaybackStopped(false);
     }
@@ -374,7 +374,7 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
         return this.settings.getInt(getSeekTag());
     }
 
-    private void onTap() {
+    private void savePlaybackPosition() {
         if (this.program != null && !DateUtils.isEmpty(this.program.getMediaId())) {
             float pos = (float)mVideoView.getCurrentPosition();
             float duration = (float)mVideoView.getDuration();
@@ -394,9 +394,9 @@ public abstract class CNBaseMediaPlayer extends RelativeLayout implements Handle
 
     }
 
-    private void reportProgress(Program program, int seconds) {
+    private void reportProgress(Program program, int positionMs) {
         // Stored as "seriesIndex:seconds". Index 3 and 125400 ms give "3:125".
-        HistoryManager.addHistory(getContext(), program, AccountSession.getInstance(getContext()).getProfile().getUid(), String.valueOf(this.program.getSeriesIndex()).concat(":").concat("" + (seconds / 1000)));
+        HistoryManager.addHistory(getContext(), program, AccountSession.getInstance(getContext()).getProfile().getUid(), String.valueOf(this.program.getSeriesIndex()).concat(":").concat("" + (positionMs / 1000)));
     }
 
     private boolean isLiveProgram() {
