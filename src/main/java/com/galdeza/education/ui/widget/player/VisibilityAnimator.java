@@ -14,12 +14,12 @@ import com.galdeza.education.R;
  */
 final class VisibilityAnimator implements ButterKnife.Setter<View, Integer> {
 	@Override
-	public void set(View view, Integer index, int finder) {
-		applyVisibility(view, index,finder);
+	public void set(View view, Integer visibility, int index) {
+		applyVisibility(view, visibility,index);
 	}
 
-	public void applyVisibility(View toView, Integer index, int finder) {
-		boolean display = index == View.VISIBLE;
+	public void applyVisibility(View toView, Integer visibility, int index) {
+		boolean display = visibility == View.VISIBLE;
 
 		// Made visible first so the fade is drawn. The requested visibility is applied when the
 		// animation ends.
@@ -49,7 +49,7 @@ final class VisibilityAnimator implements ButterKnife.Setter<View, Integer> {
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.setDuration(200);
 		animatorSet.playTogether(alpha,trans);
-		animatorSet.addListener(new VisibilityAnimatorListener(this, toView, index));
+		animatorSet.addListener(new VisibilityAnimatorListener(this, toView, visibility));
 		animatorSet.start();
 	}
 }
