@@ -11,9 +11,9 @@ class BackClickListener extends DebouncingOnClickListener {
   final CNControllerView$$ViewBinder binder;
   final CNControllerView view;
 
-  BackClickListener(CNControllerView$$ViewBinder finder, CNControllerView target) {
+  BackClickListener(CNControllerView$$ViewBinder binder, CNControllerView target) {
     super();
-    this.binder = finder;
+    this.binder = binder;
     this.view = target;
   }
 

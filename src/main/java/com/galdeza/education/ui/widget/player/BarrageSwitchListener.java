@@ -14,10 +14,10 @@ class BarrageSwitchListener implements CompoundButton.OnCheckedChangeListener {
   final CNControllerView view;
   final ButterKnife.Finder finder;
 
-  BarrageSwitchListener(CNControllerView$$ViewBinder finder, CNControllerView target, ButterKnife.Finder parent) {
-    this.binder = finder;
+  BarrageSwitchListener(CNControllerView$$ViewBinder binder, CNControllerView target, ButterKnife.Finder finder) {
+    this.binder = binder;
     this.view = target;
-    this.finder = parent;
+    this.finder = finder;
   }
 
   @Override

@@ -15,11 +15,11 @@ class DownloadClickListener extends DebouncingOnClickListener {
   final CNControllerView view;
   final ButterKnife.Finder finder;
 
-  DownloadClickListener(CNControllerView$$ViewBinder finder, CNControllerView target, ButterKnife.Finder parent) {
+  DownloadClickListener(CNControllerView$$ViewBinder binder, CNControllerView target, ButterKnife.Finder finder) {
     super();
-    this.binder = finder;
+    this.binder = binder;
     this.view = target;
-    this.finder = parent;
+    this.finder = finder;
   }
 
   @Override

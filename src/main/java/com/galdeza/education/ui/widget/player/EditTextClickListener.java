@@ -11,9 +11,9 @@ class EditTextClickListener extends DebouncingOnClickListener {
   final CNControllerView$$ViewBinder binder;
   final CNControllerView view;
 
-  EditTextClickListener(CNControllerView$$ViewBinder finder, CNControllerView target) {
+  EditTextClickListener(CNControllerView$$ViewBinder binder, CNControllerView target) {
     super();
-    this.binder = finder;
+    this.binder = binder;
     this.view = target;
   }
 

@@ -11,9 +11,9 @@ class RelatedClickListener extends DebouncingOnClickListener {
   final CNControllerView$$ViewBinder binder;
   final CNControllerView view;
 
-  RelatedClickListener(CNControllerView$$ViewBinder finder, CNControllerView target) {
+  RelatedClickListener(CNControllerView$$ViewBinder binder, CNControllerView target) {
     super();
-    this.binder = finder;
+    this.binder = binder;
     this.view = target;
   }
 

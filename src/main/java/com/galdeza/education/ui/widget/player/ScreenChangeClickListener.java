@@ -11,9 +11,9 @@ class ScreenChangeClickListener extends DebouncingOnClickListener {
   final CNControllerView$$ViewBinder binder;
   final CNControllerView view;
 
-  ScreenChangeClickListener(CNControllerView$$ViewBinder finder, CNControllerView target) {
+  ScreenChangeClickListener(CNControllerView$$ViewBinder binder, CNControllerView target) {
     super();
-    this.binder = finder;
+    this.binder = binder;
     this.view = target;
   }
 

@@ -11,9 +11,9 @@ class SeriesClickListener extends DebouncingOnClickListener {
   final CNControllerView$$ViewBinder binder;
   final CNControllerView view;
 
-  SeriesClickListener(CNControllerView$$ViewBinder finder, CNControllerView target) {
+  SeriesClickListener(CNControllerView$$ViewBinder binder, CNControllerView target) {
     super();
-    this.binder = finder;
+    this.binder = binder;
     this.view = target;
   }
 

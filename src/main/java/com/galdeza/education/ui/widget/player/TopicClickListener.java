@@ -11,9 +11,9 @@ class TopicClickListener extends DebouncingOnClickListener {
   final CNControllerView$$ViewBinder binder;
   final CNControllerView view;
 
-  TopicClickListener(CNControllerView$$ViewBinder finder, CNControllerView target) {
+  TopicClickListener(CNControllerView$$ViewBinder binder, CNControllerView target) {
     super();
-    this.binder = finder;
+    this.binder = binder;
     this.view = target;
   }
 

@@ -15,11 +15,11 @@ class VideoListClickListener extends DebouncingOnClickListener {
   final CNControllerView view;
   final ButterKnife.Finder finder;
 
-  VideoListClickListener(CNControllerView$$ViewBinder finder, CNControllerView target, ButterKnife.Finder parent) {
+  VideoListClickListener(CNControllerView$$ViewBinder binder, CNControllerView target, ButterKnife.Finder finder) {
     super();
-    this.binder = finder;
+    this.binder = binder;
     this.view = target;
-    this.finder = parent;
+    this.finder = finder;
   }
 
   @Override

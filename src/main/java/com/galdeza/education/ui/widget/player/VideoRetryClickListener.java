@@ -11,9 +11,9 @@ class VideoRetryClickListener extends DebouncingOnClickListener {
   final CNInfoView$$ViewBinder binder;
   final CNInfoView view;
 
-  VideoRetryClickListener(CNInfoView$$ViewBinder finder, CNInfoView target) {
+  VideoRetryClickListener(CNInfoView$$ViewBinder binder, CNInfoView target) {
     super();
-    this.binder = finder;
+    this.binder = binder;
     this.view = target;
   }
 
