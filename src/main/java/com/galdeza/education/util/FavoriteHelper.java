@@ -21,13 +21,13 @@ import de.greenrobot.event.EventBus;
 public class FavoriteHelper {
 	
 	/**
-	 * A nonzero fileType fetches the list from the server. 0 reads the local table and sends it in
+	 * A nonzero uid fetches the list from the server. 0 reads the local table and sends it in
 	 * reverse query order.
 	 */
 	public static void refreshFavorites(final Context context,
-			int fileType, int sid) {
-		if (isRemoteAction(fileType)) {
-			String params = ApiUrlBuilder.buildCourseParams(fileType, sid);
+			int uid, int page) {
+		if (isRemoteAction(uid)) {
+			String params = ApiUrlBuilder.buildCourseParams(uid, page);
 			ApiClient.getFavoriteService().getFavorites("003_011", params,
 					new FavoritePageCallback());
 		} else {
@@ -43,13 +43,13 @@ public class FavoriteHelper {
 				.queryBuilder().list();
 	}
 
-	public static void removeFavorites(final Context context, int fileType,
+	public static void removeFavorites(final Context context, int uid,
 			List<Favorite> selectedList) {
 		StringBuilder sb = new StringBuilder();
 		// Remote mode joins the ids into one request, e.g. "a" and "b" become "a__b". Local mode
 		// deletes each row by media id right away.
 		for (int i = 0; i < selectedList.size(); i++) {
-			if (isRemoteAction(fileType)) {
+			if (isRemoteAction(uid)) {
 				sb.append(selectedList.get(i).getMediaId()).append(
 						(i != selectedList.size() - 1) ? "__" : "");
 			} else {
@@ -60,7 +60,7 @@ public class FavoriteHelper {
 		// An empty list, or local mode, leaves the builder empty. No request is sent, and the
 		// EventLocalUpdate(4, 1) branch runs instead.
 		if (!TextUtils.isEmpty(sb.toString())) {
-			String params = ApiUrlBuilder.buildMediaActionParams(fileType,
+			String params = ApiUrlBuilder.buildMediaActionParams(uid,
 					"del", sb.toString(), "");
 			ApiClient.getFavoriteService().updateFavorite("003_011", params,
 					new FavoriteDeleteCallback());
@@ -85,28 +85,28 @@ public class FavoriteHelper {
 	}
 
 	private static void checkFavoriteRemote(final Context context,
-			final String mediaId, int fileType, final RefreshCallback callback) {
-		String params = ApiUrlBuilder.buildMediaIdsParams(fileType, mediaId);
+			final String mediaId, int uid, final RefreshCallback callback) {
+		String params = ApiUrlBuilder.buildMediaIdsParams(uid, mediaId);
 		ApiClient.getFavoriteService().isFavorite("003_011", params,
 				new FavoriteStatusCallback(callback));
 	}
 	
 	/**
-	 * Only fileType 0 is answered from the local table. Any other value asks the server and
+	 * Only uid 0 is answered from the local table. Any other value asks the server and
 	 * answers later.
 	 */
 	public static void queryFavoriteState(final Context context,
-			final String mediaId,int fileType, final RefreshCallback favoriteStateCallback) {
-		if (fileType == 0) {
+			final String mediaId,int uid, final RefreshCallback favoriteStateCallback) {
+		if (uid == 0) {
 			checkFavorite(context, mediaId, favoriteStateCallback);
 		} else {
-			checkFavoriteRemote(context, mediaId,fileType, favoriteStateCallback);
+			checkFavoriteRemote(context, mediaId,uid, favoriteStateCallback);
 		}
 	}
 
 	/**
-	 * userId picks the path. A nonzero value sends "addOrDel" to the server and is passed on where
-	 * the builder takes a file type. 0 toggles the local row.
+	 * userId picks the path. A nonzero value sends "addOrDel" to the server and is passed on as the
+	 * user id. 0 toggles the local row.
 	 */
 	public static void toggleFavorite(final Context context,
 			final Program program,int userId, final RefreshCallback callback) {
@@ -122,10 +122,10 @@ public class FavoriteHelper {
 	 * addType and needRefresh are carried to AddFavoriteCallback, which handles the response.
 	 */
 	private static void sendFavoriteRequest(final Context context,
-			String addType, String mediaId, String type, int fileType,
+			String addType, String mediaId, String type, int uid,
 			boolean needRefresh, final RefreshCallback callback) {
 
-		String userInfo = ApiUrlBuilder.buildMediaActionParams(fileType,
+		String userInfo = ApiUrlBuilder.buildMediaActionParams(uid,
 				addType, mediaId, type);
 		ApiClient
 				.getFavoriteService()
@@ -171,7 +171,7 @@ public class FavoriteHelper {
 	 * table sends nothing. Local rows are not cleared here.
 	 */
 	public static void uploadLocalFavorites(final Context context,
-			int fileType) {
+			int uid) {
 		List<Favorite> favorites = queryFavorites(context);
 		if (favorites != null && favorites.size() > 0) {
 			StringBuilder mediaId = new StringBuilder();
@@ -184,7 +184,7 @@ public class FavoriteHelper {
 						(i != favorites.size() - 1) ? "__" : "");
 			}
 			sendFavoriteRequest(context, "add", mediaId.toString(), type
-					.toString(), fileType, true, null);
+					.toString(), uid, true, null);
 		}
 	}
 
@@ -195,8 +195,8 @@ public class FavoriteHelper {
 	/**
 	 * Only 0 means local; any other value, negatives included, counts as remote.
 	 */
-	public static boolean isRemoteAction(int fileType) {
-		return !(fileType == 0);
+	public static boolean isRemoteAction(int uid) {
+		return !(uid == 0);
 	}
 
 }
