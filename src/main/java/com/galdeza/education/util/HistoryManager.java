@@ -17,12 +17,12 @@ import de.greenrobot.event.EventBus;
 
 public class HistoryManager {
     /**
-     * Mode 0 reads the local table and ignores cursor. Any other mode asks the server for the page
+     * uid 0 reads the local table and ignores cursor. Any other uid asks the server for the page
      * at cursor.
      */
-    public static void loadHistory(Context context, int mode, int cursor) {
-        if (isRemoteMode(mode)) {
-            ApiClient.getService().getPlayRecord("003_011", ApiUrlBuilder.buildRecordParams(mode, cursor), new HistoryPageCallback());
+    public static void loadHistory(Context context, int uid, int cursor) {
+        if (isRemoteMode(uid)) {
+            ApiClient.getService().getPlayRecord("003_011", ApiUrlBuilder.buildRecordParams(uid, cursor), new HistoryPageCallback());
         } else {
             List<History> histories = queryAllHistory(context);
             Collections.reverse(histories); // 倒序
@@ -39,10 +39,10 @@ public class HistoryManager {
      * In remote mode the ids are joined with "__" into one delete request, e.g. a, b, c becomes
      * "a__b__c". In local mode each row is deleted by key.
      */
-    public static void deleteHistory(Context context, int mode, List<History> targets) {
+    public static void deleteHistory(Context context, int uid, List<History> targets) {
         StringBuilder mediaId = new StringBuilder();
         for (int i = 0; i < targets.size(); i++) {
-            if (isRemoteMode(mode)) {
+            if (isRemoteMode(uid)) {
                 mediaId.append(targets.get(i).getMediaId()).append(i != targets.size() - 1 ? "__" : "");
             } else {
                 GreenDaoHelper.getInstance(context).getHistoryDao().deleteByKey(targets.get(i).getMediaId());
@@ -50,7 +50,7 @@ public class HistoryManager {
         }
         // 远程删除
         if (!TextUtils.isEmpty(mediaId.toString())) {
-            ApiClient.getService().updatePlayRecord("003_011", ApiUrlBuilder.buildActionParams(mode, "del", mediaId.toString(), "", "0:0"), new DeleteHistoryCallback());
+            ApiClient.getService().updatePlayRecord("003_011", ApiUrlBuilder.buildActionParams(uid, "del", mediaId.toString(), "", "0:0"), new DeleteHistoryCallback());
         } else {
             // Local deletes, and an empty target list in either mode, post success at once with no
             // request.
@@ -62,19 +62,19 @@ public class HistoryManager {
     /**
      * program must not be null. An empty mediaId is neither uploaded nor stored.
      */
-    public static void addHistory(Context context, Program program, int mode, String position) {
+    public static void addHistory(Context context, Program program, int uid, String position) {
         // 无效mediaId不记录
         if (TextUtils.isEmpty(program.getMediaId())) return;
-        if (isRemoteMode(mode)) {
-            uploadHistory(context, program.getMediaId(), program.getType(), mode, position, false);
+        if (isRemoteMode(uid)) {
+            uploadHistory(context, program.getMediaId(), program.getType(), uid, position, false);
         } else {
             saveHistoryLocally(context, program);
         }
     }
 
-    private static void uploadHistory(Context context, String mediaId, String type, int mode, String position, boolean clearAfterSuccess) {
+    private static void uploadHistory(Context context, String mediaId, String type, int uid, String position, boolean clearAfterSuccess) {
         // 远程同步
-        ApiClient.getService().updatePlayRecord("003_011", ApiUrlBuilder.buildActionParams(mode, "add", mediaId, type, position), new AddHistoryCallback(clearAfterSuccess, context));
+        ApiClient.getService().updatePlayRecord("003_011", ApiUrlBuilder.buildActionParams(uid, "add", mediaId, type, position), new AddHistoryCallback(clearAfterSuccess, context));
     }
 
     private static void saveHistoryLocally(Context context, Program program) {
@@ -94,9 +94,9 @@ public class HistoryManager {
     /**
      * 是否使用远程记录
      * */
-    public static boolean isRemoteMode(int mode) {
-        // Only mode 0 means local. Any other value uses the server.
-        return mode != 0;
+    public static boolean isRemoteMode(int uid) {
+        // Only uid 0 means local. Any other value uses the server.
+        return uid != 0;
     }
 
     /**
@@ -104,7 +104,7 @@ public class HistoryManager {
      * same order, so the i-th parts match. Example: two rows give "id1__id2", "t1__t2", "p1__p2".
      * Local rows are cleared only after the server reports success.
      */
-    public static void syncHistory(Context context, int mode) {
+    public static void syncHistory(Context context, int uid) {
         List<History> histories = queryAllHistory(context);
         if (histories != null && histories.size() > 0) {
             StringBuilder mediaId = new StringBuilder();
@@ -116,7 +116,7 @@ public class HistoryManager {
                 position.append(histories.get(i).getPosition()).append(i != histories.size() - 1 ? "__" : "");
             }
             // 远程添加成功后清空本地记录
-            uploadHistory(context, mediaId.toString(), type.toString(), mode, position.toString(), true);
+            uploadHistory(context, mediaId.toString(), type.toString(), uid, position.toString(), true);
         }
     }
 
