@@ -2,5 +2,5 @@ package com.galdeza.education.util;
 
 public interface RefreshCallback {
     void onRefresh();
-    void onLoadComplete(boolean loadMore);
+    void onLoadComplete(boolean isFavorite);
 }

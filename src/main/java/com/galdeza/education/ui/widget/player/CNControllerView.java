@@ -730,9 +730,9 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
     }
 
     @Override
-    public void onLoadComplete(boolean b) {
+    public void onLoadComplete(boolean isFavorite) {
         // The queried favorite state replaces the local flag.
-        favorited = b;
+        favorited = isFavorite;
         updateFavoriteIcon();
     }
 

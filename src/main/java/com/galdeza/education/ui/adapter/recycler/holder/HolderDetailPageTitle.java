@@ -265,8 +265,8 @@ public class HolderDetailPageTitle extends BaseRecyclerHolder<VodItem>
 
 
     @Override
-    public void onLoadComplete(boolean isSuccess) {
-        favorite=isSuccess;
+    public void onLoadComplete(boolean isFavorite) {
+        favorite=isFavorite;
         refreshFavoriteIcon();
     }
 
