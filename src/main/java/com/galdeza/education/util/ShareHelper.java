@@ -40,15 +40,15 @@ public class ShareHelper {
         createWidget(context, rootViewId, type, "", shareTitle, text, false, url, realUrl, false, callback);
     }
 
-    public static void showWidgetFull(Activity context, int rootViewId, int type, String imagePath, String shareTitle,
-                                      String text, boolean isHideShareReck, String url, String realUrl, boolean isLive,
+    public static void showWidgetFull(Activity context, int rootViewId, int type, String programName, String shareTitle,
+                                      String text, boolean isLive, String url, String realUrl, boolean isGotRedEnvelop,
                                       final ShareCallback callback) {
-        createWidget(context, rootViewId, type, imagePath, shareTitle, text, isHideShareReck, url, realUrl, isLive, callback);
+        createWidget(context, rootViewId, type, programName, shareTitle, text, isLive, url, realUrl, isGotRedEnvelop, callback);
     }
 
-    private static void createWidget(Activity context, int rootViewId, int type, String imagePath,
-                                     String shareTitle, String text, boolean isHind,
-                                     String url, String realUrl, boolean isLive, final ShareCallback callback) {
+    private static void createWidget(Activity context, int rootViewId, int type, String programName,
+                                     String shareTitle, String text, boolean isLive,
+                                     String url, String realUrl, boolean isGotRedEnvelop, final ShareCallback callback) {
         if (context == null)
             return;
 
@@ -57,8 +57,8 @@ public class ShareHelper {
         }
 
         shareCallback = callback;
-        shareWidget = new SharePopup(context.findViewById(rootViewId), context, type, imagePath, shareTitle,
-                text, isHind, url, realUrl, isLive);
+        shareWidget = new SharePopup(context.findViewById(rootViewId), context, type, programName, shareTitle,
+                text, isLive, url, realUrl, isGotRedEnvelop);
     }
 
     /**

@@ -107,8 +107,8 @@ public class PlayerTest extends ScreenTest {
         player.findViewById(R.id.btn_share).performClick();
         idle();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("小学", ReflectionHelpers.getField(share, "title"));
-        assertEquals(backend.url() + "/web.example/vod/d1001.html", ReflectionHelpers.getField(share, "imagePath"));
+        assertEquals("小学", ReflectionHelpers.getField(share, "programName"));
+        assertEquals(backend.url() + "/web.example/vod/d1001.html", ReflectionHelpers.getField(share, "linkUrl"));
         // a series picked in the related list plays, and so does an episode picked in its series list
         String series = media("m1004ab"), episode = media("m1005ab");
         ((View) find(player.getWindow().getDecorView(), "相关视频").getParent()).findViewById(R.id.view_more).performClick();

@@ -42,18 +42,18 @@ public class SharePopup extends PopupWindow implements View.OnClickListener{
     int anchorHeight = 0;
     int navigationBarHeight = 0;
     /**
+     * 分享的节目名
+     */
+    private String programName;
+    /**
      * 分享的标题
      */
-    private String title;
-    /**
-     * 分享的内容
-     */
-    private String content;
+    private String shareTitle;
 
     /**
-     * 分享的url地址
+     * 分享的图片网络地址
      */
-    private String url;
+    private String imageUrl;
 
     /**
      * 分享类型
@@ -61,10 +61,10 @@ public class SharePopup extends PopupWindow implements View.OnClickListener{
     private int type;
 
     /**
-     * 本地存储的图片
+     * 分享的url地址
      */
 
-    private String imagePath;
+    private String linkUrl;
 
 
     private LinearLayout weixinButton;
@@ -73,29 +73,29 @@ public class SharePopup extends PopupWindow implements View.OnClickListener{
     private LinearLayout sinaButton;
     private LinearLayout qqButton;
     /**
-     * 分享的图片网络地址
+     * 分享的内容
      */
-    private String imageUrl;
-    private boolean isLive;
+    private String text;
+    private boolean isGotRedEnvelop;
 
     /**
-     * 是否是视频
+     * 是否是直播
      */
-    private boolean isVideo;
+    private boolean isLive;
 
     private Context activity;
 
-    public SharePopup(View anchorView,Activity activity, int type, String title,String content, String imageUrl, boolean isVideo, String url,String imgePath, boolean isLive) {
+    public SharePopup(View anchorView,Activity activity, int type, String programName,String shareTitle, String text, boolean isLive, String imageUrl,String linkUrl, boolean isGotRedEnvelop) {
         super(activity);
-        this.title = title;
-        this.content = content;
+        this.programName = programName;
+        this.shareTitle = shareTitle;
         this.type = type;
-        this.url = url;
         this.imageUrl = imageUrl;
-        this.isVideo = isVideo;
+        this.text = text;
         this.isLive = isLive;
+        this.isGotRedEnvelop = isGotRedEnvelop;
         this.activity = activity;
-        this.imagePath = imgePath;
+        this.linkUrl = linkUrl;
         this.anchorView = anchorView;
         configuration = activity.getResources().getConfiguration();
         orientation = configuration.orientation;
@@ -160,16 +160,16 @@ public class SharePopup extends PopupWindow implements View.OnClickListener{
         // The popup is not dismissed after a share, and ids not listed do nothing.
         switch (v.getId()){
             case R.id.share_weiXin :
-                ShareHelper.shareByType(activity, Wechat.NAME,type, title, content, imageUrl, isVideo, url, imagePath, isLive);
+                ShareHelper.shareByType(activity, Wechat.NAME,type, programName, shareTitle, text, isLive, imageUrl, linkUrl, isGotRedEnvelop);
                 break;
             case R.id.share_circle :
-                ShareHelper.shareByType(activity, WechatMoments.NAME,type, title, content, imageUrl, isVideo, url, imagePath, isLive);
+                ShareHelper.shareByType(activity, WechatMoments.NAME,type, programName, shareTitle, text, isLive, imageUrl, linkUrl, isGotRedEnvelop);
                 break;
             case R.id.share_sina :
-                ShareHelper.shareByType(activity,SinaWeibo.NAME,type, title, content, imageUrl, isVideo, url, imagePath, isLive);
+                ShareHelper.shareByType(activity,SinaWeibo.NAME,type, programName, shareTitle, text, isLive, imageUrl, linkUrl, isGotRedEnvelop);
                 break;
             case R.id.share_qq :
-                ShareHelper.shareByType(activity, QZone.NAME,type, title, content, imageUrl, isVideo, url, imagePath, isLive);
+                ShareHelper.shareByType(activity, QZone.NAME,type, programName, shareTitle, text, isLive, imageUrl, linkUrl, isGotRedEnvelop);
                 break;
         }
     }
