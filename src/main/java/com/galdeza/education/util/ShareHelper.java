@@ -213,9 +213,9 @@ public class ShareHelper {
      * 将分享提交给Platform的实现
      */
     private static void sendShare(Context context, String platform, Platform.ShareParams sp) {
-        Platform weibo = ShareSDK.getPlatform(platform);
-        weibo.setPlatformActionListener(new ShareActionListener());
-        weibo.share(sp);
+        Platform target = ShareSDK.getPlatform(platform);
+        target.setPlatformActionListener(new ShareActionListener());
+        target.share(sp);
     }
 
     /**
@@ -231,11 +231,11 @@ public class ShareHelper {
         void onShare();
     }
 
-    public static void reportShare(Context context,String pid, String sid) {
+    public static void reportShare(Context context,String mediaId, String activityId) {
         if (AccountSession.getInstance(context).getProfile().getUid() != 0) {
             int uid = AccountSession.getInstance(context).getProfile().getUid();
 
-            ApiClient.getInstance().reportUserAction("003_011", ApiUrlBuilder.buildMediaActivityParams(pid,sid,uid), new ShareApiCallback(context));
+            ApiClient.getInstance().reportUserAction("003_011", ApiUrlBuilder.buildMediaActivityParams(mediaId,activityId,uid), new ShareApiCallback(context));
         }else{
             ToastUtils2.showShareSuccessToast(R.string.toast_msg_share_success,context,"");
         }
