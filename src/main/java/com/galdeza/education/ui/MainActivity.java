@@ -182,8 +182,8 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 			mainHandler = new MainHandler();
 			preferences = PreferenceHelper.getInstance(this);
 //			预加载广告接口数据
-			loadAdMarketData();
-			initAdSdk();
+			loadSplashConfig();
+			checkForUpdate();
 			// Message 2 fetches ad data at once. Message 3 starts the 5-second cycle.
 			mainHandler.sendEmptyMessage(2);	//轮训广告数据
 			mainHandler.sendEmptyMessage(3);
@@ -192,14 +192,14 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		}
 	}
 
-	private void initAdSdk() {
+	private void checkForUpdate() {
 		UpdateChecker.checkUpdate(this, new VersionCheckAction(this));
 	}
 
 	/**
 	 * Requests splash ads for AppConstants.SPLASH_AD_ID. The response goes to AdSplashCallback.
 	 */
-	public void loadAdMarketData() {
+	public void loadSplashConfig() {
 		ApiClient.getSplashService().getSplashAds(AppConstants.SPLASH_AD_ID,
 				new AdSplashCallback(this));
 	}
@@ -278,13 +278,13 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		super.onResume();
 		// Runs on every resume, so the unread count is requested each time the activity returns to
 		// the front.
-		reportPageView();
+		loadUnreadMessageFlag();
 	}
 
 	/**
 	 * 埋点获取消息未读消息数
 	 */
-	private void reportPageView() {
+	private void loadUnreadMessageFlag() {
 		ApiClient.getUserService().getNewMessage("003_011",
 				ApiUrlBuilder.buildUserQueryParams(AccountSession
 						.getInstance(this).getProfile().getUid()),
