@@ -25,6 +25,6 @@ class EditNameCallback implements Callback {
   }
 
   public void handleNameResult(ErrorMessage result, Response response) {
-    activity.onEditNameResult(result);
+    activity.onBindEmailResult(result);
   }
 }

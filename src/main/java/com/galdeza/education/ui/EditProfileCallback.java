@@ -25,6 +25,6 @@ class EditProfileCallback implements Callback {
   }
 
   public void handleEditResult(ErrorMessage errorMessage, Response response) {
-    activity.onEditProfileResult(errorMessage);
+    activity.onVerifyCodeResult(errorMessage);
   }
 }

@@ -200,16 +200,16 @@ public class UserPersonalEditActivity extends BaseActivity2 implements Callback{
         ScreenUtil.hideSoftInput(this);
     }
 
-    void onEditNameResult(final ErrorMessage errorMsg) {
+    void onBindEmailResult(final ErrorMessage errorMsg) {
         if (errorMsg != null && errorMsg.getErrorCode().equals("0")) {
             CommonUtils.showToast(this, "请到邮箱点击链接，完成邮箱修改");
-            sendEmailVerification();
+            reloadProfile();
         } else {
             CommonUtils.showToast(this, errorMsg == null ? "" : "提交失败:" + errorMsg.getErrorMessage());
         }
     }
 
-    private void sendEmailVerification() {
+    private void reloadProfile() {
         apiService.getUserById("a"
                 , String.valueOf(userId), AppConstants.userInfoType, new ProfileSubmitCallback(this));
     }
@@ -217,7 +217,7 @@ public class UserPersonalEditActivity extends BaseActivity2 implements Callback{
     private void handleProfileResult(final ErrorMessage errorMsg) {
         if (errorMsg != null && errorMsg.getErrorCode().equals("0")) {
             CommonUtils.showToast(this, errorMsg.getErrorMessage());
-            sendEmailVerification();
+            reloadProfile();
         } else {
             CommonUtils.showToast(this, errorMsg == null ? "" :
                     ("提交失败:" + errorMsg.getErrorMessage()));
@@ -227,7 +227,7 @@ public class UserPersonalEditActivity extends BaseActivity2 implements Callback{
     private void initViews(){
         apiService = ApiClient.create("http://mobile.edu-service.example/MobileApi/json", UserAccountService.class);
         userPrefs = PreferenceHelper.getInstance(this);
-        et_name.addTextChangedListener(new DeleteButtonWatcher(DeleteButtonWatcher.ditID));
+        et_name.addTextChangedListener(new DeleteButtonWatcher(DeleteButtonWatcher.name));
         et_mobile.addTextChangedListener(new DeleteButtonWatcher(DeleteButtonWatcher.mobile));
         et_address.addTextChangedListener(new DeleteButtonWatcher(DeleteButtonWatcher.address));
         input_user_mobile.addTextChangedListener(new DeleteButtonWatcher(DeleteButtonWatcher.user_mobile));
@@ -281,7 +281,7 @@ public class UserPersonalEditActivity extends BaseActivity2 implements Callback{
     }
 
     class DeleteButtonWatcher implements TextWatcher {
-        static final int ditID = 1;
+        static final int name = 1;
         static final int mobile = 2;
         static final int address = 3;
         static final int user_mobile = 4;
@@ -302,7 +302,7 @@ public class UserPersonalEditActivity extends BaseActivity2 implements Callback{
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (fieldId == ditID) {
+            if (fieldId == name) {
                 delete_name.setVisibility(s.length() > 0 ?View.VISIBLE:View.GONE);
             } else if (fieldId == mobile) {
                 delete_mobile.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
@@ -370,11 +370,11 @@ public class UserPersonalEditActivity extends BaseActivity2 implements Callback{
         }
 
         setCodeButtonEnabled(false);
-        UserAccountService ids = ApiClient.create("http://mobile.edu-service.example/MobileApi", UserAccountService.class);
-        ids.sendVerifyCode("003_011", ApiParamBuilder.buildSendCodeQuery(mobile, String.valueOf(verifyCode))
+        UserAccountService service = ApiClient.create("http://mobile.edu-service.example/MobileApi", UserAccountService.class);
+        service.sendVerifyCode("003_011", ApiParamBuilder.buildSendCodeQuery(mobile, String.valueOf(verifyCode))
                 , new EditProfileCallback(this));
     }
-    void onEditProfileResult(final ErrorMessage errorMsg) {
+    void onVerifyCodeResult(final ErrorMessage errorMsg) {
         if (errorMsg != null && errorMsg.getErrorCode().equals("0")) {
             CommonUtils.showToast(this, "验证码已发送!");
             userPrefs.putString("user_mobile_edit_identifyCode", "" + verifyCode);
