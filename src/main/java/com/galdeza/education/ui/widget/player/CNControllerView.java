@@ -468,15 +468,15 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
     /**************************
      * seek
      **************************/
-    protected String seekBy(int seekTime, boolean cancel) {
-        // seekTime is in seconds; cancel true commits the drag. Returns an empty label when
+    protected String seekBy(int seekTime, boolean commit) {
+        // seekTime is in seconds; commit true commits the drag. Returns an empty label when
         // nothing is bound, the program is live, or no layout exists.
         String text = "";
         if (program == null || program.isLive() || mViewGroups == null) {
             return text;
         }
 
-        if (cancel) {
+        if (commit) {
             // At least 1 keeps lastSeekTime non-zero, so a seek to the start is still held on the
             // bar.
             position = Math.max(1, position);
@@ -486,11 +486,11 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
 
             if (hasVisibleControls()) {
                 // Restarts the periodic position refresh that was stopped while dragging.
-                handler.sendEmptyMessage(HIDE_SEEK_LABEL);
+                handler.sendEmptyMessage(REFRESH_PROGRESS);
             }
 
         } else {
-            handler.removeMessages(HIDE_SEEK_LABEL); //停止进度刷新
+            handler.removeMessages(REFRESH_PROGRESS); //停止进度刷新
 
             // Example: position 65000, seekTime 10, duration 120000 gives 75000; a result past
             // either end is clamped to 0..duration.
@@ -634,14 +634,14 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
             ButterKnife.apply(mViewGroups, BarrageHelper.VISIBILITY_SETTER, flag ? View.VISIBLE : View.GONE);
         }
 
-        handler.removeMessages(HIDE_SEEK_LABEL);
+        handler.removeMessages(REFRESH_PROGRESS);
 
         if (flag) {
             syncPlayButton();
             readPlayerPosition();
 
             // Position refresh resumes 500 ms after the controls appear.
-            handler.sendEmptyMessageDelayed(HIDE_SEEK_LABEL, 500);
+            handler.sendEmptyMessageDelayed(REFRESH_PROGRESS, 500);
             scheduleHide();
         } else {
             // Hiding cancels the pending auto-hide and closes any open popup menu.
@@ -678,7 +678,7 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Pending messages would otherwise run against a detached view and keep it referenced.
-        handler.removeMessages(HIDE_SEEK_LABEL);
+        handler.removeMessages(REFRESH_PROGRESS);
         handler.removeMessages(HIDE_CONTROLS);
     }
 
@@ -906,7 +906,7 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
             updateTimeLabels(seekBar.getProgress(), duration);
-            handler.removeMessages(HIDE_SEEK_LABEL);   //停止进度刷新
+            handler.removeMessages(REFRESH_PROGRESS);   //停止进度刷新
             // Dragging stops position refresh and auto-hide so neither overwrites the bar or hides
             // it mid-drag.
             handler.removeMessages(HIDE_CONTROLS);   //取消自动隐藏
@@ -922,7 +922,7 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
             // As in seekBy, the target is at least 1 so the bar holds it until the seek completes.
             lastSeekTime = position;
             if (hasVisibleControls()) {
-                handler.sendEmptyMessage(HIDE_SEEK_LABEL);
+                handler.sendEmptyMessage(REFRESH_PROGRESS);
                 scheduleHide();
             }
         }
@@ -931,7 +931,7 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
     /**
      * The values only need to be distinct within PlaybackHandler.
      */
-    private static final int HIDE_SEEK_LABEL = 10;
+    private static final int REFRESH_PROGRESS = 10;
     private static final int HIDE_CONTROLS = 11;
     //播放Handler
     private class PlaybackHandler
@@ -940,22 +940,22 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case HIDE_SEEK_LABEL:
+                case REFRESH_PROGRESS:
                     //非直播时定时刷新播放进度
                     if (!program.isLive()) {
                         // While the player is seeking, position is not re-read but polling
                         // continues.
                         if (getMediaPlayer().seekPending) {
-                            removeMessages(HIDE_SEEK_LABEL);
+                            removeMessages(REFRESH_PROGRESS);
                             // The delay lines up with the next whole second: position 12345 gives
                             // 1000 - 345 = 655 ms.
-                            sendEmptyMessageDelayed(HIDE_SEEK_LABEL, 1000
+                            sendEmptyMessageDelayed(REFRESH_PROGRESS, 1000
                                     - position % 1000);
                             break;
                         }
                         readPlayerPosition();
-                        removeMessages(HIDE_SEEK_LABEL);
-                        sendEmptyMessageDelayed(HIDE_SEEK_LABEL, 1000
+                        removeMessages(REFRESH_PROGRESS);
+                        sendEmptyMessageDelayed(REFRESH_PROGRESS, 1000
                                 - position % 1000);
                     }
                     break;

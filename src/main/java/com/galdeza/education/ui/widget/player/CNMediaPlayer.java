@@ -261,8 +261,8 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
     }
 
     @Override
-    public String formatProgress(int progress, boolean fromUser) {
-        return mController.seekBy(progress, fromUser);
+    public String formatProgress(int progress, boolean commit) {
+        return mController.seekBy(progress, commit);
     }
 
     @Override
