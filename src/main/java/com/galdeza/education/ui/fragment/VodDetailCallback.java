@@ -35,7 +35,7 @@ class VodDetailCallback implements Callback {
     public void handleVodDetail(MVodDetail detail, Response response) {
         if (detail != null) {
             if(fragment.mMediaPlayer!=null){
-                fragment.mMediaPlayer.setActive(true);
+                fragment.mMediaPlayer.setFullscreen(true);
                 fragment.videoParentLayout.setVisibility(View.VISIBLE);
             }
             fragment.playProgram(detail.toProgram());

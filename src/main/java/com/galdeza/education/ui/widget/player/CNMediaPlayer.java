@@ -375,9 +375,9 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
         }
     }
 
-    public void setActive(boolean animated) {
+    public void setFullscreen(boolean fullscreen) {
         if (mController != null) {
-            mController.setFullscreen(animated);
+            mController.setFullscreen(fullscreen);
         }
     }
 
@@ -462,20 +462,20 @@ public class CNMediaPlayer extends CNBaseMediaPlayer implements CNTouchView.Touc
      * 发送弹幕前，检测弹幕发送时间间隔，并返回合法的，实际发送的弹幕时间.
      *
      * @param playerCurrentTime player position; assuming millis
-     * @param danmaku           danmaku group id
+     * @param group             danmaku group id
      * @return actual time
      */
 
-    private long getSendTime(long playerCurrentTime, int danmaku) {
-        long timeInterval = 1200l;
-        if (lastSendTimes.keySet().contains(danmaku)) {
-            timeInterval = lastSendTimes.get(danmaku);
+    private long getSendTime(long playerCurrentTime, int group) {
+        long lastSendTime = 1200l;
+        if (lastSendTimes.keySet().contains(group)) {
+            lastSendTime = lastSendTimes.get(group);
         }
         long time = playerCurrentTime;
-        if (time <= timeInterval + 800l) {
-            time = timeInterval + 800l;
+        if (time <= lastSendTime + 800l) {
+            time = lastSendTime + 800l;
         }
-        lastSendTimes.put(danmaku, time);
+        lastSendTimes.put(group, time);
         return time;
     }
 
