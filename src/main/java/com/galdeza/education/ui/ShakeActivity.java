@@ -76,7 +76,7 @@ public class ShakeActivity extends BaseActivity2 implements Handler.Callback,Sha
 
     private BluetoothAdapter bluetoothAdapter;
     private BluetoothAdapter.LeScanCallback leScanCallback;
-    ShakeDetector beaconService = null;
+    ShakeDetector shakeDetector = null;
 
     Handler handler = null;
 
@@ -101,8 +101,8 @@ public class ShakeActivity extends BaseActivity2 implements Handler.Callback,Sha
         // shake arrives.
         new ShakeThread(this).start();
 
-        beaconService = new ShakeDetector(this);
-        beaconService.setOnShakeListener(this);
+        shakeDetector = new ShakeDetector(this);
+        shakeDetector.setOnShakeListener(this);
 
         handler = new Handler(this);
 
@@ -137,7 +137,7 @@ public class ShakeActivity extends BaseActivity2 implements Handler.Callback,Sha
         // onResume turns it back on.
         if (popupWindow != null) popupWindow.dismiss();
 
-        beaconService.unregisterSensor();
+        shakeDetector.unregisterSensor();
 
         startShakeAnimation();
 
@@ -248,7 +248,7 @@ public class ShakeActivity extends BaseActivity2 implements Handler.Callback,Sha
         // Only what 0 is acted on, yet every message is reported as handled.
         switch (msg.what) {
             case 0:
-                beaconService.registerSensor();
+                shakeDetector.registerSensor();
                 break;
         }
         return true;
@@ -271,8 +271,8 @@ public class ShakeActivity extends BaseActivity2 implements Handler.Callback,Sha
         super.onPause();
         // Drops pending re-register messages so the sensor stays off while paused.
         handler.removeMessages(0);
-        if (beaconService != null)
-            beaconService.unregisterSensor();
+        if (shakeDetector != null)
+            shakeDetector.unregisterSensor();
         // bluetoothAdapter is non-null only after startBleScan has run.
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)  return;
         if (bluetoothAdapter != null) {
@@ -291,8 +291,8 @@ public class ShakeActivity extends BaseActivity2 implements Handler.Callback,Sha
     @Override
     public void onResume() {
         super.onResume();
-        if (beaconService != null)
-            beaconService.registerSensor();
+        if (shakeDetector != null)
+            shakeDetector.registerSensor();
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) return;
         if (bluetoothAdapter != null) {
             bluetoothAdapter.startLeScan(getLeScanCallback());

@@ -28,7 +28,7 @@ class ShakeResultCallback implements Callback {
   @Override public void failure(RetrofitError error) {
     ToastUtils2.makeToast(shakeTask.activity, "网络加载失败，请检查网络后重试");
     shakeTask.activity.mRelativeLayout_shake_load.setVisibility(View.GONE);
-    shakeTask.activity.beaconService.registerSensor();
+    shakeTask.activity.shakeDetector.registerSensor();
   }
 
   public void handleResult(ShakeResult result, Response response) {
@@ -52,6 +52,6 @@ class ShakeResultCallback implements Callback {
       Log.d("ShakeActivity", "success: " + result.getErrorMessage());
     }
     shakeTask.activity.mRelativeLayout_shake_load.setVisibility(View.GONE);
-    shakeTask.activity.beaconService.registerSensor();
+    shakeTask.activity.shakeDetector.registerSensor();
   }
 }

@@ -153,7 +153,7 @@ public class VideoScanShakeTest extends ScreenTest {
     public void shakeWithoutABeaconFindsNothingAndOfflineAsksForTheNetwork() throws Exception {
         ShakeActivity shake = openShake();
         shakeDevice(shake);
-        await(() -> shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).hasListener(shake.beaconService));
+        await(() -> shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).hasListener(shake.shakeDetector));
         assertEquals("", backend.received("shake").get(0).get("majorId"));
         assertFalse(shake.popupWindow.isShowing());
         assertEquals(View.GONE, shake.mRelativeLayout_shake_load.getVisibility());
@@ -248,7 +248,7 @@ public class VideoScanShakeTest extends ScreenTest {
             side[0] = -side[0];
             shadowOf(sensors).sendSensorEventToListeners(
                     SensorEventBuilder.newBuilder(accelerometer, new float[]{side[0], 0, 9.8f}).build());
-            return !shadowOf(sensors).hasListener(shake.beaconService);
+            return !shadowOf(sensors).hasListener(shake.shakeDetector);
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
