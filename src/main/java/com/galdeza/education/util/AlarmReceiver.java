@@ -87,16 +87,16 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) arg0.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        Bundle bundle = arg1.getExtras();
+        Bundle bundle = intent.getExtras();
         // Expects the "date" extra that scheduleAlarm puts on the intent.
         Date date = (Date) bundle.get("date");
 
         // 读取数据库
-        LiveAlertDao alertDao = GreenDaoHelper.getInstance(arg0).getLiveAlertDao();
+        LiveAlertDao alertDao = GreenDaoHelper.getInstance(context).getLiveAlertDao();
         List<LiveAlert> alerts = alertDao.queryBuilder().orderAsc(LiveAlertDao.Properties.Alert_time).where(LiveAlertDao.Properties.Alert_time.eq(date)).list();
         // Each returned alert is deleted and its "live_customize_<mediaId>_item_<name><date>" flag
         // is reset. Name and date are joined with no separator, so the key must be built the same
@@ -104,15 +104,15 @@ public class AlarmReceiver extends BroadcastReceiver {
         for (LiveAlert alert : alerts) {
             alertDao.delete(alert);
             // 重置值
-            PreferenceHelper.getInstance(arg0).putBoolean("live_customize_" + alert.getMediaId() + "_item_" + alert.getName() + alert.getDate(), false);
+            PreferenceHelper.getInstance(context).putBoolean("live_customize_" + alert.getMediaId() + "_item_" + alert.getName() + alert.getDate(), false);
         }
 
         // Nothing is shown when no alert was returned.
         if (!alerts.isEmpty()) {
-            showNotification(arg0, alerts);
+            showNotification(context, alerts);
         }
         // Runs after the deletes, so the next alarm is taken from the alerts that remain.
-        scheduleAlarm(arg0);
+        scheduleAlarm(context);
     }
 
     /**
