@@ -10,11 +10,11 @@ final class BarcodeDecodeRunnable implements Runnable {
     }
 
     public void run() {
-        com.google.zxing.Result r0 = activity.decodeImage(activity.imagePath);
-        if (r0 != null) {
+        com.google.zxing.Result result = activity.decodeImage(activity.imagePath);
+        if (result != null) {
             Message obtainMessage = activity.handler.obtainMessage();
             obtainMessage.what = 300;
-            obtainMessage.obj = r0.getText();
+            obtainMessage.obj = result.getText();
             activity.handler.sendMessage(obtainMessage);
             return;
         }

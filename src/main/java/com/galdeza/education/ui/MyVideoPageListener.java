@@ -20,11 +20,11 @@ final class MyVideoPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         activity.editMenuItem.setTitle("编辑");
         activity.editing = false;
         activity.updateEditState();
-        if (i != 0) {
+        if (position != 0) {
             ((VideoUploadedFragment) activity.pagerAdapter.fragments.get(1)).onRefresh();
             activity.showEditButton(((VideoUploadedFragment) activity.pagerAdapter.fragments.get(1)).hasVideos());
             return;

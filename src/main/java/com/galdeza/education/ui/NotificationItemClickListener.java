@@ -18,12 +18,12 @@ final class NotificationItemClickListener implements AdapterView.OnItemClickList
         this.activity = notificationActivity;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        if (i > 0 && i < activity.mListView.getCount() - 1) {
-            NotificationMessage notificationMessage = (NotificationMessage) activity.messages.get(i - 1);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        if (position > 0 && position < activity.mListView.getCount() - 1) {
+            NotificationMessage notificationMessage = (NotificationMessage) activity.messages.get(position - 1);
             EventBus.getDefault().post(new EventCloseMedia());
             ActivityLauncher.startProgram(activity, new Program(notificationMessage.getType(), notificationMessage.getMediaId(), notificationMessage.getDocID(), notificationMessage.getTitle(), notificationMessage.getUrl()));
-            ((NotificationMessage) activity.messages.get(i - 1)).setIsVisited(true);
+            ((NotificationMessage) activity.messages.get(position - 1)).setIsVisited(true);
             notificationMessage.setIsVisited(true);
             try {
                 activity.daoSession.getNotificationMessageDao().update(notificationMessage);

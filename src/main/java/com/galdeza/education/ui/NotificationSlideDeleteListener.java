@@ -12,9 +12,9 @@ final class NotificationSlideDeleteListener implements SlideCutListView.RemoveLi
     }
 
     @Override
-    public void onItemRemoved(SlideCutListView.Direction direction, int i) {
-        if (i > 0) {
-            activity.daoSession.getNotificationMessageDao().delete(activity.messages.remove(i - 1));
+    public void onItemRemoved(SlideCutListView.Direction direction, int position) {
+        if (position > 0) {
+            activity.daoSession.getNotificationMessageDao().delete(activity.messages.remove(position - 1));
             if (activity.daoSession.getNotificationMessageDao().count() > 0) {
                 activity.adapter.notifyDataSetChanged();
                 activity.empty_text_null.setVisibility(View.GONE);

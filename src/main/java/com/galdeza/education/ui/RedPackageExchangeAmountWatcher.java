@@ -19,11 +19,11 @@ final class RedPackageExchangeAmountWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable editable) {
-        String obj = editable == null ? null : editable.toString();
+        String text = editable == null ? null : editable.toString();
         if (editable != null && editable.length() != 0) {
-            int length = obj.length();
-            if (obj.contains(".")) {
-                this.dotIndex = obj.lastIndexOf(".");
+            int length = text.length();
+            if (text.contains(".")) {
+                this.dotIndex = text.lastIndexOf(".");
                 if (length > this.dotIndex + 3) {
                     editable.delete(this.dotIndex + 3, length);
                 }

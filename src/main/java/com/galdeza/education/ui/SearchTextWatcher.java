@@ -14,15 +14,15 @@ final class SearchTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (i3 > 0) {
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int count) {
+        if (count > 0) {
             activity.search_btn.setText("搜索");
             activity.clear_search.setVisibility(View.VISIBLE);
-            String obj = activity.search_input.getText().toString();
-            String stripInvalidChars = SearchActivity.stripInvalidChars(obj);
-            if (!obj.equals(stripInvalidChars)) {
-                activity.search_input.setText(stripInvalidChars);
-                activity.search_input.setSelection(stripInvalidChars.length());
+            String input = activity.search_input.getText().toString();
+            String stripped = SearchActivity.stripInvalidChars(input);
+            if (!input.equals(stripped)) {
+                activity.search_input.setText(stripped);
+                activity.search_input.setSelection(stripped.length());
             }
         }
     }

@@ -20,13 +20,13 @@ final class SendRedPackageAmountWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable editable) {
-        String obj = editable == null ? null : editable.toString();
-        String obj2 = activity.redCount.getText().toString();
-        activity.setSendButtonEnabled((TextUtils.isEmpty(obj) || TextUtils.isEmpty(obj2)) ? false : true);
+        String amount = editable == null ? null : editable.toString();
+        String count = activity.redCount.getText().toString();
+        activity.setSendButtonEnabled((TextUtils.isEmpty(amount) || TextUtils.isEmpty(count)) ? false : true);
         if (editable != null && editable.length() != 0) {
-            int length = obj.length();
-            if (obj.contains(".")) {
-                this.dotIndex = obj.lastIndexOf(".");
+            int length = amount.length();
+            if (amount.contains(".")) {
+                this.dotIndex = amount.lastIndexOf(".");
                 if (length > this.dotIndex + 3) {
                     editable.delete(this.dotIndex + 3, length);
                 }

@@ -22,8 +22,8 @@ final class SendRedPackageCountWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable editable) {
-        String obj = editable == null ? null : editable.toString();
-        String obj2 = activity.redPrice.getText().toString();
-        activity.setSendButtonEnabled(!TextUtils.isEmpty(obj) && !TextUtils.isEmpty(obj2));
+        String count = editable == null ? null : editable.toString();
+        String amount = activity.redPrice.getText().toString();
+        activity.setSendButtonEnabled(!TextUtils.isEmpty(count) && !TextUtils.isEmpty(amount));
     }
 }
