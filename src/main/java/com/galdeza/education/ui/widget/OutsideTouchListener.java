@@ -14,10 +14,10 @@ class OutsideTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = popup.contentView.findViewById(R.id.pop_layout).getTop();
+        int top = popup.contentView.findViewById(R.id.pop_layout).getTop();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (y < height) {
+            if (y < top) {
                 v.performClick();
                 popup.dismiss();
             }

@@ -189,19 +189,19 @@ public class CNTouchView extends RelativeLayout {
         int currentPercent = (int)((float)deltaY/getHeight()*100);
         if(lastPercent !=currentPercent) {
 
-            int volume = 0;
+            int levelPercent = 0;
             if(listener!=null&&operation_volume_brightness!=null) {
                 if (isLeftSide) {
-                    volume = adjustBrightness(currentPercent-lastPercent);
+                    levelPercent = adjustBrightness(currentPercent-lastPercent);
                     operation_bg.getHierarchy().setPlaceholderImage(R.drawable.video_brightness_bg);
                 } else {
-                    volume = adjustVolume(currentPercent-lastPercent);
+                    levelPercent = adjustVolume(currentPercent-lastPercent);
                     operation_bg.getHierarchy().setPlaceholderImage(R.drawable.video_volumn_bg);
                 }
                 operation_volume_brightness.setVisibility(VISIBLE);
                 ViewGroup.LayoutParams layoutParams = operation_percent.getLayoutParams();
                 // The bar width scales from the full bar. At 40% of 300 px, it is 120 px.
-                layoutParams.width = findViewById(R.id.operation_full).getLayoutParams().width * volume / 100;
+                layoutParams.width = findViewById(R.id.operation_full).getLayoutParams().width * levelPercent / 100;
                 operation_percent.setLayoutParams(layoutParams);
             }
             lastPercent = currentPercent;
