@@ -34,11 +34,11 @@ public class SubscriptionManager {
     	}
         getDao().insert(item);
     }
-    private void delete2(SubscriptionItem item){
+    private void delete(SubscriptionItem item){
         getDao().delete(item);
     }
-    public List<SubscriptionItem> getSelectedItems(boolean show) {
-    	return getDao().queryBuilder().where(SubscriptionItemDao.Properties.Selected.eq(show),new WhereCondition[0]).orderAsc(SubscriptionItemDao.Properties.Order).list();
+    public List<SubscriptionItem> getSelectedItems(boolean selected) {
+    	return getDao().queryBuilder().where(SubscriptionItemDao.Properties.Selected.eq(selected),new WhereCondition[0]).orderAsc(SubscriptionItemDao.Properties.Order).list();
     }
     
     public SubscriptionItem findByCid(String cid) {
@@ -53,7 +53,7 @@ public class SubscriptionManager {
         return getDao().queryBuilder().list();
     }
     
-    public void update2(SubscriptionItem item){
+    public void update(SubscriptionItem item){
         getDao().update(item);
     }
 
@@ -70,7 +70,7 @@ public class SubscriptionManager {
         }
         for(SubscriptionItem item:getAll()){
             if(cids.indexOf(item.getCid())==-1){
-                delete2(item);
+                delete(item);
             }
         }
     }

@@ -54,7 +54,7 @@ public class SubscriptionManagerTest {
         int order = 0;
         for (SubscriptionItem item : Arrays.asList(b, c, a)) {
             item.setOrder(order++);
-            manager.update2(item);
+            manager.update(item);
         }
         assertEquals(Arrays.asList("b", "c"), cids(manager.getSelectedItems(true)));
         assertEquals(Arrays.asList("a"), cids(manager.getSelectedItems(false)));

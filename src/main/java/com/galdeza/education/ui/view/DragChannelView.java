@@ -376,13 +376,13 @@ public class DragChannelView extends LinearLayout implements View.OnLongClickLis
         if (subscribedItems != null) {
             for (SubscriptionItem item : subscribedItems) {
                 item.setOrder(order++);
-                subscriptionManager.update2(item);
+                subscriptionManager.update(item);
             }
         }
         if (unsubscribedItems != null) {
             for (SubscriptionItem item : unsubscribedItems) {
                 item.setOrder(order++);
-                subscriptionManager.update2(item);
+                subscriptionManager.update(item);
             }
         }
     }
