@@ -11,10 +11,10 @@ final class EmptyDanmakuParser extends BaseDanmakuParser {
      */
     @Override
     protected IDanmakus parse() {
-        return createParser();
+        return createEmptyDanmakus();
     }
 
-    protected Danmakus createParser() {
+    protected Danmakus createEmptyDanmakus() {
         return new Danmakus();
     }
 }
