@@ -13,7 +13,7 @@ import rx.functions.Func1;
 
 /**
  * Checks that the APK URL answers with a successful status before the update is offered. It runs
- * on the background thread chosen in downloadUpdate.
+ * on the background thread chosen in validateUpdate.
  */
 final class ApkUrlValidator implements Func1<VersionInfo, VersionInfo> {
     @Override

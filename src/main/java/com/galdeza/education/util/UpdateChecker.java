@@ -48,7 +48,7 @@ public class UpdateChecker {
      * ".../app_abc.apk". The check runs on a new thread; the callback gets the version, or null,
      * on the main thread.
      */
-    static void downloadUpdate(VersionInfo version, Action1<VersionInfo> updateCallback) throws IOException {
+    static void validateUpdate(VersionInfo version, Action1<VersionInfo> updateCallback) throws IOException {
         if (version == null) return;
         if (updateCallback == null) return;
         String channelName = ChannelUtil.getChannelName(context);

@@ -10,7 +10,7 @@ import retrofit.client.Response;
 
 /**
  * An exception or a failed request reports null to updateCallback. A null body returns early in
- * downloadUpdate, and the callback is never called.
+ * validateUpdate, and the callback is never called.
  */
 final class VersionCallback implements Callback<VersionInfo> {
 
@@ -21,7 +21,7 @@ final class VersionCallback implements Callback<VersionInfo> {
 
     public void onVersionLoaded(VersionInfo vi, Response response) {
         try {
-            UpdateChecker.downloadUpdate(vi, UpdateChecker.updateCallback);
+            UpdateChecker.validateUpdate(vi, UpdateChecker.updateCallback);
         } catch (Exception e) {
             Log.e("EduApp", "更新出错.", e);
             UpdateChecker.updateCallback.call(null);
