@@ -63,16 +63,16 @@ public abstract class AvatarPickActivity extends BaseActivity2 {
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
         case REQUEST_SELECT_PICTURE:
-          onItemClick(FileLoader.getPathFromUri(this, data.getData()));
+          processPickedImage(FileLoader.getPathFromUri(this, data.getData()));
           break;
         case REQUEST_CAPTURE_PHOTO:
-          onItemClick(photoPath);
+          processPickedImage(photoPath);
           break;
       }
     }
   }
 
-  private void onItemClick(String incomingPath) {
+  private void processPickedImage(String incomingPath) {
     FileDownloadThread thread = new FileDownloadThread(this, incomingPath,
         new AvatarImagePickListener(this));
     thread.start();
