@@ -3,10 +3,10 @@ package com.galdeza.education.ui;
 import android.view.View;
 
 class MainTabClickListener implements View.OnClickListener {
-    final com.galdeza.education.ui.MainActivity.GuidePageFragment activity;
+    final com.galdeza.education.ui.MainActivity.GuidePageFragment fragment;
 
-    MainTabClickListener(com.galdeza.education.ui.MainActivity.GuidePageFragment activity) {
-        this.activity = activity;
+    MainTabClickListener(com.galdeza.education.ui.MainActivity.GuidePageFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -14,6 +14,6 @@ class MainTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((MainActivity)this.activity.getActivity()).dismissGuide();
+        ((MainActivity)this.fragment.getActivity()).dismissGuide();
     }
 }
