@@ -19,12 +19,12 @@ class AvatarImagePickListener implements FileLoader.FileLoadListener {
     Message uploadMessage = Message.obtain();
     uploadMessage.what = AvatarPickActivity.UPDATE_AVATAR_SUCCESS;
     uploadMessage.obj = file;
-    ((AvatarPickActivity) activity).uiHandler.sendMessage(uploadMessage);
+    activity.uiHandler.sendMessage(uploadMessage);
   }
 
   @Override
   public void onError(String errorInfo) {
-    ((AvatarPickActivity) activity).uiHandler.sendEmptyMessage(AvatarPickActivity.UPDATE_AVATAR_FAILED);
+    activity.uiHandler.sendEmptyMessage(AvatarPickActivity.UPDATE_AVATAR_FAILED);
     ToastUtils.showLongToast(errorInfo);
   }
 }

@@ -17,7 +17,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MyMessageItem item = (MyMessageItem)this.activity.messageAdapter.getItem(position);
+        MyMessageItem item = this.activity.messageAdapter.getItem(position);
         String url = item.getUrl();
         // Items without a URL do nothing and stay unread.
         if(!TextUtils.isEmpty(url)) {
@@ -29,7 +29,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 
             Intent intent = new Intent(this.activity, WebViewActivity.class);
             intent.setData(Uri.parse(url));
-            intent.putExtra("title", ((MyMessageItem)this.activity.messageAdapter.getItem(position)).getTitle());
+            intent.putExtra("title", this.activity.messageAdapter.getItem(position).getTitle());
             this.activity.startActivity(intent);
         }
     }

@@ -2,7 +2,6 @@ package com.galdeza.education.ui;
 
 import android.view.View;
 
-import com.galdeza.education.model.MyMessageItem;
 import com.galdeza.education.ui.widget.swipemenu.SwipeMenu;
 import com.galdeza.education.ui.widget.swipemenu.SwipeMenuCreator;
 import com.galdeza.education.ui.widget.swipemenu.SwipeMenuView;
@@ -23,7 +22,7 @@ class MessageSwipeCreator implements SwipeMenuCreator {
     public void configureMenuView(int position, SwipeMenuView menuView) {
         // The first menu button, which marks the item read, shows only when the status is not "1"
         // and the adapter has not marked the item read locally.
-        if((!((MyMessageItem)this.activity.messageAdapter.getItem(position)).getStatus().equals("1"))&&(!this.activity.messageAdapter.isClicked(position))) {
+        if((!this.activity.messageAdapter.getItem(position).getStatus().equals("1"))&&(!this.activity.messageAdapter.isClicked(position))) {
             menuView.getMenuView().getChildAt(0).setVisibility(View.VISIBLE);
         }else {
             menuView.getMenuView().getChildAt(0).setVisibility(View.GONE);

@@ -20,10 +20,10 @@ final class NotificationItemClickListener implements AdapterView.OnItemClickList
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (position > 0 && position < activity.mListView.getCount() - 1) {
-            NotificationMessage notificationMessage = (NotificationMessage) activity.messages.get(position - 1);
+            NotificationMessage notificationMessage = activity.messages.get(position - 1);
             EventBus.getDefault().post(new EventCloseMedia());
             ActivityLauncher.startProgram(activity, new Program(notificationMessage.getType(), notificationMessage.getMediaId(), notificationMessage.getDocID(), notificationMessage.getTitle(), notificationMessage.getUrl()));
-            ((NotificationMessage) activity.messages.get(position - 1)).setIsVisited(true);
+            activity.messages.get(position - 1).setIsVisited(true);
             notificationMessage.setIsVisited(true);
             try {
                 activity.daoSession.getNotificationMessageDao().update(notificationMessage);
