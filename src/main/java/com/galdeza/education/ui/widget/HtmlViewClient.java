@@ -51,7 +51,7 @@ class HtmlViewClient extends WebViewClient {
         if (activity.getIntent().hasExtra("title")
                 && activity.getIntent().getStringExtra("title").equals("找回密码")
                 && url.endsWith("login.action")) {
-            ((Activity) webView.context).finish();
+            activity.finish();
             return;
         }
         if (urlMap.containsKey("galdezaV5")
@@ -67,7 +67,7 @@ class HtmlViewClient extends WebViewClient {
                 Program program = new Program(type, mediaId, docId, title, show,
                         roomId);
                 ActivityLauncher.startProgram(webView.context, program);
-                ((Activity) webView.context).finish();
+                activity.finish();
             }
             if (urlMap.containsKey("callback")) {
                 String backUrl = URLDecoder.decode(urlMap.get("callback"));
