@@ -105,8 +105,7 @@ public class AccountSession {
 			return readProfile(currentAccount);
 		}
 		else {
-			UserProfile profile = new UserProfile();
-			return profile;
+			return new UserProfile();
 		}
 	}
 

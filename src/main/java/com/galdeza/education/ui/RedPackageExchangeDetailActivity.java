@@ -66,8 +66,7 @@ public class RedPackageExchangeDetailActivity extends BaseActivity2 implements C
         // The profile is saved only when errorCode is "0". On failure the session keeps the old
         // profile.
         if (response != null && response.getErrorCode().equals("0")) {
-            AccountSession mSession = AccountSession.getInstance(this);
-            mSession.saveProfile(response);
+            AccountSession.getInstance(this).saveProfile(response);
         }
     }
 

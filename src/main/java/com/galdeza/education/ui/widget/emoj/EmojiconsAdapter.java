@@ -29,8 +29,7 @@ public class EmojiconsAdapter extends BaseListAdapter<Emojicon> {
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		// attachToRoot is false because RecyclerView attaches item views itself.
 		View item = inflater.inflate(R.layout.list_item_emojicon, viewGroup, false);
-		HolderEmoji holder = new HolderEmoji(item);
-		return holder;
+		return new HolderEmoji(item);
 	}
 
 	@Override
