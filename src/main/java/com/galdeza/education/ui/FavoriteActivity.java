@@ -112,9 +112,9 @@ public class FavoriteActivity extends BaseActivity2
         // Function 3 is a load result and 4 is a delete result. Flag 1 means success.
         switch (status.getFunction()) {
             // favorites loaded
-            case 3:
+            case EventLocalUpdate.PULL:
                 stopRefreshing();
-                if (status.getFlag() == 1) {
+                if (status.getFlag() == EventLocalUpdate.FLAG_BACK_SUCCESS) {
                     handleFavorites(status.getDatas(), status.getNextPage());
                 } else {
                     // Only a failed first-page load shows the empty state. A failed later page
@@ -128,8 +128,8 @@ public class FavoriteActivity extends BaseActivity2
                 }
                 break;
             // favorites deleted
-            case 4:
-                if (status.getFlag() == 1) {
+            case EventLocalUpdate.DELETE:
+                if (status.getFlag() == EventLocalUpdate.FLAG_BACK_SUCCESS) {
                     // The server accepted the delete, so the selected items are removed from the
                     // adapter.
                     adapter.requestDelete();

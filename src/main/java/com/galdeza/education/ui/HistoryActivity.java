@@ -101,10 +101,10 @@ public class HistoryActivity extends BaseActivity2 implements SwipeRefreshLayout
 
     public void onEvent(EventLocalUpdate event) {
         switch (event.getFunction()) {
-            case 3: //加载历史记录
+            case EventLocalUpdate.PULL: //加载历史记录
                 // Any load result ends the refresh spinner, whether it succeeded or failed.
                 stopRefreshing();
-                if (event.getFlag() == 1) {
+                if (event.getFlag() == EventLocalUpdate.FLAG_BACK_SUCCESS) {
                     onHistoryLoaded(event.getDatas(), event.getNextPage());
                 } else {
                     // 第一页加载失败，显示空状态
@@ -115,8 +115,8 @@ public class HistoryActivity extends BaseActivity2 implements SwipeRefreshLayout
                         CommonUtils.showToast(this, R.string.request_fail);
                 }
                 break;
-            case 4: //删除请求
-                if (event.getFlag() == 1) {
+            case EventLocalUpdate.DELETE: //删除请求
+                if (event.getFlag() == EventLocalUpdate.FLAG_BACK_SUCCESS) {
                     listAdapter.requestDelete();
                 } else {
                     if (ToastUtils2.checkNetworkConnected(this))

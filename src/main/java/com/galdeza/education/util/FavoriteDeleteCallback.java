@@ -21,13 +21,13 @@ final class FavoriteDeleteCallback implements Callback {
 
     public void handleResult(ErrorMessage result, Response response) {
         if (result != null && result.getErrorCode().equals("0"))
-            EventBus.getDefault().post(new EventLocalUpdate(4, 1));
+            EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.DELETE, EventLocalUpdate.FLAG_BACK_SUCCESS));
         else
-            EventBus.getDefault().post(new EventLocalUpdate(4, 2));
+            EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.DELETE, EventLocalUpdate.FLAG_BACK_FAIL));
     }
 
     @Override
     public void failure(RetrofitError error) {
-        EventBus.getDefault().post(new EventLocalUpdate(4, 2));
+        EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.DELETE, EventLocalUpdate.FLAG_BACK_FAIL));
     }
 }

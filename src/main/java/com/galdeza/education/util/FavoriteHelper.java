@@ -34,7 +34,7 @@ public class FavoriteHelper {
 			List<Favorite> favorites = queryFavorites(context);
 			Collections.reverse(favorites);
 			EventBus.getDefault().post(new EventLocalUpdate(
-					3, 1,favorites,-1));
+					EventLocalUpdate.PULL, EventLocalUpdate.FLAG_BACK_SUCCESS,favorites,-1));
 		}
 	}
 
@@ -58,7 +58,7 @@ public class FavoriteHelper {
 			}
 		}
 		// An empty list, or local mode, leaves the builder empty. No request is sent, and the
-		// EventLocalUpdate(4, 1) branch runs instead.
+		// EventLocalUpdate(DELETE, FLAG_BACK_SUCCESS) branch runs instead.
 		if (!TextUtils.isEmpty(sb.toString())) {
 			String params = ApiUrlBuilder.buildMediaActionParams(uid,
 					"del", sb.toString(), "");
@@ -66,7 +66,7 @@ public class FavoriteHelper {
 					new FavoriteDeleteCallback());
 		} else {
 			EventBus.getDefault().post(new EventLocalUpdate(
-					4, 1));
+					EventLocalUpdate.DELETE, EventLocalUpdate.FLAG_BACK_SUCCESS));
 		}
 	}
 

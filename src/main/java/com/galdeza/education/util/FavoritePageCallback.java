@@ -23,14 +23,14 @@ final class FavoritePageCallback implements Callback {
         // An error code of "0" is success. A null result or any other code takes the same path as
         // a network failure.
         if (result != null && result.getErrorCode().equals("0")) {
-            EventBus.getDefault().post(new EventLocalUpdate(3, 1, result.getData(), result.getNext_cursor()));
+            EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.PULL, EventLocalUpdate.FLAG_BACK_SUCCESS, result.getData(), result.getNext_cursor()));
         } else {
-            EventBus.getDefault().post(new EventLocalUpdate(3, 2));
+            EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.PULL, EventLocalUpdate.FLAG_BACK_FAIL));
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        EventBus.getDefault().post(new EventLocalUpdate(3, 2));
+        EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.PULL, EventLocalUpdate.FLAG_BACK_FAIL));
     }
 }

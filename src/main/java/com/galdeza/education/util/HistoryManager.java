@@ -27,7 +27,7 @@ public class HistoryManager {
             List<History> histories = queryAllHistory(context);
             Collections.reverse(histories); // 倒序
             // Local results come in one batch, so -1 is sent as the next cursor.
-            EventBus.getDefault().post(new EventLocalUpdate(3, 1, histories, -1));
+            EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.PULL, EventLocalUpdate.FLAG_BACK_SUCCESS, histories, -1));
         }
     }
 
@@ -54,7 +54,7 @@ public class HistoryManager {
         } else {
             // Local deletes, and an empty target list in either mode, post success at once with no
             // request.
-            EventBus.getDefault().post(new EventLocalUpdate(4, 1));
+            EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.DELETE, EventLocalUpdate.FLAG_BACK_SUCCESS));
         }
 
     }

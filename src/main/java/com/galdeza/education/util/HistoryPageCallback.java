@@ -21,14 +21,14 @@ final class HistoryPageCallback implements Callback {
 
     public void handleHistoryPage(HistoryPage result, Response response) {
         if (result != null && result.getErrorCode().equals("0")) {
-            EventBus.getDefault().post(new EventLocalUpdate(3, 1, result.getData(), result.getNext_cursor()));
+            EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.PULL, EventLocalUpdate.FLAG_BACK_SUCCESS, result.getData(), result.getNext_cursor()));
         } else {
-            EventBus.getDefault().post(new EventLocalUpdate(3, 2));
+            EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.PULL, EventLocalUpdate.FLAG_BACK_FAIL));
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        EventBus.getDefault().post(new EventLocalUpdate(3, 2));
+        EventBus.getDefault().post(new EventLocalUpdate(EventLocalUpdate.PULL, EventLocalUpdate.FLAG_BACK_FAIL));
     }
 }
