@@ -13,8 +13,8 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     public boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
         // Setting both states to -1 also makes surfaceCreated fall through to openVideo.
-        videoView.currentState = -1;
-        videoView.targetState = -1;
+        videoView.currentState = CNVideoView.STATE_ERROR;
+        videoView.targetState = CNVideoView.STATE_ERROR;
         if (videoView.mediaController != null) {
             videoView.mediaController.hide();
         }
@@ -25,7 +25,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
             // The dialog cannot be cancelled, so its button is the only way out.
             int messageId;
             // getIdentifier returns 0 when a name is absent from the app package.
-            if (framework_err == 200) {
+            if (framework_err == MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK) {
                 messageId = videoView.getResources().getIdentifier("VideoView_error_text_invalid_progressive_playback", "string", videoView.context.getPackageName());
             } else {
                 messageId = videoView.getResources().getIdentifier("VideoView_error_text_unknown", "string", videoView.context.getPackageName());

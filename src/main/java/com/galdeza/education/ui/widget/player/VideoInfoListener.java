@@ -20,12 +20,12 @@ class VideoInfoListener implements MediaPlayer.OnInfoListener {
             videoView.onInfoListener.onInfo(mp, what, extra);
         } else if (videoView.mediaPlayer != null) {
             // 701 pauses playback and shows the indicator; 702 restarts playback and hides it.
-            if (what == 701) {
+            if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                 videoView.mediaPlayer.pause();
                 if (videoView.bufferingIndicator != null) {
                     videoView.bufferingIndicator.setVisibility(View.VISIBLE);
                 }
-            } else if (what == 702) {
+            } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                 videoView.mediaPlayer.start();
                 if (videoView.bufferingIndicator != null) {
                     videoView.bufferingIndicator.setVisibility(View.GONE);
