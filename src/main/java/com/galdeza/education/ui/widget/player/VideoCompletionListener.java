@@ -12,8 +12,8 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mp) {
         // Setting both states to 5 lets surfaceCreated reattach the display without reopening the
         // video.
-        videoView.currentState = 5;
-        videoView.targetState = 5;
+        videoView.currentState = CNVideoView.STATE_PLAYBACK_COMPLETED;
+        videoView.targetState = CNVideoView.STATE_PLAYBACK_COMPLETED;
         if (videoView.mediaController != null) {
             videoView.mediaController.hide();
         }

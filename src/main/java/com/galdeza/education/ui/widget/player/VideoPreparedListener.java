@@ -36,7 +36,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             // Playback starts only once the surface matches the video size. Otherwise
             // surfaceChanged starts it when the sizes match.
             if (videoView.surfaceWidth == videoView.videoWidth && videoView.surfaceHeight == videoView.videoHeight) {
-                if (videoView.targetState == 3) {
+                if (videoView.targetState == CNVideoView.STATE_PLAYING) {
                     videoView.start();
                     if (videoView.mediaController != null) {
                         videoView.mediaController.show();
@@ -47,7 +47,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
                     }
                 }
             }
-        } else if (videoView.targetState == 3) {
+        } else if (videoView.targetState == CNVideoView.STATE_PLAYING) {
             videoView.start();
         }
 

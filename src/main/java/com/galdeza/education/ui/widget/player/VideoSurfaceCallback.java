@@ -16,7 +16,7 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
         videoView.surfaceWidth = w;
         videoView.surfaceHeight = h;
-        boolean isValidState = videoView.targetState == 3;
+        boolean isValidState = videoView.targetState == CNVideoView.STATE_PLAYING;
         boolean hasValidSize = videoView.videoWidth == w && videoView.videoHeight == h;
         if (videoView.mediaPlayer != null && isValidState && hasValidSize) {
             if (videoView.seekWhenPrepared != 0L) {
@@ -43,13 +43,13 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
         videoView.surfaceHolder = holder;
         // The state pair decides reuse: 4/4 starts, 6/7 resumes, 5/5 only reattaches. Any other
         // pair opens the video again.
-        if (videoView.mediaPlayer != null && videoView.currentState == 4 && videoView.targetState == 4) {
+        if (videoView.mediaPlayer != null && videoView.currentState == CNVideoView.STATE_PAUSED && videoView.targetState == CNVideoView.STATE_PAUSED) {
             videoView.mediaPlayer.setDisplay(videoView.surfaceHolder);
             videoView.start();
         } else if (videoView.mediaPlayer != null && videoView.currentState == 6 && videoView.targetState == 7) {
             videoView.mediaPlayer.setDisplay(videoView.surfaceHolder);
             videoView.resume();
-        } else if (videoView.mediaPlayer != null && videoView.currentState == 5 && videoView.targetState == 5) {
+        } else if (videoView.mediaPlayer != null && videoView.currentState == CNVideoView.STATE_PLAYBACK_COMPLETED && videoView.targetState == CNVideoView.STATE_PLAYBACK_COMPLETED) {
             videoView.mediaPlayer.setDisplay(videoView.surfaceHolder);
         } else {
             videoView.openVideo();
