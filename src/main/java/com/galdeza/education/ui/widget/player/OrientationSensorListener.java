@@ -1,5 +1,6 @@
 package com.galdeza.education.ui.widget.player;
 
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -24,12 +25,12 @@ class OrientationSensorListener implements SensorEventListener {
         orientationSensor.y = event.values[1];
         // x is tested first, so it wins when both axes pass. A repeated value never notifies.
         // Passing means the axis is within about 30° of vertical, since 8.5/9.8 ≈ cos 30°.
-        if (orientationSensor.x > orientationSensor.threshold && orientationSensor.orientation != 0) {
-            orientationSensor.notifyOrientation(orientationSensor.orientation = 0);
-        } else if (orientationSensor.y > orientationSensor.threshold && orientationSensor.orientation != 1) {
-            orientationSensor.notifyOrientation(orientationSensor.orientation = 1);
-        } else if (orientationSensor.x < -orientationSensor.threshold && orientationSensor.orientation != 8) {
-            orientationSensor.notifyOrientation(orientationSensor.orientation = 8);
+        if (orientationSensor.x > orientationSensor.threshold && orientationSensor.orientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            orientationSensor.notifyOrientation(orientationSensor.orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } else if (orientationSensor.y > orientationSensor.threshold && orientationSensor.orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            orientationSensor.notifyOrientation(orientationSensor.orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else if (orientationSensor.x < -orientationSensor.threshold && orientationSensor.orientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+            orientationSensor.notifyOrientation(orientationSensor.orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
         }
 
 
