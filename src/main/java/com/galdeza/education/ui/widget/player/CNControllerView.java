@@ -756,7 +756,7 @@ public class CNControllerView extends RelativeLayout implements DownloadHelper.D
 
     @OnClick(R.id.screen_change)
     protected void onScreenChange() {
-        EventBus.getDefault().post(new EventScreenLandscape(0));
+        EventBus.getDefault().post(new EventScreenLandscape(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
     }
 
 
