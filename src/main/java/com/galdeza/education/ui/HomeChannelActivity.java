@@ -1,7 +1,6 @@
 package com.galdeza.education.ui;
 
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -84,9 +83,9 @@ public class HomeChannelActivity extends BaseActivity2 {
     @Override
     public void onBackPressed() {
         // Back in any orientation other than portrait does not leave. It sends an
-        // EventScreenLandscape carrying ORIENTATION_PORTRAIT instead.
+        // EventScreenLandscape carrying SCREEN_ORIENTATION_PORTRAIT instead.
         if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            EventBus.getDefault().post(new EventScreenLandscape(Configuration.ORIENTATION_PORTRAIT));
+            EventBus.getDefault().post(new EventScreenLandscape(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
         } else {
             super.onBackPressed();
         }

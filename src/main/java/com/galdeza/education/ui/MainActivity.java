@@ -2,7 +2,7 @@ package com.galdeza.education.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -425,9 +425,9 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 	public void onBackPressed() {
 		// When the requested orientation is not portrait, Back asks for portrait instead of
 		// leaving.
-		if (getRequestedOrientation() != Configuration.ORIENTATION_PORTRAIT) {
+		if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 			EventBus.getDefault().post(
-					new EventScreenLandscape(Configuration.ORIENTATION_PORTRAIT));
+					new EventScreenLandscape(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
 		} else {
 			// 单击两下退出应用
 			if ((lastBackPressTime + 2000) > System.currentTimeMillis()) {
