@@ -1,5 +1,7 @@
 package com.galdeza.education.ui;
 
+import android.view.View;
+
 import com.galdeza.education.model.MyNewMessage;
 
 import retrofit.Callback;
@@ -20,8 +22,8 @@ class MyNewMessageCallback implements Callback {
 
     public void handleNewMessage(com.galdeza.education.model.MyNewMessage message, Response response) {
         if((message != null) && (message.getErrorCode().equals("0"))) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so the red dot shows only when data is true.
-            this.activity.redPointView.setVisibility(message.getData() ? 0 : 8);
+            // The red dot shows only when data is true.
+            this.activity.redPointView.setVisibility(message.getData() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galdeza.education.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -10,8 +11,8 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         this.activity = searchActivity;
     }
 
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i != 3) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         activity.applyQuery(activity.search_input.getText().toString(), true);
