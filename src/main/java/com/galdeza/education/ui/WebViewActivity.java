@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
 
     @Override public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webLayout.onPause();
         }
     }
@@ -65,7 +65,7 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
 
     @Override public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webLayout.onResume();
         }
     }
