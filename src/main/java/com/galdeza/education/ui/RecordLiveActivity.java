@@ -2,6 +2,7 @@ package com.galdeza.education.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.galdeza.education.R;
@@ -21,7 +22,7 @@ public class RecordLiveActivity extends BaseActivity implements NativeCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // Keep-screen-on and fullscreen are set before super.onCreate and setContentView, so the
         // window is configured before any content exists.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager

@@ -1,6 +1,7 @@
 package com.galdeza.education.ui;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.galdeza.education.R;
@@ -17,7 +18,7 @@ public class RecordResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Same window setup as the recording screens, with the flags applied before super.onCreate
         // and the content view.
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager
                 .LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager

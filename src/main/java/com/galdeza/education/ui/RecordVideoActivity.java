@@ -2,6 +2,7 @@ package com.galdeza.education.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.galdeza.education.R;
@@ -16,7 +17,7 @@ public class RecordVideoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The window flags go before super.onCreate, as on the other recording screens.
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager
                 .LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager
