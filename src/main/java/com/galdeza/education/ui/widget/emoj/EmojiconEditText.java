@@ -42,10 +42,9 @@ public class EmojiconEditText extends EditText {
 		} else {
 			TypedArray typedArray = getContext().obtainStyledAttributes(
 				attrs,R.styleable.Emojicon);
-			// Index 0 is the first Emojicon attribute; if it is absent the current text size is
-			// used.
+			// If emojiconSize is absent the current text size is used.
 			emojiconSize = (int)typedArray.getDimension(
-				0, getTextSize());
+				R.styleable.Emojicon_emojiconSize, getTextSize());
 			typedArray.recycle();
 		}
 		// Scaled up by a fifth, e.g. a text size of 20px gives 24.
