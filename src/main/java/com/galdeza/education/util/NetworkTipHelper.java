@@ -20,9 +20,9 @@ public class NetworkTipHelper {
             // Only status 2 reacts. 0, 1 and any other value are ignored.
             case 0:
                 break;
-            case 1:
+            case ConnectivityChangeReceiver.WIFI:
                 break;
-            case 2:
+            case ConnectivityChangeReceiver.G234:
                 if (networkWarningEnabled) {
                     if (dialog == null || !dialog.isShowing())
                         dialog = DialogHelper.showRegisterDialog(context, "取消观看", "继续观看", "您现在使用的是运营商网络，继续观看可能产生流量费用。", new NetworkDialogListener(context));
