@@ -113,9 +113,9 @@ public class ShakeActivity extends BaseActivity2 implements Handler.Callback,Sha
         // Uses the parent activity as context when this one is embedded in another. With no root,
         // the PopupWindow sets the layout size.
         View itemView = LayoutInflater.from(getParent() != null ? getParent() : ShakeActivity.this).inflate(R.layout.shake_item, null, false);
-        // Both specs are 0 (UNSPECIFIED), so the item view gets its natural measured size before
+        // Both specs are UNSPECIFIED, so the item view gets its natural measured size before
         // it is shown.
-        itemView.measure(0, 0);
+        itemView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
