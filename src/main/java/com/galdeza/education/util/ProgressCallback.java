@@ -4,5 +4,5 @@ public interface ProgressCallback {
 
     void onSelectionChanged(int selectedCount);
 
-    void onDeleted(boolean hasItemsLeft);
+    void onItemsRemoved(boolean hasItemsLeft);
 }

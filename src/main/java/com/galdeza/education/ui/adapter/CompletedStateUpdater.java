@@ -11,8 +11,8 @@ class CompletedStateUpdater implements Runnable {
     @Override
     public void run() {
         owner.holder.download_state.setText("已完成");
-        // This is evaluated before refreshList, so it uses the item count from before the refresh.
-        owner.holder.adapter.selectListener.onDeleted(owner.holder.adapter.getItemCount() > 0);
+        // This is evaluated before refresh(), so it uses the item count from before the refresh.
+        owner.holder.adapter.selectListener.onItemsRemoved(owner.holder.adapter.getItemCount() > 0);
         owner.holder.adapter.refresh();
     }
 }

@@ -92,7 +92,7 @@ public class DownloadedListAdapter extends BaseListAdapter<Download> implements 
             }
             // reload the remaining downloaded items
             List<Download> result = DownloadHelper.queryByState(context2, 3);
-            callback.onDeleted(result != null && result.size() > 0);
+            callback.onItemsRemoved(result != null && result.size() > 0);
 
             // The list is replaced before the selection is cleared and 0 is reported, so the
             // callback never sees stale counts.

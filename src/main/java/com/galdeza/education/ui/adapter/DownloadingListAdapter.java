@@ -125,10 +125,10 @@ public class DownloadingListAdapter extends BaseListAdapter implements
         if (selectedDownloads != null && selectedDownloads.size() > 0) {
             for (int i = 0 ; i < selectedDownloads.size(); i++ ) {
                 // Each selected download is cancelled through the manager. getItemCount() is then
-                // read again, so onDeleted gets true only if some downloads remain.
+                // read again, so onItemsRemoved gets true only if some downloads remain.
                 downloadManager.cancelDownload(selectedDownloads.get(i));
             }
-            selectListener.onDeleted(getItemCount() > 0);
+            selectListener.onItemsRemoved(getItemCount() > 0);
             selectedDownloads.clear();
             // Clearing and then reporting 0 keeps the shown count in step with the empty
             // selection.

@@ -115,7 +115,7 @@ public class DownloadCachedFragment extends BaseLayoutFragment implements Boolea
     }
 
     @Override
-    public void onDeleted(boolean hasItemsLeft) {
+    public void onItemsRemoved(boolean hasItemsLeft) {
         if (!hasItemsLeft) {
             selectMode = false;
             linearDeleteLayout.setVisibility(View.GONE);

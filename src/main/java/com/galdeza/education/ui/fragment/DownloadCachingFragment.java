@@ -128,7 +128,7 @@ public class DownloadCachingFragment extends BaseLayoutFragment implements Boole
     }
 
     @Override
-    public void onDeleted(boolean hasItems) {
+    public void onItemsRemoved(boolean hasItems) {
         if (getActivity() == null || hasItems) {
         } else {
             editing = false;
