@@ -28,8 +28,8 @@ class VodDetailCallback implements Callback {
     }
 
     /**
-     * A null detail and a network failure end in the same toast. The player is reactivated and
-     * shown before playProgram, and its hidden video view made visible after it, only when a
+     * A null detail and a network failure end in the same toast. The player's controller is set
+     * to full screen and the player shown before playProgram, and its hidden video view made visible after it, only when a
      * player exists.
      */
     public void handleVodDetail(MVodDetail detail, Response response) {
