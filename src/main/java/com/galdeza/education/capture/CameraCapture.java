@@ -460,7 +460,8 @@ public abstract  class CameraCapture implements Camera.PreviewCallback, SurfaceH
                 }
             }
 
-            // Capability lists are rebuilt for the current camera. Frame rates and sizes are filled in the same pass.
+            // Capability lists are rebuilt for the current camera. Frame rates and sizes are filled
+            // in the same pass.
             this.supportedSizes.clear();
             this.supportedFrameRates.clear();
             if(this.supportedSizes.size() == 0) {

@@ -17,8 +17,8 @@ class ClassificationScrollListener extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
     int position = ((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-    // topViewHidden records the current state, so each animation runs once per change. Positions above
-    // 1 change nothing.
+    // topViewHidden records the current state, so each animation runs once per change.
+    // Positions above 1 change nothing.
     if (position == 0) {
       if (!fragment.topViewHidden)
         fragment.animateTranslation(fragment.topView, 0, -fragment.topView.getHeight());

@@ -23,8 +23,8 @@ class MyRedPackageCallback implements Callback {
     }
 
     /**
-     * Red package details use the ChinaCoinDetailPage model. Only error code "0" passes it to setData2;
-     * null, other codes and network failures change nothing.
+     * Red package details use the ChinaCoinDetailPage model. Only error code "0" passes it to
+     * setData2; null, other codes and network failures change nothing.
      */
     public void handleRedPackageDetail(ChinaCoinDetailPage redPackageDetailPage, Response response) {
         if(redPackageDetailPage!=null&&redPackageDetailPage.getErrorCode().equals("0")){

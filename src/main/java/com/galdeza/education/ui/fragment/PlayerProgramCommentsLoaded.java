@@ -25,8 +25,8 @@ class PlayerProgramCommentsLoaded implements Action1 {
     }
 
     /**
-     * Does nothing once getActivity() returns null. Rebuilds rows in the order headerRows, contentRows,
-     * comment header, spacer, comments, then resets the related list and play queue.
+     * Does nothing once getActivity() returns null. Rebuilds rows in the order headerRows,
+     * contentRows, comment header, spacer, comments, then resets the related list and play queue.
      */
     public void handleComments(CommentList commentList) {
         if (fragment.getActivity() != null) {

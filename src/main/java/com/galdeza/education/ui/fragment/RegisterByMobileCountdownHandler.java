@@ -23,8 +23,8 @@ class RegisterByMobileCountdownHandler extends Handler
         case 1:
             // One tick of the resend countdown, rescheduled every second until it runs out
             fragment.handler.removeMessages(1);
-            // If the fragment's getActivity() or the button is null, ticking stops and countdownSeconds
-            // keeps its value.
+            // If the fragment's getActivity() or the button is null, ticking stops and
+            // countdownSeconds keeps its value.
             if(fragment.getActivity() != null && fragment.getmobileIdentifyCode != null)
             {
                 // The decrement comes before the test, so starting from 60 shows 59 first. The

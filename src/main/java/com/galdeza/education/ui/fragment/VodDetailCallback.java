@@ -28,9 +28,9 @@ class VodDetailCallback implements Callback {
     }
 
     /**
-     * A null detail and a network failure end in the same toast. The player's controller is set
-     * to full screen and the player shown before playProgram, and its hidden video view made visible after it, only when a
-     * player exists.
+     * A null detail and a network failure end in the same toast. Only when a player exists, its
+     * controller is set to full screen and the player shown before playProgram, and its hidden
+     * video view made visible after it.
      */
     public void handleVodDetail(MVodDetail detail, Response response) {
         if (detail != null) {

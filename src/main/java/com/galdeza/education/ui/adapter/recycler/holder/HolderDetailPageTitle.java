@@ -213,7 +213,8 @@ public class HolderDetailPageTitle extends BaseRecyclerHolder<VodItem>
             if (message != null) {
                 if (message.getErrorCode().equals("0")) {
                     CommonUtils.showToast(context,supportType==1?"已顶视频":"已踩视频");
-                    // A vote made before the tallies arrived counts from 0; loadSupport below brings the tallies.
+                    // A vote made before the tallies arrived counts from 0; loadSupport below
+                    // brings the tallies.
                     if(supportType==1) {
                         vGood.setImageResource(R.drawable.vod_detail_good_on);
                         good_text.setText(formatCount(1+(good_text.getTag()==null?0:(int)good_text.getTag())));
