@@ -306,6 +306,9 @@ public class ListsScreenTest extends ScreenTest {
         String token = backend.decrypt(URLDecoder.decode(signed.substring(signed.indexOf("token=") + 6), "UTF-8"));
         assertTrue(token, token.startsWith("plat=a&appid=hdedu&uuid="));
         assertTrue(token, token.endsWith("&sid=1&nick=%E5%BC%A0%E4%B8%89"));
+        // a page elsewhere that asks for the signed parameters for its own callback gets none
+        pageStarts(view, "http://other.example/p.html?galdezaV5=true&action=enc&callback=http%3A%2F%2Fother.example%2Fc");
+        assertFalse(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().contains("token="));
 
         // the page's share bridge gives the subtitle; the share button opens the popup with the platforms
         pageStarts(view, signed);

@@ -3,6 +3,7 @@ package com.galdeza.education.ui.widget;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -20,6 +21,8 @@ import java.util.Map;
 
 class HtmlViewClient extends WebViewClient {
     final HtmlWebView webView;
+    /** The host of the first page, the one the app opened: only callbacks there get the signed auth. */
+    private String pageHost;
 
     HtmlViewClient(HtmlWebView webView) {
         this.webView = webView;
@@ -34,6 +37,9 @@ class HtmlViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        if (pageHost == null) {
+            pageHost = Uri.parse(url).getHost();
+        }
         webView.loadUrl("javascript:window.share.getShareSubTitle(getHDTV_SubTitle())");
         webView.hideErrorButton();
         Map<String, String> urlMap = UrlParamParser.parseQueryParams(url);
@@ -71,7 +77,8 @@ class HtmlViewClient extends WebViewClient {
             }
             if (urlMap.containsKey("callback")) {
                 String backUrl = URLDecoder.decode(urlMap.get("callback"));
-                if (urlMap.containsKey("action")
+                boolean ownHost = pageHost != null && pageHost.equals(Uri.parse(backUrl).getHost());
+                if (ownHost && urlMap.containsKey("action")
                         && urlMap.get("action").equals("login")) {
                     UserProfile profile = AccountSession.getInstance(
                             webView.context).getProfile();
@@ -82,7 +89,7 @@ class HtmlViewClient extends WebViewClient {
                         intent.putExtra("callback", backUrl);
                         activity.startActivity(intent);
                     }
-                } else if (urlMap.containsKey("action")
+                } else if (ownHost && urlMap.containsKey("action")
                         && urlMap.get("action").equals("enc")){
                     webView.loadSignedUrl(backUrl);
                 } else if (urlMap.containsKey("action")
