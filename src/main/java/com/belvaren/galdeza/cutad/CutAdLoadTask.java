@@ -25,9 +25,15 @@ class CutAdLoadTask extends TimerTask {
 
     public void run() {
 
-        // With no place id there is nothing to request, so the view is hidden instead of reloaded.
+        // With no place id there is nothing to request, so the view is hidden instead of reloaded,
+        // on the main thread, as the timer runs this on its own.
         if (cutAdView.placeId == null || "".equals(cutAdView.placeId)) {
-            cutAdView.setVisibility(View.INVISIBLE);
+            cutAdView.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    cutAdView.setVisibility(View.INVISIBLE);
+                }
+            });
             return;
         }
         // The response reaches adLoader on the request thread.
