@@ -21,7 +21,7 @@ import java.util.Map;
 
 class HtmlViewClient extends WebViewClient {
     final HtmlWebView webView;
-    /** The host of the first page, the one the app opened: only callbacks there get the signed auth. */
+    /** The host of the first page, which the app opened: only its callbacks get the signed auth. */
     private String pageHost;
 
     HtmlViewClient(HtmlWebView webView) {
